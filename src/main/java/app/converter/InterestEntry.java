@@ -1,0 +1,13 @@
+package app.converter;
+
+import java.io.Serializable;
+
+/**
+ * Key/value string pair; Serializable so it can be stored in a Bundle or Intent extra.
+ */
+public class InterestEntry implements Serializable{
+
+     public String key;
+     public String value;
+
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view_artical;
+
+public class ArticleAdCallback extends l.e.b.d.a.l_2 {
+    public ArticleAdCallback(StoryAdLoadCallback owner) {
+        super();
+        this.owner = owner;
+    }
+
+
+    /**
+     * Clears the held admobInterstitial, resets category_others_global to 0, then closes the
+     * article screen.
+     */
+    @Override
+    public void a() {
+        Main_Story_view_artical activity = this.owner.activity;
+        activity.admobInterstitial = null;
+        activity.prefs.putInt(activity, "category_others_global", 0);
+        this.owner.activity.finish();
+    }
+
+    public final StoryAdLoadCallback owner;
+}

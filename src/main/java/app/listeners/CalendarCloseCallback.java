@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import l.e.b.d.a.l_2;
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
+
+public class CalendarCloseCallback extends l_2 {
+
+    public final MonthAdLoader owner;
+
+    public CalendarCloseCallback(MonthAdLoader owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Clears fallbackAd and resets the monthly sheet flag to 0 before Temp_month_1 is closed.
+     */
+    @Override
+    public void a() {
+        owner.activity.fallbackAd = null;
+
+        owner.activity.prefs.putInt2(owner.activity, "calender_sheet_shown_monthly_fresh", 0);
+
+        // With "adss_val" at 0 the activity only finishes. Otherwise it sets "open_dia2" and
+        // restarts at Main_open.
+        if (owner.activity.prefs.getInt2(owner.activity, "adss_val") == 0) {
+
+            owner.activity.finish();
+
+        } else {
+            owner.activity.prefs.putInt2(owner.activity.getApplicationContext(), "open_dia2", 1);
+            Intent i = new Intent(owner.activity, Main_open.class);
+            owner.activity.finish();
+            owner.activity.startActivity(i);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the given dialog on any click and holds no other state.
+ */
+public final class CloseDialogListener implements View.OnClickListener {
+  public final Dialog dialog;
+
+  public CloseDialogListener(Dialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    dialog.dismiss();
+  }
+}

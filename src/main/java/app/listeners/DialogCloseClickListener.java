@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Any click on the view just dismisses the given dialog.
+ */
+public final class DialogCloseClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogCloseClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

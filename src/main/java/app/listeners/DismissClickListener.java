@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.List;
+
+import model.NotificationItem;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Noti_Search1;
+
+// Dismiss Dialog
+public final class DismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        List<NotificationItem> items = Noti_Search1.notiList;
+        // Only the dialog is dismissed; the notification list is left unchanged.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.facebook.ads.InterstitialAd;
+
+import l.e.b.d.a.x.a_2;
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_viratha;
+
+public final class InterstitialAdClickListener implements View.OnClickListener {
+    public final Main_viratha activity;
+    public final Dialog dialog;
+
+    public InterstitialAdClickListener(Main_viratha main_viratha, Dialog dialog) {
+        this.activity = main_viratha;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Main_viratha main_viratha = this.activity;
+        Dialog dialog = this.dialog;
+        InterstitialAd interstitialAd = main_viratha.fbInterstitialAd;
+        // The fbInterstitialAd is used only once it has finished loading. Otherwise interstitialAd
+        // is tried, and if that is null too, no ad is shown.
+        if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+            a_2 adPresenter2 = main_viratha.interstitialAd;
+            if (adPresenter2 != null) {
+                adPresenter2.c(main_viratha);
+            }
+        } else {
+            main_viratha.fbInterstitialAd.show();
+        }
+        // The dialog closes in every branch, after the ad call.
+        dialog.dismiss();
+    }
+}

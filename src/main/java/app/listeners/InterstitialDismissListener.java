@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others;
+
+/**
+ * Click handler for an ad-offer dialog. A loaded interstitial is shown; otherwise adPresenter gets
+ * c. The dialog is dismissed on every path.
+ */
+public final class InterstitialDismissListener implements android.view.View.OnClickListener {
+
+    public final Main_others mainActivity;
+    public final Dialog dialog;
+
+    public InterstitialDismissListener(Main_others mainActivity, Dialog dialog) {
+        this.mainActivity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.facebook.ads.InterstitialAd ad;
+        Main_others mainActivity = this.mainActivity;
+        Dialog dialog = this.dialog;
+
+        ad = mainActivity.interstitialAd;
+        // isAdLoaded guards show(). An interstitial that exists but has not finished loading is
+        // treated like a missing one.
+        if (ad != null && ad.isAdLoaded()) {
+            mainActivity.interstitialAd.show();
+        } else {
+            l.e.b.d.a.x.a_2 presentablePtr = mainActivity.adPresenter;
+            if (presentablePtr != null) {
+                presentablePtr.c(mainActivity);
+            }
+        }
+
+        dialog.dismiss();
+    }
+}

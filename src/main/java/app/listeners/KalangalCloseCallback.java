@@ -1,0 +1,25 @@
+package app.listeners;
+
+import l.e.b.d.a.l_2;
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_kalangal;
+
+public class KalangalCloseCallback extends l_2 {
+
+    public final KalangalAdLoader owner;
+
+    public KalangalCloseCallback(KalangalAdLoader owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Drops the stored admobInterstitial reference, resets "category_others_global" to 0, then
+     * finishes Main_kalangal.
+     */
+    @Override
+    public void a() {
+        owner.kalangal.admobInterstitial = null;
+
+        owner.kalangal.prefs.putInt2(owner.kalangal, "category_others_global", 0);
+        owner.kalangal.finish();
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.util.Objects;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others;
+
+/**
+ * Facebook interstitial listener for Main_others. Only errors and dismissal change anything.
+ */
+public class MainOthersAdListener implements InterstitialAdListener {
+    public final Main_others activity;
+    public MainOthersAdListener(Main_others others) {
+        activity = others;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        System.out.println("ad show position : Ad loaded");
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        Main_others activity = this.activity;
+        Objects.requireNonNull(activity);
+        // On a load error, an a_2 built from a fresh a_3 is passed to c_2.d together with an
+        // OthersAdLoader for this activity.
+        l.e.b.d.a.t.a_2.a_3 bulder = new l.e.b.d.a.t.a_2.a_3();
+        l.e.b.d.a.t.a_2 adRequest = new l.e.b.d.a.t.a_2(bulder);
+        l.e.b.d.a.t.c_2.d(activity, "/0000000000/AD_UNIT_ID", adRequest, new OthersAdLoader(activity));
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        // "category_others_global" gets 0 first. When c then gives 0 for "Main_Daily_Click", the
+        // activity only finishes. Otherwise "open_dia2" gets 1 and Main_open starts.
+        activity.prefs.f(activity, "category_others_global", 0);
+        if (activity.prefs.c(activity, "Main_Daily_Click") == 0) {
+            activity.finish();
+        } else {
+            activity.finish();
+            activity.prefs.f(activity.getApplicationContext(), "open_dia2", 1);
+            Intent intent = new Intent(activity, Main_open.class);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

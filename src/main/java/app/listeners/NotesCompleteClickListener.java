@@ -1,0 +1,29 @@
+package app.listeners;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Complete_Activity;
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.NotesView_Activity;
+
+/**
+ * Opens Complete_Activity with this note's alarmId as the "alarm_id" extra. This screen is then
+ * finished, so it is not left in the back stack.
+ */
+public final class NotesCompleteClickListener implements android.view.View.OnClickListener {
+
+    public final NotesView_Activity activity;
+
+    public NotesCompleteClickListener(NotesView_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        NotesView_Activity activity = this.activity;
+        int alarmId = activity.alarmId;
+
+        android.content.Intent intent = new android.content.Intent(activity, Complete_Activity.class);
+        intent.putExtra("alarm_id", alarmId);
+
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import l.e.b.d.a.l_2;
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
+
+public class NotiViewAdCloseCallback extends l_2 {
+    public final NotiViewAdLoader loader;
+
+    public NotiViewAdCloseCallback(NotiViewAdLoader loader2) {
+        this.loader = loader2;
+    }
+
+    @Override
+    public void a() {
+        this.loader.activity.admobInterstitial = null;
+        if (this.loader.activity.prefs.getInt2(this.loader.activity, "Main_Daily_Click") == 0) {
+            this.loader.activity.finish();
+        } else {
+            this.loader.activity.prefs.putInt2(this.loader.activity.getApplicationContext(), "open_dia2", 1);
+            Intent intent = new Intent(this.loader.activity, Main_open.class);
+            this.loader.activity.finish();
+            this.loader.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+public final class NotifyAdapterRunnable implements Runnable {
+    public final NotifyHost owner;
+
+    public NotifyAdapterRunnable(NotifyHost notifyHost) {
+        this.owner = notifyHost;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Redraws every row of owner.activity.adapter from its current data.
+        this.owner.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_rasipalan;
+
+/**
+ * Click handler whose only visible effect is dismissing the dialog it was built with.
+ */
+public final class RasipalanDialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        final Dialog val$dialog = dialog;
+        int selectedIndex = Main_rasipalan.selectedIndex;
+        val$dialog.dismiss();
+    }
+
+    public RasipalanDialogDismissListener(Dialog dialog2) {
+        dialog = dialog2;
+    }
+}

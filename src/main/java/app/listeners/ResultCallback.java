@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Carries no data; implementers fetch any result they need themselves.
+ */
+public interface ResultCallback {
+    void onResult();
+}

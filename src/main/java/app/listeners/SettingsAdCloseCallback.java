@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import l.e.b.d.a.l_2;
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
+
+public class SettingsAdCloseCallback extends l_2 {
+    public final STAdLoadCallback host;
+
+    public SettingsAdCloseCallback(STAdLoadCallback host2) {
+        this.host = host2;
+    }
+
+    @Override
+    public void a() {
+        this.host.activity.admobInterstitial = null;
+        if (this.host.activity.prefs.getInt2(this.host.activity, "Noti_add") == 1) {
+            this.host.activity.prefs.putInt2(this.host.activity.getApplicationContext(), "Noti_add", 0);
+            this.host.activity.prefs.putInt2(this.host.activity.getApplicationContext(), "open_dia2", 1);
+            this.host.activity.finish();
+            this.host.activity.startActivity(new Intent(this.host.activity, Main_open.class));
+            return;
+        }
+        this.host.activity.finish();
+    }
+}

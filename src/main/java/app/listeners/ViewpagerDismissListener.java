@@ -1,0 +1,20 @@
+package app.listeners;
+
+/**
+ * Closes the dialog it was built with on any click; the clicked view is not read.
+ */
+public final class ViewpagerDismissListener implements android.view.View.OnClickListener {
+
+    public final android.app.Dialog dialog;
+
+    public ViewpagerDismissListener(android.app.Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        int constant = brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Viewpager_Activity.ZERO;
+
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile;
+
+import android.widget.CompoundButton;
+
+import sytaria.Filter_progi;
+
+public final class FilterCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final Filter_progi filter;
+
+    public FilterCheckListener(Filter_progi filter) {
+        this.filter = filter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Filter_progi f = filter;
+        if (isChecked) {
+            f.yesRadio.setChecked(true);
+            f.noRadio.setChecked(false);
+        }
+    }
+}

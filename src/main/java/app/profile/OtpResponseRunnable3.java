@@ -1,0 +1,67 @@
+package app.profile;
+
+import android.content.Intent;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sytaria.Main_otpcheck;
+import sytaria.num_reg;
+
+import app.listeners.AppUtils;
+
+public final class OtpResponseRunnable3 implements Runnable {
+    public final num_reg.OtpHandler activity;
+    public final String[] response;
+
+    public OtpResponseRunnable3(num_reg.OtpHandler activity, String[] response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        num_reg.OtpHandler handler = this.activity;
+        String[] result = this.response;
+        System.out.println("onPostExecute");
+        try {
+            AppUtils.progressDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (result[0] != null) {
+            try {
+                JSONArray array = new JSONArray(result[0]);
+                System.out.println("Update===" + result[0]);
+                JSONObject jsonObject = array.getJSONObject(0);
+                num_reg owner = handler.owner;
+                owner.prefs.putString2(owner, "sytaria_reg_status" + owner.prefs.getString2(owner, "sytaria_type"),
+                        jsonObject.getString("status"));
+                owner.prefs.putString2(owner, "sytaria_reg_phone" + owner.prefs.getString2(owner, "sytaria_type"),
+                        "" + owner.phoneEdit.getText().toString());
+                owner.prefs.putString2(owner, "sytaria_reg_otp" + owner.prefs.getString2(owner, "sytaria_type"),
+                        jsonObject.getString("otp"));
+                owner.prefs.putString2(owner, "sytaria_reg_userid" + owner.prefs.getString2(owner, "sytaria_type"),
+                        jsonObject.getString("userid"));
+                Intent intent = new Intent(owner, Main_otpcheck.class);
+                owner.finish();
+                owner.startActivity(intent);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return;
+            }
+            try {
+                AppUtils.progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                AppUtils.progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class PreviewDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public PreviewDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(View view) {
+        // Click handler that only dismisses the dialog it was built with.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile;
+
+import android.view.View;
+
+public final class ReloadClickListener2 implements View.OnClickListener {
+	public final ProfileFragment fragment;
+	public ReloadClickListener2(ProfileFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public final void onClick(View view) {
+		// Delegates entirely to the fragment's refresh; this listener keeps no state.
+		fragment.refresh();
+	}
+}

@@ -1,0 +1,27 @@
+package app.profile;
+
+import app.text.util.TextUtil;
+
+public final class SearchResultSelectListener implements c0.e.d_2 {
+    public final LocationPickerFragment fragment;
+
+    public SearchResultSelectListener(LocationPickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(c0.e.b_2 dialog, Object selected, int position) {
+        LocationPickerFragment fragment = this.fragment;
+        DistrictItem item = (DistrictItem) selected;
+        StringBuilder sb = TextUtil.createBuilderOf("");
+        sb.append(item.districtName);
+        fragment.districtEdit.setText(sb.toString());
+        StringBuilder sb2 = TextUtil.createBuilderOf("");
+        sb2.append(item.districtId);
+        fragment.districtEdit.setTag(sb2.toString());
+        fragment.talukEdit.setText("");
+        fragment.talukEdit.setTag("");
+        dialog.dismiss();
+        fragment.refreshFilters();
+    }
+}

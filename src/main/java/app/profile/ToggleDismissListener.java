@@ -1,0 +1,23 @@
+package app.profile;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class ToggleDismissListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+    public final Dialog dialog;
+    public ToggleDismissListener(ProfileFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(View view) {
+        // Flips the toggle to its opposite state on every click, then closes the dialog.
+        if (fragment.toggleCheck.isChecked()) {
+            fragment.toggleCheck.setChecked(false);
+        } else {
+            fragment.toggleCheck.setChecked(true);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package quadevik.payment;
+
+import android.view.View;
+
+/**
+ * Close-icon handler. payDialog must be assigned before any click, or this throws.
+ */
+public final class DialogCloseListener implements View.OnClickListener {
+    public final QuadeVikFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.payDialog.dismiss();
+    }
+
+    public DialogCloseListener(QuadeVikFragment quadeVikFragment) {
+        this.fragment = quadeVikFragment;
+    }
+}

@@ -1,0 +1,130 @@
+package quadevik.payment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brinoria.pdf_store.MainActivity;
+
+import app.quadevik.ui.CommonUtils;
+import app.quadevik.ui.PrefManager;
+import app.text.util.TextUtil;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
+
+/**
+ * First action button of a row. "View PDF" or "View PDF1" downloads the main file. Otherwise a
+ * purchase starts, through MainActivity or an in-app payment dialog.
+ */
+public final class PdfActionClickListener implements View.OnClickListener {
+    public final QuadeVikFragment fragment;
+    public final QuadeVikFragment.QuadeVikViewHolder holder;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        QuadeVikFragment quadeVikFragment = this.fragment;
+        QuadeVikFragment.QuadeVikViewHolder quadeVikViewHolder = this.holder;
+        int i = this.position;
+        // The network is checked first, so neither a download nor a purchase starts offline.
+        if (!CommonUtils.isNetworkAvailable(quadeVikFragment.context)) {
+            Context context = quadeVikFragment.context;
+            CommonUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
+        } else if (TextUtil.textEquals(quadeVikViewHolder.actionText, "View PDF")) {
+            StringBuilder m = TextUtil.newBuilder("https://www.pdfshop.example/pdf_store/admin/");
+            String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename", m));
+            // The local name is the segment after the first '/': "pdfs/a.pdf" gives "a.pdf". A
+            // filename without '/' throws ArrayIndexOutOfBoundsException.
+            quadeVikFragment.downloadPdf(valueOf, quadeVikFragment.items.get(i).get("filename").toString().split("/")[1], "download_pdf", quadeVikFragment.items.get(i).get("filename_size").toString());
+        } else if (TextUtil.textEquals(quadeVikViewHolder.actionText, "View PDF1")) {
+            StringBuilder m2 = TextUtil.newBuilder("https://www.pdfshop.example/pdf_store/admin/");
+            String valueOf2 = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename", m2));
+            quadeVikFragment.downloadPdf(valueOf2, quadeVikFragment.items.get(i).get("filename").toString().split("/")[1], "download_pdf", quadeVikFragment.items.get(i).get("filename_size").toString());
+        } else if (quadeVikFragment.prefs.getPref(quadeVikFragment.context, "status").equals("")) {
+            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "view_pdf", "yes");
+            // All purchase prefs, including PDR_STORE_BUY "yes", are written before startActivity,
+            // so the started screen can read them.
+            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
+            PrefManager prefManager = quadeVikFragment.prefs;
+            Context context2 = quadeVikFragment.context;
+            StringBuilder m3 = TextUtil.newBuilder("");
+            prefManager.setPref(context2, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "id", m3));
+            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "PDR_STORE_BUY", "yes");
+            PrefManager prefManager2 = quadeVikFragment.prefs;
+            Context context3 = quadeVikFragment.context;
+            StringBuilder m4 = TextUtil.newBuilder("");
+            prefManager2.setPref(context3, "PDR_STORE_BUY_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "amount", m4));
+            PrefManager prefManager3 = quadeVikFragment.prefs;
+            Context context4 = quadeVikFragment.context;
+            StringBuilder m5 = TextUtil.newBuilder("");
+            prefManager3.setPref(context4, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "discount_amount", m5));
+            PrefManager prefManager4 = quadeVikFragment.prefs;
+            Context context5 = quadeVikFragment.context;
+            StringBuilder m6 = TextUtil.newBuilder("");
+            prefManager4.setPref(context5, "PDR_STORE_BUY_title", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "title", m6));
+            quadeVikFragment.context.startActivity(new Intent(quadeVikFragment.context, MainActivity.class));
+        } else {
+            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "view_pdf", "yes");
+            // Each click builds a new dialog and replaces payDialog. DialogDismissListener and
+            // BuyClickListener read payDialog at click time, so they act on the newest dialog.
+            quadeVikFragment.payDialog = new Dialog(quadeVikFragment.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            quadeVikFragment.payDialog.setContentView(R.layout.payment_dialog);
+            // One-element arrays serve as mutable cells. The same instances go to every option
+            // listener and the buy button, so a value stored by one is seen by the others.
+            View[] viewArr = {null};
+            View[] viewArr2 = {null};
+            ImageView[] imageViewArr = {null};
+            ImageView[] imageViewArr2 = {null};
+            ImageView imageView = (ImageView) quadeVikFragment.payDialog.findViewById(R.id.img_close);
+            LinearLayout linearLayout = (LinearLayout) quadeVikFragment.payDialog.findViewById(R.id.g_pay);
+            LinearLayout linearLayout2 = (LinearLayout) quadeVikFragment.payDialog.findViewById(R.id.p_pay);
+            LinearLayout linearLayout3 = (LinearLayout) quadeVikFragment.payDialog.findViewById(R.id.other_pay);
+            LinearLayout linearLayout4 = (LinearLayout) quadeVikFragment.payDialog.findViewById(R.id.net_pay);
+            LinearLayout linearLayout5 = (LinearLayout) quadeVikFragment.payDialog.findViewById(R.id.card_pay);
+            ImageView imageView2 = (ImageView) quadeVikFragment.payDialog.findViewById(R.id.select_gpay_img);
+            ImageView imageView3 = (ImageView) quadeVikFragment.payDialog.findViewById(R.id.select_ppay_img);
+            ImageView imageView4 = (ImageView) quadeVikFragment.payDialog.findViewById(R.id.select_othpay_img);
+            ImageView imageView5 = (ImageView) quadeVikFragment.payDialog.findViewById(R.id.select_netpay_img);
+            ImageView imageView6 = (ImageView) quadeVikFragment.payDialog.findViewById(R.id.select_cardpay_img);
+            TextView textView = (TextView) quadeVikFragment.payDialog.findViewById(R.id.intimate_text);
+            TextView textView2 = (TextView) quadeVikFragment.payDialog.findViewById(R.id.btn_ok);
+            // Both labels show discount_amount, for example "₹ 49" and "PAY ₹ 49". A missing key
+            // shows "null".
+            textView.setText(TextUtil.newBuilder("₹ ").append(quadeVikFragment.items.get(i).get("discount_amount")).toString());
+            StringBuilder m8 = new StringBuilder();
+            m8.append("PAY ₹ ");
+            m8.append(quadeVikFragment.items.get(i).get("discount_amount"));
+            textView2.setText(String.valueOf(m8));
+            // 8 is View.GONE. The Google Pay and PhonePe rows are hidden when those apps are not
+            // installed.
+            if (!CommonUtils.isPackageInstalled("com.google.android.apps.nbu.paisa.user", quadeVikFragment.context)) {
+                linearLayout.setVisibility(8);
+            }
+            if (!CommonUtils.isPackageInstalled("com.phonepe.app", quadeVikFragment.context)) {
+                linearLayout2.setVisibility(8);
+            }
+            // All five option listeners take the same arguments in the same order; only the row's
+            // selection image differs.
+            linearLayout.setOnClickListener(new GPayOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView2, imageViewArr, textView2));
+            linearLayout2.setOnClickListener(new PhonePeOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView3, imageViewArr, textView2));
+            linearLayout3.setOnClickListener(new OtherPayOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView4, imageViewArr, textView2));
+            linearLayout4.setOnClickListener(new NetPayOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView5, imageViewArr, textView2));
+            linearLayout5.setOnClickListener(new CardPayOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView6, imageViewArr, textView2));
+            imageView.setOnClickListener(new DialogDismissListener(quadeVikFragment));
+            // The buy button receives viewArr2, the same cell that each option listener receives
+            // as its first array.
+            textView2.setOnClickListener(new BuyClickListener(quadeVikFragment, viewArr2, i));
+            quadeVikFragment.payDialog.show();
+        }
+    }
+
+    public PdfActionClickListener(QuadeVikFragment quadeVikFragment, QuadeVikFragment.QuadeVikViewHolder quadeVikViewHolder, int i) {
+        this.fragment = quadeVikFragment;
+        this.holder = quadeVikViewHolder;
+        this.position = i;
+    }
+}

@@ -1,0 +1,57 @@
+package quadevik.payment;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Opens the PDF at paths[0] in an external viewer, then dismisses the progress dialog. paths[0] is
+ * read when run() executes, so a value stored after construction is used.
+ */
+public final class PdfOpenTask implements Runnable {
+    public final QuadeVikFragment.QuadeVikTaskHolder holder;
+    public final String[] paths;
+    public final ProgressDialog dialog;
+
+    @Override
+    public final void run() {
+        QuadeVikFragment.QuadeVikTaskHolder quadeVikTaskHolder = this.holder;
+        String[] strArr = this.paths;
+        ProgressDialog progressDialog = this.dialog;
+        Objects.requireNonNull(quadeVikTaskHolder);
+        System.out.println("onPostExecute");
+        // An empty path skips the viewer, but the dialog is still dismissed.
+        if (!strArr[0].equals("")) {
+            QuadeVikFragment quadeVikFragment = quadeVikTaskHolder.fragment;
+            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "view_pdf", "yes");
+            StringBuilder m = new StringBuilder();
+            m.append("");
+            QuadeVikFragment quadeVikFragment2 = quadeVikTaskHolder.fragment;
+            m.append(quadeVikFragment2.context.getPackageName());
+            // The authority is the package name. getUriForFile throws IllegalArgumentException if
+            // no provider with this authority covers the file.
+            Uri uriForFile = FileProvider.getUriForFile(quadeVikFragment2.context, m.toString(), new File(strArr[0]));
+            StringBuilder m2 = new StringBuilder();
+            m2.append("FileProvider : ");
+            m2.append(uriForFile);
+            System.out.println(m2.toString());
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setDataAndType(uriForFile, "application/pdf");
+            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
+            intent.setFlags(1);
+            quadeVikTaskHolder.fragment.context.startActivity(intent);
+        }
+        progressDialog.dismiss();
+    }
+
+    public PdfOpenTask(QuadeVikFragment.QuadeVikTaskHolder quadeVikTaskHolder, String[] strArr, ProgressDialog progressDialog) {
+        this.holder = quadeVikTaskHolder;
+        this.paths = strArr;
+        this.dialog = progressDialog;
+    }
+}

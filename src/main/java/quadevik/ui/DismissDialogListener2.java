@@ -1,0 +1,18 @@
+package quadevik.ui;
+
+import android.view.View;
+
+import com.brinoria.pdf_store.WebDetails;
+
+public final class DismissDialogListener2 implements View.OnClickListener {
+    public final WebDetails webDetails;
+
+    public DismissDialogListener2(WebDetails webDetails) {
+        this.webDetails = webDetails;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.webDetails.paymentDialog.dismiss();
+    }
+}

@@ -1,0 +1,6 @@
+package quadevik.ui;
+
+public interface LoadMoreCallback2 {
+
+    void onLoadMore();
+}

@@ -1,0 +1,44 @@
+package quadevik.ui;
+
+import java.util.HashMap;
+
+/**
+ * Appends a loading row to PdfListFragment's list and requests its next page
+ */
+public final class LoadMoreListener implements LoadMoreCallbackHost {
+    /**
+     * Callback of PdfListFragment that created this listener
+     */
+    public final PdfListFragment.ListCallback owner;
+
+    public LoadMoreListener(PdfListFragment.ListCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        PdfListFragment fragment = owner.fragment;
+        if (fragment.items.get(fragment.items.size() - 1) != null) {
+            fragment.items.add(null);
+            fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
+        }
+        // Without network the loading row stays and no request is sent.
+        if (CommonUtils.isNetworkAvailable(fragment.getActivity())) {
+            {
+                System.out.println("loade below : " + fragment.items.size());
+                if (fragment.items.size() > 0) {
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("action", "my_product_list");
+                    // For example, 10 books plus the loading row give a size of 11, and "count" is
+                    // sent as 10.
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append("");
+                    // The trailing loading row is not counted
+                    map.put("count", sb3.append(fragment.items.size() - 1).toString());
+                    map.put("mobile", fragment.prefs.getString(fragment.getActivity(), "mobile_no"));
+                    fragment.pdfService.request(map).enqueue(new PdfPageLoadCallback(fragment));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package quadevik.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.brinoria.pdf_store.WebDetails;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Runs after a download and opens the file in a PDF viewer when a path was produced.
+ */
+public final class PdfOpenTask implements Runnable {
+    public final WebDetails.PdfDownloadTask task;
+    public final String[] filePath;
+    public final ProgressDialog progressDialog;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WebDetails.PdfDownloadTask downloadTask = this.task;
+        String[] path = this.filePath;
+        ProgressDialog progressDialog = this.progressDialog;
+        Objects.requireNonNull(downloadTask);
+        System.out.println("onPostExecute");
+        // When path[0] is empty, no viewer starts, but the dialog is still dismissed.
+        if (!path[0].equals("")) {
+            // The FileProvider authority is the package name itself, so a provider with exactly
+            // that authority must be declared.
+            Uri uri = FileProvider.getUriForFile(downloadTask.activity, downloadTask.activity.getPackageName() + "", new File(path[0]));
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setDataAndType(uri, "application/pdf");
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content
+            // URI.
+            intent.setFlags(1);
+            downloadTask.activity.startActivity(intent);
+        }
+        progressDialog.dismiss();
+    }
+
+    public PdfOpenTask(WebDetails.PdfDownloadTask task, String[] filePath, ProgressDialog progressDialog) {
+        this.task = task;
+        this.filePath = filePath;
+        this.progressDialog = progressDialog;
+    }
+}

@@ -1,0 +1,400 @@
+package sytaria;
+
+import app.profile.ImageSliderClickListener;
+import app.profile.LongClickConsumer;
+import app.profile.PostExecuteRunnable;
+import app.profile.PreviewDismissListener;
+import app.profile.ReasonDialogSubmitListener;
+import app.profile.ReportVisibilityListener;
+import app.profile.ShareScreenshotTask;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Parcelable;
+import android.os.StrictMode;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import app.listeners.AppUtils;
+import app.listeners.HttpClient;
+import app.listeners.PrefsHelper2;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import l.b.a.c_2;
+import l.b.a.n.s.k_2;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
+
+import viewpagerindicator.CirclePageIndicator;
+
+/**
+ * Detail screen for one item, picked through the prefs keys item_type_id, sytaria_type,
+ * item_photo and item_other_photo. It has a photo slider, a server-rendered details page, a report
+ * dialog and a saved-item toggle kept in sytaria_saved.
+ */
+public class Preview_progi extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    public LinearLayout contentLayout;
+    public SQLiteDatabase database;
+
+    public Menu optionsMenu;
+    public ViewPager pager;
+    public String photoUrlsCsv;
+    public String[] photoUrls;
+    public String shareUrl = "";
+    public PrefsHelper2 prefs = new PrefsHelper2();
+
+    public WebView sytaria;
+
+    /**
+     * Must be called on a thread with a Looper, because requireNonNull throws without one. The
+     * response sits in a one-element array so the anonymous thread can write to a captured local.
+     */
+    public void sendFeedback(final String userId, final String type, final String query, final String aid) {
+        final String[] response = {""};
+        AppUtils.u(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
+        Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
+
+            @Override
+            public void handleMessage(Message message) {
+                runOnUiThread(new PostExecuteRunnable(this));
+            }
+        };
+
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    System.out.println("feedback_update_thread starts");
+                    HttpClient httpClient = new HttpClient();
+                    ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
+                    HashMap hashMap = new HashMap<>();
+                    hashMap.put("action", "feedback");
+                    hashMap.put("rating", "");
+                    // The "" + prefix turns a null argument into the text "null" rather than
+                    // throwing.
+                    hashMap.put("userid", "" + userId);
+                    hashMap.put("type", "" + type);
+                    hashMap.put("queres", "" + query);
+                    hashMap.put("aid", "" + aid);
+                    arrayList.add(hashMap);
+                    response[0] = httpClient.c("https://calendar-app.example/kannadacalendar/kannada_service/api/data.php", arrayList);
+                    System.out.println("feedback_update_thread ends");
+                } catch (Exception unused) {
+                }
+                // This is outside the try, so the handler fires even when the request fails and
+                // the follow-up step always runs.
+                handler.sendEmptyMessage(0);
+            }
+        }.start();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.rental_preview);
+        // Replaces the VM policy with one that detects nothing, so checks such as file URI
+        // exposure no longer apply.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        SQLiteDatabase openOrCreateDatabase = openOrCreateDatabase("myDB1", 0, null);
+        this.database = openOrCreateDatabase;
+        // No uniqueness on (id, types). The favourite toggle keeps at most one row by checking
+        // before it inserts.
+        openOrCreateDatabase.execSQL("CREATE TABLE IF NOT EXISTS sytaria_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id VARCHAR,types VARCHAR);");
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_lay);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().n(true);
+        toolbar.setBackgroundColor(AppUtils.l(this));
+        appBarLayout.setBackgroundColor(AppUtils.l(this));
+        toolbar.setTitle("" + prefs.getString2(this, "fess_title"));
+        getSupportActionBar().s("" + prefs.getString2(this, "fess_title"));
+        appBarLayout.setBackgroundColor(AppUtils.l(this));
+        this.contentLayout = (LinearLayout) findViewById(R.id.main_lay);
+        WebView webView = (WebView) findViewById(R.id.web);
+        this.sytaria = webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        this.pager = viewPager;
+        CirclePageIndicator circlePageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        System.out.println("item_other_photo : " + prefs.getString2(this, "item_other_photo"));
+        System.out.println("item_photo : " + prefs.getString2(this, "item_photo"));
+        // Two photos only if item_other_photo is non-blank after trimming. The CSV joins them with
+        // a comma, for example "a.jpg,b.jpg". The untrimmed value is what gets stored.
+        if (prefs.getString2(this, "item_other_photo").trim().length() > 0) {
+            String[] strArr = new String[2];
+            strArr[0] = prefs.getString2(this, "item_photo");
+            strArr[1] = prefs.getString2(this, "item_other_photo");
+            this.photoUrls = strArr;
+            this.photoUrlsCsv = prefs.getString2(this, "item_photo") + "," + prefs.getString2(this, "item_other_photo");
+        } else {
+            String[] strArr2 = new String[1];
+            strArr2[0] = prefs.getString2(this, "item_photo");
+            this.photoUrls = strArr2;
+            this.photoUrlsCsv = prefs.getString2(this, "item_photo");
+        }
+        String[] strArr3 = this.photoUrls;
+        if (strArr3.length == 0) {
+            strArr3[0] = "nooo";
+        }
+        viewPager.setAdapter(new ImagePagerAdapter(this, this.photoUrls));
+        circlePageIndicator.setViewPager(viewPager);
+        // 5 dp turned into pixels. At density 2.0 that is a 10 px radius.
+        circlePageIndicator.setRadius(5.0f * getResources().getDisplayMetrics().density);
+        // Theme colour as "#RRGGBB"; the '#' is cut off for the URL.
+        String format = String.format("#%06X", Integer.valueOf(AppUtils.l(this) & 16777215));
+        // The share link is the page URL below plus an "&share" flag.
+        this.shareUrl = "https://calendar-app.example/kannadacalendar/kannada_service/api/viewdetails.php?id=" + prefs.getString2(this, "item_type_id") + "&color=" + format.substring(1) + "&share";
+        this.sytaria.loadUrl("https://calendar-app.example/kannadacalendar/kannada_service/api/viewdetails.php?id=" + prefs.getString2(this, "item_type_id") + "&color=" + format.substring(1));
+        this.sytaria.setOnLongClickListener(LongClickConsumer.instance);
+        try {
+            AppUtils.u(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
+        } catch (Exception unused) {
+        }
+        this.sytaria.setWebViewClient(new WebViewClient() {
+
+            @Override // android.webkit.WebViewClient
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                try {
+                    // Every link in the details page goes to AppUtils.c. True is returned even
+                    // when that throws, so the WebView itself never navigates away.
+                    AppUtils.c(Preview_progi.this, url);
+                    return true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return true;
+                }
+            }
+
+            @Override // android.webkit.WebViewClient
+            public void onReceivedError(WebView webView, int i, String description, String failingUrl) {
+            }
+
+            @Override // android.webkit.WebViewClient
+            public void onPageFinished(WebView webView, String url) {
+                try {
+                    AppUtils.a.dismiss();
+                } catch (Exception unused) {
+                }
+                super.onPageFinished(webView, url);
+            }
+
+            @Override // android.webkit.WebViewClient
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+            }
+        });
+    }
+
+    /**
+     * One page per image URL. Pages are inflated when needed and removed in destroyItem, and no
+     * pager state is saved or restored.
+     */
+    public class ImagePagerAdapter extends PagerAdapter {
+        public Context context;
+        public String[] imageUrls;
+        public LayoutInflater inflater;
+
+        public ImagePagerAdapter(Context context2, String[] strArr) {
+            this.context = context2;
+            imageUrls = strArr;
+            inflater = LayoutInflater.from(context2);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+            viewGroup.removeView((View) obj);
+        }
+
+        @Override
+        public int getCount() {
+            return imageUrls.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
+            View inflate = inflater.inflate(R.layout.slidingimages_layout, viewGroup, false);
+            ImageView imageView = (ImageView) inflate.findViewById(brinoria.diya_library.R.id.image);
+            imageView.setOnClickListener(new ImageSliderClickListener(this, i));
+            if (prefs.getInt2(Preview_progi.this, "activity_value") == 1) {
+                c_2.e(context).o(imageUrls[i]).r(R.drawable.sytaria_empty).i(R.drawable.sytaria_empty).x(true).e(k_2.b).K(imageView);
+            } else {
+                c_2.e(context).o(imageUrls[i]).r(R.drawable.sytaria_empty).i(R.drawable.sytaria_empty).x(true).e(k_2.b).K(imageView);
+            }
+            viewGroup.addView(inflate, 0);
+            return inflate;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object obj) {
+            // A page matches only the exact view that instantiateItem returned for it.
+            return view.equals(obj);
+        }
+
+        @Override
+        public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+        }
+
+        @Override
+        public Parcelable saveState() {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.optionsMenu = menu;
+        getMenuInflater().inflate(R.menu.share_menu1, menu);
+        MenuItem findItem = menu.findItem(R.id.action_edit);
+        MenuItem findItem2 = menu.findItem(R.id.action_fav);
+        findItem.setVisible(true);
+        findItem2.setVisible(true);
+        findItem.setTitle("Report");
+        findItem.setIcon(R.drawable.report);
+        Cursor cursor = null;
+        try {
+            // The favourite icon shows whether a row exists for the current id/type pair.
+            cursor = this.database.rawQuery("select * from sytaria_saved where  id = ? and types = ?", new String[]{"" + prefs.getString2(this, "item_type_id"), "" + prefs.getString2(this, "sytaria_type")});
+            if (cursor.getCount() == 0) {
+                findItem2.setIcon(R.drawable.un_fav_iconn);
+            } else {
+                findItem2.setIcon(R.drawable.fav_iconn);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            cursor.close();
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // 4 is KEYCODE_BACK. Back closes this screen directly.
+        if (i != 4) {
+            return super.onKeyDown(i, keyEvent);
+        }
+        finish();
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        if (menuItem.getItemId() == R.id.action_share) {
+            LinearLayout linearLayout = this.contentLayout;
+            AppUtils.u(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ...", false).show();
+            // The capture runs 10 ms later on the UI thread, after this callback returns.
+            linearLayout.postDelayed(new ShareScreenshotTask(this, linearLayout, getApplicationContext().getPackageName()), 10);
+        }
+        if (menuItem.getItemId() == R.id.action_edit) {
+            final Dialog dialog = new Dialog(this);
+            // 1 is FEATURE_NO_TITLE, and ColorDrawable(0) gives the dialog a transparent
+            // background.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.report_dia);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            final EditText editText = (EditText) dialog.findViewById(R.id.report);
+            TextView textView = (TextView) dialog.findViewById(R.id.report_txt);
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.layoutBottom);
+            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.rel_lay);
+            RelativeLayout relativeLayout2 = (RelativeLayout) dialog.findViewById(R.id.top_lay);
+            textView.setText("" + getResources().getString(R.string.rprt));
+            editText.setHint("" + getResources().getString(R.string.feed_back));
+            Button button = (Button) dialog.findViewById(R.id.send);
+            RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.report_group);
+            RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.reportbtn4);
+            RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.reportbtn3);
+            RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.reportbtn2);
+            RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.reportbtn1);
+            RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.reportbtn5);
+            ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new PreviewDismissListener(dialog));
+            // Only reportbtn1, reportbtn2 and reportbtn5 stay visible, and the text field starts
+            // hidden.
+            radioButton.setVisibility(8);
+            radioButton2.setVisibility(8);
+            editText.setVisibility(8);
+            // -1 is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque black).
+            linearLayout.setBackgroundColor(-1);
+            relativeLayout.setBackgroundColor(-1);
+            radioButton4.setTextColor(-16777216);
+            radioButton3.setTextColor(-16777216);
+            radioButton5.setTextColor(-16777216);
+            editText.setTextColor(-16777216);
+            // Variable numbers don't follow the ids: radioButton4 is reportbtn1 and radioButton3
+            // is reportbtn2.
+            radioButton4.setText("ಫೋನ್ ಸಂಖ್ಯೆ ತಪ್ಪಾಗಿದೆ");
+            radioButton3.setText("ಎಲ್ಲಾ ಮಾಹಿತಿಯು ತಪ್ಪಾಗಿದೆ");
+            radioButton5.setText("ಇತರರು");
+            editText.setBackgroundResource(R.drawable.edit_bg);
+            relativeLayout2.setBackgroundColor(AppUtils.l(this));
+            radioGroup.setOnCheckedChangeListener(new ReportVisibilityListener(editText));
+            button.setOnClickListener(new ReasonDialogSubmitListener(this, radioGroup, dialog, editText));
+            dialog.show();
+        }
+        // Toggle: insert when no row matches, otherwise delete every matching row, which also
+        // clears duplicates. The icon and message follow.
+        if (menuItem.getItemId() == R.id.action_fav) {
+            Cursor cursor = null;
+            try {
+                cursor = this.database.rawQuery("select * from sytaria_saved where id = ? and types = ?", new String[]{"" + prefs.getString2(this, "item_type_id"), "" + prefs.getString2(this, "sytaria_type")});
+                if (cursor.getCount() == 0) {
+                    this.database.execSQL("INSERT INTO sytaria_saved (id,types) values (?,?);", new Object[]{"" + prefs.getString2(this, "item_type_id"), "" + prefs.getString2(this, "sytaria_type")});
+                    AppUtils.y(this, "ಈ ಮಾಹಿತಿಯನ್ನು ಸೇವ್ ಮಾಡಲಾಗಿದೆ.");
+                    // optionsMenu was set in onCreateOptionsMenu, which has run by the time a menu
+                    // item can be selected.
+                    this.optionsMenu.findItem(R.id.action_fav).setIcon(R.drawable.fav_iconn);
+                } else {
+                    this.database.execSQL("delete from sytaria_saved where id = ? and types = ?", new Object[]{"" + prefs.getString2(this, "item_type_id"), "" + prefs.getString2(this, "sytaria_type")});
+                    AppUtils.y(this, "ಸೇವ್ ಮಾಡಿದ ಮಾಹಿತಿಯನ್ನು ಅಳಿಸಲಾಗಿದೆ");
+                    this.optionsMenu.findItem(R.id.action_fav).setIcon(R.drawable.un_fav_iconn);
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            } catch (Throwable th) {
+                cursor.close();
+                throw th;
+            }
+            cursor.close();
+        }
+        // Home falls through the later id checks and still reaches super.
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
