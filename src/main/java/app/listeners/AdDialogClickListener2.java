@@ -22,11 +22,11 @@ public final class AdDialogClickListener2 implements View.OnClickListener {
         Dialog dialog = this.dialog;
         InterstitialAd interstitialAd = activity.interstitialAd;
         // The interstitial is shown only when it exists and has loaded. Otherwise nativeAd gets
-        // c(activity), if it is non-null.
+        // show(activity), if it is non-null.
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-            l.e.b.d.a.x.a_2 adPresenter = activity.nativeAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adPresenter = activity.nativeAd;
             if (adPresenter != null) {
-                adPresenter.c(activity);
+                adPresenter.show(activity);
             }
         } else {
             activity.interstitialAd.show();

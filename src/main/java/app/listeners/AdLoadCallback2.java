@@ -1,11 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others_1;
 
 /**
- * Keeps the object passed to b on the activity.
+ * Keeps the ad passed to onAdLoaded on the activity.
  */
-public class AdLoadCallback2 extends l.e.b.d.a.t.d_2 {
+public class AdLoadCallback2 extends AdManagerInterstitialAdLoadCallback {
     public final Main_others_1 activity;
 
     public AdLoadCallback2(Main_others_1 main_others_1) {
@@ -13,10 +16,10 @@ public class AdLoadCallback2 extends l.e.b.d.a.t.d_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        l.e.b.d.a.t.c_2 adInterstitial = (l.e.b.d.a.t.c_2) obj;
+    public void onAdLoaded(AdManagerInterstitialAd obj) {
+        AdManagerInterstitialAd adInterstitial = obj;
         this.activity.interstitialAd = adInterstitial;
         // Registers the close callback right after storing the object.
-        adInterstitial.a(new OthersAdCloseCallback2(this));
+        adInterstitial.setFullScreenContentCallback(new OthersAdCloseCallback2(this));
     }
 }

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view_artical;
 
-public class ArticleAdCallback extends l.e.b.d.a.l_2 {
+public class ArticleAdCallback extends FullScreenContentCallback {
     public ArticleAdCallback(StoryAdLoadCallback owner) {
         super();
         this.owner = owner;
@@ -14,7 +16,7 @@ public class ArticleAdCallback extends l.e.b.d.a.l_2 {
      * article screen.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Main_Story_view_artical activity = this.owner.activity;
         activity.admobInterstitial = null;
         activity.prefs.putInt(activity, "category_others_global", 0);

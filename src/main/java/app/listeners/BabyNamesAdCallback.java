@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class BabyNamesAdCallback extends l.e.b.d.a.l_2 {
+public class BabyNamesAdCallback extends FullScreenContentCallback {
     private final BabyNamesAdLoadCallback holder;
 
     public BabyNamesAdCallback(BabyNamesAdLoadCallback holder) {
@@ -16,7 +18,7 @@ public class BabyNamesAdCallback extends l.e.b.d.a.l_2 {
      * it also sets open_dia2 and reopens Main_open.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         holder.activity.rewardedAd = null;
         holder.activity.prefs.putInt(holder.activity, "category_others_global", 0);
         // The category flag is reset on both paths.

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.app.Dialog;
 
-import l.e.b.d.a.x.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Baby_Names;
 
 /**
- * Loaded interstitial first; rewardedAd gets c only when none is loaded. The dialog is dismissed
+ * Loaded interstitial first; rewardedAd gets show only when none is loaded. The dialog is dismissed
  * on every path.
  */
 public final class BabyNamesAdDismissListener implements android.view.View.OnClickListener {
@@ -22,7 +22,7 @@ public final class BabyNamesAdDismissListener implements android.view.View.OnCli
     @Override
     public final void onClick(android.view.View view) {
         com.facebook.ads.InterstitialAd interstitialAd;
-        a_2 rewardedAd;
+        InterstitialAd rewardedAd;
 
         Main_Baby_Names activity = this.activity;
         Dialog dialog = this.dialog;
@@ -34,7 +34,7 @@ public final class BabyNamesAdDismissListener implements android.view.View.OnCli
         } else {
             rewardedAd = activity.rewardedAd;
             if (rewardedAd != null) {
-                rewardedAd.c(activity);
+                rewardedAd.show(activity);
             }
         }
 

@@ -6,8 +6,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import l.e.b.d.a.t.a_2;
-import l.e.b.d.a.t.c_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Baby_Names;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
@@ -25,10 +25,10 @@ public class BabyNamesAdListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Facebook ad failed, so load the fallback interstitial instead
-        a_2.a_3 builder = new a_2.a_3();
-        // The fallback is requested with a default-built a_2, and the result goes to
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        // The fallback is requested with a default-built AdManagerAdRequest, and the result goes to
         // BabyNamesAdLoader.
-        c_2.d(activity, "YOUR_AD_UNIT_ID", new a_2(builder), new BabyNamesAdLoader(activity));
+        AdManagerInterstitialAd.load(activity, "YOUR_AD_UNIT_ID", builder.build(), new BabyNamesAdLoader(activity));
     }
 
     @Override

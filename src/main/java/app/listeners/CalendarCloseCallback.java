@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.content.Intent;
 
-import l.e.b.d.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class CalendarCloseCallback extends l_2 {
+public class CalendarCloseCallback extends FullScreenContentCallback {
 
     public final MonthAdLoader owner;
 
@@ -17,7 +17,7 @@ public class CalendarCloseCallback extends l_2 {
      * Clears fallbackAd and resets the monthly sheet flag to 0 before Temp_month_1 is closed.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.activity.fallbackAd = null;
 
         owner.activity.prefs.putInt2(owner.activity, "calender_sheet_shown_monthly_fresh", 0);

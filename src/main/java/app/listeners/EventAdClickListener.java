@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import l.e.b.d.a.x.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.MainEvent;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
@@ -33,9 +33,9 @@ public final class EventAdClickListener implements View.OnClickListener {
             if (activity.interstitialAd.isAdLoaded()) {
                 activity.interstitialAd.show();
             } else {
-                a_2 adPresenter = activity.publisherAd;
+                InterstitialAd adPresenter = activity.publisherAd;
                 if (adPresenter != null) {
-                    adPresenter.c(activity);
+                    adPresenter.show(activity);
                 } else if (activity.preferences.getInt(activity, "Main_Daily_Click") == 0) {
                     activity.finish();
                 } else {

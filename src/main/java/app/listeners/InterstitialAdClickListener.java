@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.facebook.ads.InterstitialAd;
 
-import l.e.b.d.a.x.a_2;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_viratha;
 
 public final class InterstitialAdClickListener implements View.OnClickListener {
@@ -25,9 +24,9 @@ public final class InterstitialAdClickListener implements View.OnClickListener {
         // The fbInterstitialAd is used only once it has finished loading. Otherwise interstitialAd
         // is tried, and if that is null too, no ad is shown.
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
-            a_2 adPresenter2 = main_viratha.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adPresenter2 = main_viratha.interstitialAd;
             if (adPresenter2 != null) {
-                adPresenter2.c(main_viratha);
+                adPresenter2.show(main_viratha);
             }
         } else {
             main_viratha.fbInterstitialAd.show();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_viratha;
@@ -41,10 +43,10 @@ public class InterstitialAdEventListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Main_viratha activity = this.activity;
-        l.e.b.d.a.t.a_2.a_3 builder = new l.e.b.d.a.t.a_2.a_3();
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
         // On error a second request is made with a default-built request object, and
         // ViratharAdLoadCallback handles its result.
-        l.e.b.d.a.t.c_2.d(activity, "/0000000000/AD_UNIT_ID", new l.e.b.d.a.t.a_2(builder), new ViratharAdLoadCallback(activity));
+        AdManagerInterstitialAd.load(activity, "/0000000000/AD_UNIT_ID", builder.build(), new ViratharAdLoadCallback(activity));
 
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import java.util.Objects;
 
@@ -44,10 +46,10 @@ public class InterstitialAdHandler implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Objects.requireNonNull(activity);
-        l.e.b.d.a.t.a_2.a_3 builder = new l.e.b.d.a.t.a_2.a_3();
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
         // On a load error, the activity, the unit id string and an InterstitialRetryListener are
-        // passed to c_2.d.
-        l.e.b.d.a.t.c_2.d(activity, "YOUR_AD_UNIT_ID", new l.e.b.d.a.t.a_2(builder), new InterstitialRetryListener(activity));
+        // passed to AdManagerInterstitialAd.load.
+        AdManagerInterstitialAd.load(activity, "YOUR_AD_UNIT_ID", builder.build(), new InterstitialRetryListener(activity));
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.facebook.ads.InterstitialAdListener;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Temp_date_2;
 
-import l.e.b.d.a.t.a_2;
-import l.e.b.d.a.t.c_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 /**
  * Interstitial listener for Temp_date_2: dismissal closes the screen, and an error starts a load
@@ -55,9 +55,9 @@ public class InterstitialAdHandler2 implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Fall back to the other ad network when this one fails
-        a_2.a_3 builder = new a_2.a_3();
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
         // The result of this fallback load is handled by TempDateAdLoadCallback.
-        c_2.d(activity, "/0000000000/AD_UNIT_ID", new a_2(builder), new TempDateAdLoadCallback(activity));
+        AdManagerInterstitialAd.load(activity, "/0000000000/AD_UNIT_ID", builder.build(), new TempDateAdLoadCallback(activity));
     }
 
     @Override

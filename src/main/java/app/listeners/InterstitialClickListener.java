@@ -3,6 +3,8 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view_artical;
 
 /**
@@ -23,9 +25,9 @@ public final class InterstitialClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         if (mainStoryViewArtical.interstitialAd == null || !mainStoryViewArtical.interstitialAd.isAdLoaded()) {
-            l.e.b.d.a.x.a_2 adPresenter = mainStoryViewArtical.admobInterstitial;
+            InterstitialAd adPresenter = mainStoryViewArtical.admobInterstitial;
             if (adPresenter != null) {
-                adPresenter.c(mainStoryViewArtical);
+                adPresenter.show(mainStoryViewArtical);
             }
         } else {
             mainStoryViewArtical.interstitialAd.show();

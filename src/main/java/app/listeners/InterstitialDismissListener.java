@@ -3,11 +3,13 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others;
 
 /**
  * Click handler for an ad-offer dialog. A loaded interstitial is shown; otherwise adPresenter gets
- * c. The dialog is dismissed on every path.
+ * show. The dialog is dismissed on every path.
  */
 public final class InterstitialDismissListener implements android.view.View.OnClickListener {
 
@@ -31,9 +33,9 @@ public final class InterstitialDismissListener implements android.view.View.OnCl
         if (ad != null && ad.isAdLoaded()) {
             mainActivity.interstitialAd.show();
         } else {
-            l.e.b.d.a.x.a_2 presentablePtr = mainActivity.adPresenter;
+            InterstitialAd presentablePtr = mainActivity.adPresenter;
             if (presentablePtr != null) {
-                presentablePtr.c(mainActivity);
+                presentablePtr.show(mainActivity);
             }
         }
 

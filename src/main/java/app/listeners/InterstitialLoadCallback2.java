@@ -1,10 +1,10 @@
 package app.listeners;
 
-import l.e.b.d.a.t.c_2;
-import l.e.b.d.a.t.d_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Webview_Activity1;
 
-public class InterstitialLoadCallback2 extends d_2 {
+public class InterstitialLoadCallback2 extends AdManagerInterstitialAdLoadCallback {
     public final Webview_Activity1 activity;
 
     public InterstitialLoadCallback2(Webview_Activity1 activity) {
@@ -12,10 +12,10 @@ public class InterstitialLoadCallback2 extends d_2 {
     }
 
     @Override
-    public void b(Object loadedObject) {
+    public void onAdLoaded(AdManagerInterstitialAd loadedObject) {
         // Stores the loaded object on the activity first, because the close callback reaches the
         // activity through this instance.
-        activity.admobInterstitial = (c_2) loadedObject;
-        activity.admobInterstitial.a(new WebviewCloseCallback(this));
+        activity.admobInterstitial = loadedObject;
+        activity.admobInterstitial.setFullScreenContentCallback(new WebviewCloseCallback(this));
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import l.e.b.d.a.t.c_2;
-import l.e.b.d.a.t.d_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_kalangal;
 
-public class KalangalAdLoader extends d_2 {
+public class KalangalAdLoader extends AdManagerInterstitialAdLoadCallback {
 
     public final Main_kalangal kalangal;
 
@@ -13,14 +13,13 @@ public class KalangalAdLoader extends d_2 {
     }
 
     /**
-     * Keeps the received object on Main_kalangal and attaches a KalangalCloseCallback. The cast
-     * throws if o is not a c_2.
+     * Keeps the received object on Main_kalangal and attaches a KalangalCloseCallback.
      */
     @Override
-    public void b(Object o) {
-        c_2 adInterstitial = (c_2) o;
+    public void onAdLoaded(AdManagerInterstitialAd o) {
+        AdManagerInterstitialAd adInterstitial = o;
         kalangal.admobInterstitial = adInterstitial;
 
-        adInterstitial.a(new KalangalCloseCallback(this));
+        adInterstitial.setFullScreenContentCallback(new KalangalCloseCallback(this));
     }
 }

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import l.e.b.d.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_kalangal;
 
-public class KalangalCloseCallback extends l_2 {
+public class KalangalCloseCallback extends FullScreenContentCallback {
 
     public final KalangalAdLoader owner;
 
@@ -16,7 +16,7 @@ public class KalangalCloseCallback extends l_2 {
      * finishes Main_kalangal.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.kalangal.admobInterstitial = null;
 
         owner.kalangal.prefs.putInt2(owner.kalangal, "category_others_global", 0);

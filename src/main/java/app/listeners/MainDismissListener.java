@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import l.e.b.d.a.x.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
 public final class MainDismissListener implements DialogInterface.OnDismissListener {
@@ -20,9 +20,9 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
             // With Noti_add 0, an interstitialAd, if present, runs first. Otherwise
             // continueAfterAd is called straight away.
             if (Main_open.prefs.getInt(main_open, "Noti_add") == 0) {
-                a_2 adPresenter = main_open.interstitialAd;
+                InterstitialAd adPresenter = main_open.interstitialAd;
                 if (adPresenter != null) {
-                    adPresenter.c(main_open);
+                    adPresenter.show(main_open);
                 } else {
                     main_open.continueAfterAd();
                 }

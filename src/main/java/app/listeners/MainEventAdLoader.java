@@ -1,10 +1,10 @@
 package app.listeners;
 
-import l.e.b.d.a.t.c_2;
-import l.e.b.d.a.t.d_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.MainEvent;
 
-public class MainEventAdLoader extends d_2 {
+public class MainEventAdLoader extends AdManagerInterstitialAdLoadCallback {
     public final MainEvent event;
 
     public MainEventAdLoader(MainEvent event) {
@@ -12,9 +12,9 @@ public class MainEventAdLoader extends d_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        c_2 interstitial = (c_2) obj;
+    public void onAdLoaded(AdManagerInterstitialAd obj) {
+        AdManagerInterstitialAd interstitial = obj;
         this.event.publisherAd = interstitial;
-        interstitial.a(new MainEventCloseCallback(this));
+        interstitial.setFullScreenContentCallback(new MainEventCloseCallback(this));
     }
 }

@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.MainEvent;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class MainEventCloseCallback extends l.e.b.d.a.l_2 {
+public class MainEventCloseCallback extends FullScreenContentCallback {
     public final MainEventAdLoader owner;
 
        public MainEventCloseCallback(MainEventAdLoader mainEventAdLoader) {
@@ -13,7 +15,7 @@ public class MainEventCloseCallback extends l.e.b.d.a.l_2 {
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             // The stored ad is dropped before the activity leaves.
             owner.event.publisherAd = null;
             owner.event.preferences.f(owner.event, " category_others_global", 0);

@@ -1,11 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
 /**
  * Stores the loaded Main_open interstitial and attaches its content callback.
  */
-public class MainOpenAdLoadCallback extends l.e.b.d.a.t.d_2 {
+public class MainOpenAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final Main_open activity;
 
     /**
@@ -13,11 +16,10 @@ public class MainOpenAdLoadCallback extends l.e.b.d.a.t.d_2 {
      * clears it.
      */
     @Override
-    public void b(Object obj) {
-        l.e.b.d.a.t.c_2 nativeAd = (l.e.b.d.a.t.c_2) obj;
-        // Any other object type arriving here throws ClassCastException.
+    public void onAdLoaded(AdManagerInterstitialAd obj) {
+        AdManagerInterstitialAd nativeAd = obj;
         this.activity.interstitialAd = nativeAd;
-        nativeAd.a(new MainOpenAdClosedCallback(this));
+        nativeAd.setFullScreenContentCallback(new MainOpenAdClosedCallback(this));
     }
 
 

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
 /**
@@ -17,11 +19,11 @@ public final class MainOpenDismissListener2 implements DialogInterface.OnDismiss
         // A nonzero dialogFlag makes this dismiss do nothing, and no continuation happens here.
         if (mainOpen.dialogFlag == 0) {
             if (Main_open.prefs.getInt(mainOpen, "Noti_add") == 0) {
-                l.e.b.d.a.x.a_2 adPresenter = mainOpen.interstitialAd;
+                InterstitialAd adPresenter = mainOpen.interstitialAd;
                 if (adPresenter != null) {
                     // continueAfterAd is not called here. MainOpenAdClosedCallback calls it once
                     // the ad closes.
-                    adPresenter.c(mainOpen);
+                    adPresenter.show(mainOpen);
                 } else {
                     mainOpen.continueAfterAd();
                 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import java.util.Objects;
 
@@ -29,11 +31,11 @@ public class MainOthersAdListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         Main_others activity = this.activity;
         Objects.requireNonNull(activity);
-        // On a load error, an a_2 built from a fresh a_3 is passed to c_2.d together with an
-        // OthersAdLoader for this activity.
-        l.e.b.d.a.t.a_2.a_3 bulder = new l.e.b.d.a.t.a_2.a_3();
-        l.e.b.d.a.t.a_2 adRequest = new l.e.b.d.a.t.a_2(bulder);
-        l.e.b.d.a.t.c_2.d(activity, "/0000000000/AD_UNIT_ID", adRequest, new OthersAdLoader(activity));
+        // On a load error, an AdManagerAdRequest built from a fresh Builder is passed to
+        // AdManagerInterstitialAd.load together with an OthersAdLoader for this activity.
+        AdManagerAdRequest.Builder bulder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = bulder.build();
+        AdManagerInterstitialAd.load(activity, "/0000000000/AD_UNIT_ID", adRequest, new OthersAdLoader(activity));
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others_1;
@@ -51,8 +53,8 @@ public class MainOthersInterstitialListener implements InterstitialAdListener {
         Main_others_1 activity = this.activity;
         // The new load's callback gets this activity, so its own close handling applies to the
         // same screen.
-        l.e.b.d.a.t.c_2.d(activity, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT_ID",
-                new l.e.b.d.a.t.a_2(new l.e.b.d.a.t.a_2.a_3()), new AdLoadCallback2(activity));
+        AdManagerInterstitialAd.load(activity, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT_ID",
+                new AdManagerAdRequest.Builder().build(), new AdLoadCallback2(activity));
     }
 
     @Override

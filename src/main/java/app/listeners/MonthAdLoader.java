@@ -1,10 +1,10 @@
 package app.listeners;
 
-import l.e.b.d.a.t.c_2;
-import l.e.b.d.a.t.d_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Temp_month_1;
 
-public class MonthAdLoader extends d_2 {
+public class MonthAdLoader extends AdManagerInterstitialAdLoadCallback {
 
     public final Temp_month_1 activity;
 
@@ -14,13 +14,12 @@ public class MonthAdLoader extends d_2 {
 
     /**
      * Keeps the received object as Temp_month_1's fallbackAd and attaches a CalendarCloseCallback.
-     * The cast throws if o is not a c_2.
      */
     @Override
-    public void b(Object o) {
-        c_2 adInterstitial = (c_2) o;
+    public void onAdLoaded(AdManagerInterstitialAd o) {
+        AdManagerInterstitialAd adInterstitial = o;
         activity.fallbackAd = adInterstitial;
 
-        adInterstitial.a(new CalendarCloseCallback(this));
+        adInterstitial.setFullScreenContentCallback(new CalendarCloseCallback(this));
     }
 }

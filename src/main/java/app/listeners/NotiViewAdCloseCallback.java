@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.content.Intent;
 
-import l.e.b.d.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class NotiViewAdCloseCallback extends l_2 {
+public class NotiViewAdCloseCallback extends FullScreenContentCallback {
     public final NotiViewAdLoader loader;
 
     public NotiViewAdCloseCallback(NotiViewAdLoader loader2) {
@@ -13,7 +13,7 @@ public class NotiViewAdCloseCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.loader.activity.admobInterstitial = null;
         if (this.loader.activity.prefs.getInt2(this.loader.activity, "Main_Daily_Click") == 0) {
             this.loader.activity.finish();

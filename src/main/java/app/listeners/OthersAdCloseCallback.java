@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.content.Intent;
 
-import l.e.b.d.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class OthersAdCloseCallback extends l_2 {
+public class OthersAdCloseCallback extends FullScreenContentCallback {
     public final OthersAdLoader loader;
 
     public OthersAdCloseCallback(OthersAdLoader loader2) {
@@ -13,7 +13,7 @@ public class OthersAdCloseCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.loader.activity.admobInterstitial = null;
         this.loader.activity.prefs.putInt2(this.loader.activity, "category_others_global", 0);
         if (this.loader.activity.prefs.getInt2(this.loader.activity, "Main_Daily_Click") == 0) {

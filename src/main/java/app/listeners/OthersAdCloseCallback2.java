@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
 /**
  * Drops the shown ad, resets the category flag and closes. When Main_Daily_Click is nonzero it
  * also reopens Main_open with open_dia2 set.
  */
-public class OthersAdCloseCallback2 extends l.e.b.d.a.l_2 {
+public class OthersAdCloseCallback2 extends FullScreenContentCallback {
     private final AdLoadCallback2 adHolder;
 
     public OthersAdCloseCallback2(AdLoadCallback2 adHolder) {
@@ -16,7 +18,7 @@ public class OthersAdCloseCallback2 extends l.e.b.d.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         adHolder.activity.interstitialAd = null;
         adHolder.activity.prefs.putInt(adHolder.activity, "category_others_global", 0);
         if (adHolder.activity.prefs.getInt(adHolder.activity, "Main_Daily_Click") == 0) {

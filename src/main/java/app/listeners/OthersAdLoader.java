@@ -1,10 +1,10 @@
 package app.listeners;
 
-import l.e.b.d.a.t.c_2;
-import l.e.b.d.a.t.d_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others;
 
-public class OthersAdLoader extends d_2 {
+public class OthersAdLoader extends AdManagerInterstitialAdLoadCallback {
     public final Main_others activity;
 
     public OthersAdLoader(Main_others activity2){
@@ -12,9 +12,9 @@ public class OthersAdLoader extends d_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        c_2 interstitial = (c_2) obj;
+    public void onAdLoaded(AdManagerInterstitialAd obj) {
+        AdManagerInterstitialAd interstitial = obj;
         this.activity.admobInterstitial = interstitial;
-        interstitial.a(new OthersAdCloseCallback(this));
+        interstitial.setFullScreenContentCallback(new OthersAdCloseCallback(this));
     }
 }

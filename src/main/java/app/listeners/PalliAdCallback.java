@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.palli_lists;
 
-public class PalliAdCallback extends l.e.b.d.a.l_2 {
+public class PalliAdCallback extends FullScreenContentCallback {
     public PalliAdCallback(PalliAdLoadCallback activity) {
         super();
         this.activity = activity;
@@ -13,7 +15,7 @@ public class PalliAdCallback extends l.e.b.d.a.l_2 {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         palli_lists activity = this.activity.activity;
         // With backupAd null, AdDialogClickListener no longer tries to show this ad.
         activity.backupAd = null;

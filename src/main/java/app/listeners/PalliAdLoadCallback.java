@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.palli_lists;
 
-public class PalliAdLoadCallback extends l.e.b.d.a.t.d_2 {
+public class PalliAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public PalliAdLoadCallback(palli_lists palliListsActivity) {
         super();
         this.activity = palliListsActivity;
@@ -13,11 +16,11 @@ public class PalliAdLoadCallback extends l.e.b.d.a.t.d_2 {
      * PalliAdCallback.
      */
     @Override
-    public void b(Object ad) {
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
 
-        l.e.b.d.a.t.c_2 interstitialAd = (l.e.b.d.a.t.c_2) ad;
+        AdManagerInterstitialAd interstitialAd = ad;
         this.activity.backupAd = interstitialAd;
-        interstitialAd.a(new PalliAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new PalliAdCallback(this));
 
     }
 

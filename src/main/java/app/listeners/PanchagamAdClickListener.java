@@ -3,6 +3,8 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_panchagam;
 
 public final class PanchagamAdClickListener implements View.OnClickListener {
@@ -23,9 +25,9 @@ public final class PanchagamAdClickListener implements View.OnClickListener {
         if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
         } else {
-            final l.e.b.d.a.x.a_2 fallbackAd = activity.fallbackAd;
+            final InterstitialAd fallbackAd = activity.fallbackAd;
             if (fallbackAd != null) {
-                fallbackAd.c(activity);
+                fallbackAd.show(activity);
             }
         }
         // The dialog is dismissed in every branch, after the ad call.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import java.util.Objects;
 
@@ -63,14 +65,14 @@ public class PanchagamAdListener implements InterstitialAdListener {
     }
 
     /**
-     * An error leaves the screen open and issues a new request through c_2.d with a
-     * PanchagamLoadCallback.
+     * An error leaves the screen open and issues a new request through
+     * AdManagerInterstitialAd.load with a PanchagamLoadCallback.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
         Main_panchagam activity = this.activity;
         Objects.requireNonNull(activity);
-        l.e.b.d.a.t.a_2.a_3 adRequestBuilder = new l.e.b.d.a.t.a_2.a_3();
-        l.e.b.d.a.t.c_2.d(activity, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT", new l.e.b.d.a.t.a_2(adRequestBuilder), new PanchagamLoadCallback(activity));
+        AdManagerAdRequest.Builder adRequestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerInterstitialAd.load(activity, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT", adRequestBuilder.build(), new PanchagamLoadCallback(activity));
     }
 }

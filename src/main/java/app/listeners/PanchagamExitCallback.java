@@ -5,9 +5,9 @@ import android.content.Intent;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_panchagam;
 
-import l.e.b.d.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class PanchagamExitCallback extends l_2 {
+public class PanchagamExitCallback extends FullScreenContentCallback {
 
         public final PanchagamLoadCallback owner;
 
@@ -16,7 +16,7 @@ public class PanchagamExitCallback extends l_2 {
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             owner.activity.interstitialAd=null;
             owner.activity.prefs.putInt2(owner.activity,"category_others_global",0);
             // When "Main_Daily_Click" is 0 the screen just closes; otherwise it also sets

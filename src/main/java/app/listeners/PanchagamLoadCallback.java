@@ -1,13 +1,13 @@
 package app.listeners;
 
-import l.e.b.d.a.t.c_2;
-import l.e.b.d.a.t.d_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_panchagam;
 
 /**
  * Stores the loaded object in admobInterstitial and attaches PanchagamExitCallback.
  */
-public class PanchagamLoadCallback extends d_2 {
+public class PanchagamLoadCallback extends AdManagerInterstitialAdLoadCallback {
   public final Main_panchagam activity;
   
   public PanchagamLoadCallback(Main_panchagam paramMain_panchagam) {
@@ -15,10 +15,9 @@ public class PanchagamLoadCallback extends d_2 {
   }
   
   @Override
-  public void b(Object paramObject) {
+  public void onAdLoaded(AdManagerInterstitialAd paramObject) {
     Main_panchagam main_panchagam = this.activity;
-    // The cast assumes b always receives a c_2.
-    main_panchagam.admobInterstitial = (c_2)paramObject;
-    main_panchagam.admobInterstitial.a(new PanchagamExitCallback(this));
+    main_panchagam.admobInterstitial = paramObject;
+    main_panchagam.admobInterstitial.setFullScreenContentCallback(new PanchagamExitCallback(this));
   }
 }

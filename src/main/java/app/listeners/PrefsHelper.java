@@ -91,4 +91,20 @@ public class PrefsHelper {
         edit.remove(str);
         this.prefsEditor.commit();
     }
+
+    public int getInt(Context context, String prefName) {
+        return getInt2(context, prefName);
+    }
+
+    public void putInt(Context context, String prefName, int value) {
+        putInt2(context, prefName, value);
+    }
+
+    public String getString(Context context, String prefName) {
+        return getString2(context, prefName);
+    }
+
+    public void putString(Context context, String prefName, String value) {
+        putString2(context, prefName, value);
+    }
 }

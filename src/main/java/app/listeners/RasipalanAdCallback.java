@@ -2,17 +2,19 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_rasipalan;
 
-public class RasipalanAdCallback extends l.e.b.d.a.l_2 {
+public class RasipalanAdCallback extends FullScreenContentCallback {
     public RasipalanAdCallback(RasipalanAdLoadCallback owner) {
         super();
         this.owner = owner;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Main_rasipalan activity = this.owner.activity;
         activity.bannerAd = null;
         activity.prefs.putInt(activity, "category_others_global", 0);

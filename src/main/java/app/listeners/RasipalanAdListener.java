@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_rasipalan;
@@ -41,8 +43,8 @@ public class RasipalanAdListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError error) {
         // fall back to the other ad network when this interstitial fails
         Main_rasipalan activity = this.activity;
-        l.e.b.d.a.t.a_2.a_3 builder = new l.e.b.d.a.t.a_2.a_3();
-        l.e.b.d.a.t.c_2.d(activity, "/0000000000/AD_UNIT_ID", new l.e.b.d.a.t.a_2(builder), new RasipalanAdLoadCallback(activity));
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerInterstitialAd.load(activity, "/0000000000/AD_UNIT_ID", builder.build(), new RasipalanAdLoadCallback(activity));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_rasipalan;
 
-public class RasipalanAdLoadCallback extends l.e.b.d.a.t.d_2 {
+public class RasipalanAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public RasipalanAdLoadCallback(Main_rasipalan activity) {
         super();
         this.activity = activity;
@@ -10,14 +13,14 @@ public class RasipalanAdLoadCallback extends l.e.b.d.a.t.d_2 {
 
 
     /**
-     * Stores the loaded ad in bannerAd and attaches RasipalanAdCallback, whose a() sets that field
-     * back to null.
+     * Stores the loaded ad in bannerAd and attaches RasipalanAdCallback, whose
+     * onAdDismissedFullScreenContent() sets that field back to null.
      */
     @Override
-    public void b(Object ad) {
-        l.e.b.d.a.t.c_2 interstitialAd = (l.e.b.d.a.t.c_2) ad;
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
+        AdManagerInterstitialAd interstitialAd = ad;
         this.activity.bannerAd = interstitialAd;
-        interstitialAd.a(new RasipalanAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new RasipalanAdCallback(this));
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import l.e.b.d.a.x.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
 public final class RateAppClickListener2 implements View.OnClickListener {
@@ -34,11 +34,11 @@ public final class RateAppClickListener2 implements View.OnClickListener {
         // Dismissal and the ad step still run when no app handled the intent, because that
         // exception is swallowed above.
         dialog.dismiss();
-        a_2 adPresenter2 = main_open.interstitialAd;
+        InterstitialAd adPresenter2 = main_open.interstitialAd;
         // Without an interstitialAd the flow calls continueAfterAd directly, so the next step
         // still happens.
         if (adPresenter2 != null) {
-            adPresenter2.c(main_open);
+            adPresenter2.show(main_open);
         } else {
             main_open.continueAfterAd();
         }

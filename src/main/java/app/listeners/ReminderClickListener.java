@@ -1,6 +1,6 @@
 package app.listeners;
 
-import l.e.b.d.a.x.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.ST_Activity;
 
@@ -18,7 +18,7 @@ public final class ReminderClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(android.view.View view) {
         ST_Activity activity = this.activity;
-        a_2 rewardedAd;
+        InterstitialAd rewardedAd;
         com.facebook.ads.InterstitialAd interstitial;
 
         // With Noti_add == 1, both ad paths return early and leave the preferences untouched. The
@@ -27,7 +27,7 @@ public final class ReminderClickListener implements android.view.View.OnClickLis
         if (activity.prefs.getInt2(activity, "Noti_add") == 1) {
             rewardedAd = activity.rewardedAd;
             if (rewardedAd != null) {
-                rewardedAd.c(activity);
+                rewardedAd.show(activity);
                 return;
             }
             interstitial = activity.interstitialAd;
@@ -47,7 +47,7 @@ public final class ReminderClickListener implements android.view.View.OnClickLis
             // directly only when neither is available.
             rewardedAd = activity.rewardedAd;
             if (rewardedAd != null) {
-                rewardedAd.c(activity);
+                rewardedAd.show(activity);
                 return;
             }
             interstitial = activity.interstitialAd;

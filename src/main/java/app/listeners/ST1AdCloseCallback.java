@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.ST_Activity1;
 
 /**
  * Drops the ad reference so it cannot be shown again, then closes the activity.
  */
-public class ST1AdCloseCallback extends l.e.b.d.a.l_2 {
+public class ST1AdCloseCallback extends FullScreenContentCallback {
     private final ST_Activity1.AdLoadCallback holder;
 
     public ST1AdCloseCallback(ST_Activity1.AdLoadCallback holder) {
@@ -13,7 +15,7 @@ public class ST1AdCloseCallback extends l.e.b.d.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ST_Activity1 activity = holder.activity;
         activity.interstitialAd = null;
         activity.finish();

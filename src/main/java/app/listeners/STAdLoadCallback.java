@@ -1,12 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.ST_Activity;
 
 /**
  * Keeps the loaded ad on ST_Activity and attaches a close callback that reaches the activity
  * through this holder.
  */
-public class STAdLoadCallback extends l.e.b.d.a.t.d_2 {
+public class STAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     private final ST_Activity activity;
 
     public STAdLoadCallback(ST_Activity activity) {
@@ -14,9 +17,8 @@ public class STAdLoadCallback extends l.e.b.d.a.t.d_2 {
     }
 
     @Override
-    public void b(Object rewardedAd) {
-        // The cast assumes the loader always delivers this ad type.
-        activity.rewardedAd = (l.e.b.d.a.t.c_2) rewardedAd;
-        activity.rewardedAd.a(new SettingsAdCloseCallback(this));
+    public void onAdLoaded(AdManagerInterstitialAd rewardedAd) {
+        activity.rewardedAd = rewardedAd;
+        activity.rewardedAd.setFullScreenContentCallback(new SettingsAdCloseCallback(this));
     }
 }

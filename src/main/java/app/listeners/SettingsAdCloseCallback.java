@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.content.Intent;
 
-import l.e.b.d.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class SettingsAdCloseCallback extends l_2 {
+public class SettingsAdCloseCallback extends FullScreenContentCallback {
     public final STAdLoadCallback host;
 
     public SettingsAdCloseCallback(STAdLoadCallback host2) {
@@ -13,7 +13,7 @@ public class SettingsAdCloseCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.host.activity.admobInterstitial = null;
         if (this.host.activity.prefs.getInt2(this.host.activity, "Noti_add") == 1) {
             this.host.activity.prefs.putInt2(this.host.activity.getApplicationContext(), "Noti_add", 0);

@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class SheetCloseCallback extends l.e.b.d.a.l_2 {
+public class SheetCloseCallback extends FullScreenContentCallback {
     public final TempDateAdLoadCallback owner;
 
     public SheetCloseCallback(TempDateAdLoadCallback tempDateAdLoadCallback) {
@@ -16,7 +18,7 @@ public class SheetCloseCallback extends l.e.b.d.a.l_2 {
      * Main_open depending on "adss_val".
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.activity.nativeAd = null;
         this.owner.activity.prefs.putInt2(this.owner.activity, "calendar_sheet_shown_fresh", 0);
         if (this.owner.activity.prefs.getInt2(this.owner.activity, "adss_val") == 0) {

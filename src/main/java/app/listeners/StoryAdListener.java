@@ -3,6 +3,8 @@ package app.listeners;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view_artical;
 
@@ -34,9 +36,9 @@ public class StoryAdListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError error) {
         // fall back to the other ad network when this interstitial fails
         Main_Story_view_artical activity = this.activity;
-        l.e.b.d.a.t.a_2.a_3 builder = new l.e.b.d.a.t.a_2.a_3();
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
         // Every failure starts a new load with a new StoryAdLoadCallback.
-        l.e.b.d.a.t.c_2.d(activity, "/0000000000/AD_UNIT_ID", new l.e.b.d.a.t.a_2(builder), new StoryAdLoadCallback(activity));
+        AdManagerInterstitialAd.load(activity, "/0000000000/AD_UNIT_ID", builder.build(), new StoryAdLoadCallback(activity));
     }
 
     @Override

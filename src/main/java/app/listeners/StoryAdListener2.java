@@ -3,6 +3,8 @@ package app.listeners;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import java.util.Objects;
 
@@ -48,14 +50,14 @@ public class StoryAdListener2 implements InterstitialAdListener {
     }
 
     /**
-     * An error does not finish the screen. It builds a fresh request and passes it to c_2.d with
-     * an InterstitialLoadCallback for this activity.
+     * An error does not finish the screen. It builds a fresh request and passes it to
+     * AdManagerInterstitialAd.load with an InterstitialLoadCallback for this activity.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
         Main_Story_view activity = this.activity;
         Objects.requireNonNull(activity);
-        l.e.b.d.a.t.a_2.a_3 adRequestBuilder = new l.e.b.d.a.t.a_2.a_3();
-        l.e.b.d.a.t.c_2.d(activity, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT", new l.e.b.d.a.t.a_2(adRequestBuilder), new InterstitialLoadCallback(activity));
+        AdManagerAdRequest.Builder adRequestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerInterstitialAd.load(activity, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT", adRequestBuilder.build(), new InterstitialLoadCallback(activity));
     }
 }

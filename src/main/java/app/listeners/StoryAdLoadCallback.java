@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view_artical;
 
-public class StoryAdLoadCallback extends l.e.b.d.a.t.d_2 {
+public class StoryAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public StoryAdLoadCallback(Main_Story_view_artical activity) {
         super();
         this.activity = activity;
@@ -13,11 +16,11 @@ public class StoryAdLoadCallback extends l.e.b.d.a.t.d_2 {
      * field and finishes the activity.
      */
     @Override
-    public void b(Object ad) {
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
 
-        l.e.b.d.a.t.c_2 interstitialAd = (l.e.b.d.a.t.c_2) ad;
+        AdManagerInterstitialAd interstitialAd = ad;
         this.activity.admobInterstitial = interstitialAd;
-        interstitialAd.a(new ArticleAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new ArticleAdCallback(this));
 
     }
 

@@ -2,9 +2,9 @@ package app.listeners;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view;
 
-import l.e.b.d.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class StoryViewExitCallback extends l_2 {
+public class StoryViewExitCallback extends FullScreenContentCallback {
 
         public final InterstitialLoadCallback owner;
 
@@ -13,7 +13,7 @@ public class StoryViewExitCallback extends l_2 {
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             // The interstitial reference is cleared and "category_others_global" reset to 0 before
             // the activity finishes.
             owner.activity.admobInterstitial=null;

@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Temp_date_2;
 
-public class TempDateAdLoadCallback extends l.e.b.d.a.t.d_2 {
+public class TempDateAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public TempDateAdLoadCallback(Temp_date_2 activity) {
         super();
         this.activity = activity;
@@ -14,10 +17,10 @@ public class TempDateAdLoadCallback extends l.e.b.d.a.t.d_2 {
      * loader.
      */
     @Override
-    public void b(Object ad) {
-        l.e.b.d.a.t.c_2 interstitialAd = (l.e.b.d.a.t.c_2) ad;
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
+        AdManagerInterstitialAd interstitialAd = ad;
         activity.nativeAd = interstitialAd;
-        interstitialAd.a(new SheetCloseCallback(this));
+        interstitialAd.setFullScreenContentCallback(new SheetCloseCallback(this));
     }
 
     public final Temp_date_2 activity;

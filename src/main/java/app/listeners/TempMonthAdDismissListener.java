@@ -30,9 +30,9 @@ public final class TempMonthAdDismissListener implements android.view.View.OnCli
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
         } else {
-            l.e.b.d.a.x.a_2 fallbackAd = activity.fallbackAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd fallbackAd = activity.fallbackAd;
             if (fallbackAd != null) {
-                fallbackAd.c(activity);
+                fallbackAd.show(activity);
             }
         }
 

@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class VasthuAdCloseCallback extends l.e.b.d.a.l_2 {
+public class VasthuAdCloseCallback extends FullScreenContentCallback {
     public final VasthuAdLoadCallback owner;
 
     public VasthuAdCloseCallback(VasthuAdLoadCallback vasthuAdLoadCallback) {
@@ -14,7 +16,7 @@ public class VasthuAdCloseCallback extends l.e.b.d.a.l_2 {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // nativeAd is cleared before leaving the activity. The same Main_Daily_Click rule follows:
         // 0 only finishes, and anything else sets open_dia2 and reopens Main_open.
         this.owner.activity.nativeAd = null;

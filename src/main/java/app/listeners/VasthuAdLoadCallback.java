@@ -1,20 +1,22 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Viewpager_Activity_Vasthu;
 
 /**
  * Stores the loaded Vasthu interstitial and attaches its content callback.
  */
-public class VasthuAdLoadCallback extends l.e.b.d.a.t.d_2 {
+public class VasthuAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final Viewpager_Activity_Vasthu activity;
 
     @Override
-    public void b(Object obj) {
-        // Any other object type here throws ClassCastException.
-        l.e.b.d.a.t.c_2 nativeAd = (l.e.b.d.a.t.c_2) obj;
+    public void onAdLoaded(AdManagerInterstitialAd obj) {
+        AdManagerInterstitialAd nativeAd = obj;
         // Stored on the activity before the content callback is attached.
         this.activity.nativeAd = nativeAd;
-        nativeAd.a(new VasthuAdCloseCallback(this));
+        nativeAd.setFullScreenContentCallback(new VasthuAdCloseCallback(this));
     }
 
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Viewpager_Activity_Vasthu;
@@ -45,9 +47,9 @@ public class VasthuInterstitialListener implements InterstitialAdListener{
         Viewpager_Activity_Vasthu activity = this.activity;
 
         // fall back to the other ad network when this interstitial fails
-        l.e.b.d.a.t.a_2.a_3 requestBuilder = new l.e.b.d.a.t.a_2.a_3();
+        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
         // The fallback's result goes to VasthuAdLoadCallback bound to the same activity.
-        l.e.b.d.a.t.c_2.d(activity, "YOUR_AD_UNIT_ID", new l.e.b.d.a.t.a_2(requestBuilder), new VasthuAdLoadCallback(activity));
+        AdManagerInterstitialAd.load(activity, "YOUR_AD_UNIT_ID", requestBuilder.build(), new VasthuAdLoadCallback(activity));
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Viewpager_Activity;
 
 public final class ViewpagerAdClickListener implements View.OnClickListener {
@@ -23,9 +25,9 @@ public final class ViewpagerAdClickListener implements View.OnClickListener {
         if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
         } else {
-            final l.e.b.d.a.x.a_2 fallbackAd = activity.nativeAd;
+            final InterstitialAd fallbackAd = activity.nativeAd;
             if (fallbackAd != null) {
-                fallbackAd.c(activity);
+                fallbackAd.show(activity);
             }
         }
         // The dialog is dismissed in every branch, after the ad call.

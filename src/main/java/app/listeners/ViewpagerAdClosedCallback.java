@@ -3,11 +3,11 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 
-import l.e.b.d.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Viewpager_Activity;
 
-public class ViewpagerAdClosedCallback extends l_2 {
+public class ViewpagerAdClosedCallback extends FullScreenContentCallback {
     public final AdLoadCallback owner;
 
     public ViewpagerAdClosedCallback(AdLoadCallback owner) {
@@ -18,7 +18,7 @@ public class ViewpagerAdClosedCallback extends l_2 {
      * Clears nativeAd and resets "category_others_global" to 0 before leaving the screen.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Viewpager_Activity activity = owner.activity;
         activity.nativeAd = null;
         activity.prefs.putInt2(activity, "category_others_global", 0);

@@ -8,8 +8,8 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.util.Objects;
 
-import l.e.b.d.a.t.a_2;
-import l.e.b.d.a.t.c_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Viewpager_Activity;
 
@@ -35,10 +35,10 @@ public class ViewpagerAdListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // On a load error, a second request goes through c_2.d, and AdLoadCallback receives the
-        // outcome.
+        // On a load error, a second request goes through AdManagerInterstitialAd.load, and
+        // AdLoadCallback receives the outcome.
         Objects.requireNonNull(this.activity);
-        c_2.d(this.activity, "/0000000000/AD_UNIT_ID_PLACEHOLDER", new a_2(new a_2.a_3()), new AdLoadCallback(this.activity));
+        AdManagerInterstitialAd.load(this.activity, "/0000000000/AD_UNIT_ID_PLACEHOLDER", new AdManagerAdRequest.Builder().build(), new AdLoadCallback(this.activity));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Viewpager_Activity;
 
-public class ViewpagerAdLoadCallback extends l.e.b.d.a.t.d_2{
+public class ViewpagerAdLoadCallback extends AdManagerInterstitialAdLoadCallback{
     public final Viewpager_Activity activity;
 
     public ViewpagerAdLoadCallback(Viewpager_Activity activity) {
@@ -10,13 +13,13 @@ public class ViewpagerAdLoadCallback extends l.e.b.d.a.t.d_2{
     }
 
     /**
-     * The argument must be a c_2 or the cast throws.
+     * Stores the loaded ad as nativeAd and attaches ViewpagerAdClosedCallback.
      */
     @Override
-    public void b(Object ad1) {
-        l.e.b.d.a.t.c_2 adInterstitial = (l.e.b.d.a.t.c_2) ad1;
+    public void onAdLoaded(AdManagerInterstitialAd ad1) {
+        AdManagerInterstitialAd adInterstitial = ad1;
         // Stored on the activity before the closed callback is attached.
         activity.nativeAd = adInterstitial;
-        adInterstitial.a(new ViewpagerAdClosedCallback(this));
+        adInterstitial.setFullScreenContentCallback(new ViewpagerAdClosedCallback(this));
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_viratha;
 
@@ -9,14 +11,14 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_viratha;
  * When the Main_viratha fullscreen ad is closed, clears the ad, resets the category flag,
  * then finishes or opens Main_open.
  */
-public class VirathaAdClosedCallback extends l.e.b.d.a.l_2 {
+public class VirathaAdClosedCallback extends FullScreenContentCallback {
     public final ViratharAdLoadCallback owner;
 
     /**
      * The category flag is reset before the branch, so both exit paths clear it.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Main_viratha mainVirath = this.owner.activity;
         mainVirath.interstitialAd = null;
         mainVirath.prefs.putInt(mainVirath, "category_others_global", 0);

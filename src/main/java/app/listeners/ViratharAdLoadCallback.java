@@ -1,22 +1,24 @@
 package app.listeners;
 
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_viratha;
 
 /**
  * Stores the loaded Main_viratha interstitial and attaches its content callback.
  */
-public class ViratharAdLoadCallback extends l.e.b.d.a.t.d_2 {
+public class ViratharAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final Main_viratha activity;
 
     /**
      * Stored in interstitialAd. VirathaAdClosedCallback later clears it and decides where to go.
      */
     @Override
-    public void b(Object obj) {
-        l.e.b.d.a.t.c_2 nativeAd = (l.e.b.d.a.t.c_2) obj;
-        // Any other object type arriving here throws ClassCastException.
+    public void onAdLoaded(AdManagerInterstitialAd obj) {
+        AdManagerInterstitialAd nativeAd = obj;
         this.activity.interstitialAd = nativeAd;
-        nativeAd.a(new VirathaAdClosedCallback(this));
+        nativeAd.setFullScreenContentCallback(new VirathaAdClosedCallback(this));
     }
 
 

@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Webview_Activity1;
 
-public class WebviewCloseCallback extends l.e.b.d.a.l_2 {
+public class WebviewCloseCallback extends FullScreenContentCallback {
       public final InterstitialLoadCallback2 owner;
 
        public WebviewCloseCallback(InterstitialLoadCallback2 interstitialLoadCallback2) {
@@ -13,7 +15,7 @@ public class WebviewCloseCallback extends l.e.b.d.a.l_2 {
         }
 
        @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             // The stored interstitial is dropped before the activity leaves.
             owner.activity.admobInterstitial = null;
             owner.activity.prefs.f(owner.activity, "category_others_global", 0);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Webview_Activity1;
@@ -41,7 +43,7 @@ public class WebviewInterstitialAdListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Webview_Activity1 this_ = this.activity;
-        l.e.b.d.a.t.c_2.d(this_, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT_ID", new l.e.b.d.a.t.a_2(new l.e.b.d.a.t.a_2.a_3()), new InterstitialLoadCallback2(this_));
+        AdManagerInterstitialAd.load(this_, "/YOUR_NETWORK_CODE/YOUR_AD_UNIT_ID", new AdManagerAdRequest.Builder().build(), new InterstitialLoadCallback2(this_));
     }
 
     @Override

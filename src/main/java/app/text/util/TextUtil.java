@@ -13,21 +13,16 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.brinoria.pdf_store.WebDetails;
-import com.brinoria.pdf_store.WebDetailsSingle;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Objects;
 
-import l.e.e.k.c.d.b_2;
 
 import brinoria.diya_library.DiyaSharedPreference;
 
 import org.json.JSONException;
 
-import sytaria.Main_Reg2;
-import sytaria.Main_otpcheck;
 
 public class TextUtil {
 
@@ -155,7 +150,7 @@ public class TextUtil {
         public static void appendAndDispatchMessage(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open context, StringBuilder sb, app.listeners.PrefsHelper helper, brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open resourceHolder, int keyResId) {
                     // Only resourceHolder is passed to the helper; context supplies just the
                     // appended text.
-                    sb.append(context.m());
+                    sb.append(context.keySuffix());
                     helper.putInt2(resourceHolder, sb.toString(), keyResId);
                 }
 
@@ -163,7 +158,7 @@ public class TextUtil {
         return (w + x + y + z);
     }
 
-        public static void appendResolvedToEditText(app.listeners.PrefsHelper helper, Main_Reg2 context, String key, StringBuilder sb, androidx.appcompat.widget.AppCompatEditText et) {
+        public static void appendResolvedToEditText(app.listeners.PrefsHelper helper, Context context, String key, StringBuilder sb, androidx.appcompat.widget.AppCompatEditText et) {
                     sb.append(helper.getString2(context, key));
                     et.setText(sb.toString());
                 }
@@ -176,7 +171,7 @@ public class TextUtil {
                     return sb.toString();
                 }
 
-        public static void startActivityClass(brinoria.smart.tool.smarttoolslib.MainActivity activity, Class targetClass) {
+        public static void startActivityClass(android.app.Activity activity, Class targetClass) {
                     activity.startActivity(new Intent(activity, (targetClass)));
                 }
 
@@ -207,7 +202,7 @@ public class TextUtil {
         return et.getText().toString().length();
     }
 
-        public static String appendResolvedValue(app.listeners.PrefsHelper helper, Main_Reg2 context, String key, StringBuilder sb) {
+        public static String appendResolvedValue(app.listeners.PrefsHelper helper, Context context, String key, StringBuilder sb) {
                     sb.append(helper.getString2(context, key));
                     return sb.toString();
                 }
@@ -219,7 +214,7 @@ public class TextUtil {
         return view.getTag().toString().equals(value);
     }
 
-        public static String appendResolvedValueThenSuffix(app.listeners.PrefsHelper helper, Main_Reg2 context, String key, StringBuilder sb, String suffix) {
+        public static String appendResolvedValueThenSuffix(app.listeners.PrefsHelper helper, Context context, String key, StringBuilder sb, String suffix) {
                     sb.append(helper.getString2(context, key));
                     sb.append(suffix);
                     return sb.toString();
@@ -229,7 +224,7 @@ public class TextUtil {
         return tv.getText().toString().equals(value);
     }
 
-        public static String appendResolvedOtpValue(app.listeners.PrefsHelper helper, Main_otpcheck context, String key, StringBuilder sb) {
+        public static String appendResolvedOtpValue(app.listeners.PrefsHelper helper, Context context, String key, StringBuilder sb) {
                     sb.append(helper.getString2(context, key));
                     return sb.toString();
                 }
@@ -251,7 +246,7 @@ public class TextUtil {
         return map.get(key).toString().equals(value);
     }
 
-        public static String appendResolvedForFragmentActivity(app.profile.ProfileFragment fragment, app.listeners.PrefsHelper helper, String key, StringBuilder sb) {
+        public static String appendResolvedForFragmentActivity(androidx.fragment.app.Fragment fragment, app.listeners.PrefsHelper helper, String key, StringBuilder sb) {
                     sb.append(helper.getString2(fragment.getActivity(), key));
                     return sb.toString();
                 }
@@ -286,15 +281,6 @@ public class TextUtil {
         return (new StringBuilder(capacity).append(a).append(b).append(c));
     }
 
-        /**
-         * The whole accumulated text of sb is sent. sb itself is not cleared. The returned builder
-         * is new, starts with `initial`, and should replace sb for the next message.
-         */
-        public static StringBuilder appendAndSendThenNewBuilder(int value, StringBuilder sb, l.e.e.k.d.c_2 client, int what, String initial) {
-                    sb.append(l.e.b.e.a_2.l0(value));
-                    client.b(what, sb.toString());
-                    return new StringBuilder().append(initial);
-                }
 
         /**
          * The extra holds sb's full contents including the field text. sb is left as is. The
@@ -375,14 +361,6 @@ public class TextUtil {
         return Integer.parseInt(et.getText().toString());
     }
 
-        /**
-         * The exception is returned, not thrown, so the caller decides whether to throw it.
-         * Logging happens first and runs even if the result is then discarded.
-         */
-        public static RemoteException logRemoteError(String tag, Throwable throwable) {
-                    l.e.b.d.c.a_2.F2(tag, throwable);
-                    return new RemoteException();
-                }
 
         /**
          * A key missing from the map appends the text "null", which then goes into the extra. The
@@ -403,7 +381,7 @@ public class TextUtil {
                     return dialog.findViewById(viewId);
                 }
 
-        public static StringBuilder appendResolvedSetTextThenNewBuilder(app.listeners.PrefsHelper helper, Main_Reg2 context, String key, StringBuilder sb, androidx.appcompat.widget.AppCompatEditText editText) {
+        public static StringBuilder appendResolvedSetTextThenNewBuilder(app.listeners.PrefsHelper helper, Context context, String key, StringBuilder sb, androidx.appcompat.widget.AppCompatEditText editText) {
                     sb.append(helper.getString2(context, key));
                     editText.setText(sb.toString());
                     return new StringBuilder();
@@ -426,16 +404,6 @@ public class TextUtil {
                     return map;
                 }
 
-        /**
-         * The binder is read before the parcel is recycled, because recycling hands the parcel
-         * back to the pool. The caller must not read from or recycle `in` again after this
-         * returns.
-         */
-        public static l.e.b.d.g.a_2 readBinderInterface(Parcel in) {
-                    l.e.b.d.g.a_2 result = l.e.b.d.g.a_2.a_3.K1(in.readStrongBinder());
-                    in.recycle();
-                    return result;
-                }
 
         /**
          * Float.parseFloat strips surrounding whitespace, so " 1.5" parses. An empty or
@@ -459,10 +427,6 @@ public class TextUtil {
                     return sb.toString();
                 }
 
-        public static void appendAndSend(int value, StringBuilder sb, l.e.e.k.d.c_2 client, int what) {
-                    sb.append(l.e.b.e.a_2.l0(value));
-                    client.b(what, sb.toString());
-                }
 
         public static float parseFloatFromEditText(android.widget.EditText editText) {
         return Float.parseFloat(editText.getText().toString());
@@ -488,15 +452,6 @@ public class TextUtil {
         return ((new StringBuilder(capacity).append(a).append(b).append(c).append(d)).toString());
     }
 
-        /**
-         * Checked in argument order. The first null throws NullPointerException with its own
-         * message, and later arguments are not checked.
-         */
-        public static void requireAllNonNull(l.e.e.k.c.d.c_2 a, String msgA, b_2 b, String msgB, b_2 c, String msgC) {
-                    Objects.requireNonNull(a, msgA);
-                    Objects.requireNonNull(b, msgB);
-                    Objects.requireNonNull(c, msgC);
-                }
 
         public static String buildIntStringLong(int capacity, String a, long b) {
         return ((new StringBuilder(capacity).append(a).append(b)).toString());
@@ -510,7 +465,7 @@ public class TextUtil {
         return ((new StringBuilder(capacity).append(a).append(b).append(c)).toString());
     }
 
-        public static void setWebBackground(WebDetails context, int drawableResId, View targetView) {
+        public static void setWebBackground(Context context, int drawableResId, View targetView) {
             targetView.setBackground(context.getResources().getDrawable(drawableResId));
         }
 
@@ -519,7 +474,7 @@ public class TextUtil {
                     return sb.toString();
                 }
 
-        public static void setSingleWebBackground(WebDetailsSingle singleContext, int drawableResId, View targetView) {
+        public static void setSingleWebBackground(Context singleContext, int drawableResId, View targetView) {
             targetView.setBackground(singleContext.getResources().getDrawable(drawableResId));
         }
 
@@ -541,10 +496,6 @@ public class TextUtil {
                     out.println(sb.toString());
                 }
 
-        public static String appendRecyclerViewValue(androidx.recyclerview.widget.RecyclerView view, StringBuilder sb) {
-                    sb.append(view.A());
-                    return sb.toString();
-                }
 
         /**
          * b is converted to decimal text, e.g. "count=" and 3 log "count=3".

@@ -2,18 +2,18 @@ package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
 
 import android.content.Context;
 
-import e.s.a_2;
-import e.s.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 /**
- * a_2.e gets the base context only after the superclass has attached it.
+ * MultiDex.install gets the base context only after the superclass has attached it.
  */
-public class App_analytics extends b_2 {
+public class App_analytics extends MultiDexApplication {
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.e(base);
+        MultiDex.install(base);
     }
 
 }

@@ -30,6 +30,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import app.listeners.AppUtils;
 import app.listeners.DatePickerOpenClickListener;
@@ -42,9 +44,9 @@ import app.listeners.MainEventDismissListener;
 import app.listeners.PrefsHelper;
 import app.text.util.TextUtil;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,7 +55,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainEvent extends j_2 {
+public class MainEvent extends AppCompatActivity {
     public static TabPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public com.google.android.material.tabs.TabLayout tabLayout;
@@ -63,7 +65,7 @@ public class MainEvent extends j_2 {
     public LinearLayout adsLayout;
     public FirebaseAnalytics analytics;
     public InterstitialAd interstitialAd;
-    public l.e.b.d.a.t.c_2 publisherAd;
+    public AdManagerInterstitialAd publisherAd;
 
     /**
      * The view is inflated with no parent, so layout_ attributes on the root of tab_custom1 are
@@ -145,26 +147,24 @@ public class MainEvent extends j_2 {
 
 
         TabLayout tabLayout1 = tabLayout;
-        com.google.android.material.tabs.TabLayout.g_2 tab = tabLayout1.i();
-        tab.e_4 = MainEvent.createTabView(MainEvent.this, "ಇಂದಿನ ಇತಿಹಾಸ");
-        tab.e();
-        tabLayout1.b(tab, tabLayout1.l_3.isEmpty());
+        com.google.android.material.tabs.TabLayout.Tab tab = tabLayout1.newTab();
+        tab.setCustomView(MainEvent.createTabView(MainEvent.this, "ಇಂದಿನ ಇತಿಹಾಸ"));
+        tabLayout1.addTab(tab, tabLayout1.getTabCount() == 0);
         TabLayout tabLayout2 = tabLayout;
-        com.google.android.material.tabs.TabLayout.g_2 tab2 = tabLayout2.i();
-        tab2.e_4 = MainEvent.createTabView(MainEvent.this, "ಇಂದು ನನ್ನ ಜನ್ಮದಿನ");
-        tab2.e();
-        tabLayout2.b(tab2, tabLayout2.l_3.isEmpty());
+        com.google.android.material.tabs.TabLayout.Tab tab2 = tabLayout2.newTab();
+        tab2.setCustomView(MainEvent.createTabView(MainEvent.this, "ಇಂದು ನನ್ನ ಜನ್ಮದಿನ"));
+        tabLayout2.addTab(tab2, tabLayout2.getTabCount() == 0);
         // This opens the tab last chosen in onTabSelected. Index 0 is used when nothing has been
         // stored.
-        TabLayout.g_2 tabn = tabLayout.h(preferences.getInt2(this, "eve_select"));
-        tabn.a();
+        TabLayout.Tab tabn = tabLayout.getTabAt(preferences.getInt2(this, "eve_select"));
+        tabn.select();
 
-        com.google.android.material.tabs.TabLayout.d_2 tabs1 = new com.google.android.material.tabs.TabLayout.d_2() {
+        com.google.android.material.tabs.TabLayout.OnTabSelectedListener tabs1 = new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(com.google.android.material.tabs.TabLayout.g_2 tab) {
+            public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
                 // The chosen index is saved and the activity is restarted. onCreate then reopens
                 // that tab and loads the matching cache key and request type.
-                int selectedTabIndex = tab.d;
+                int selectedTabIndex = tab.getPosition();
                 preferences.putInt2(MainEvent.this, "eve_select", selectedTabIndex);
 
                 Intent intent = new Intent(MainEvent.this, MainEvent.class);
@@ -173,19 +173,17 @@ public class MainEvent extends j_2 {
             }
 
             @Override
-            public void onTabUnselected(com.google.android.material.tabs.TabLayout.g_2 tab) {
+            public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
                 // Handle the logic when a tab is unselected (optional)
             }
 
             @Override
-            public void onTabReselected(com.google.android.material.tabs.TabLayout.g_2 tab) {
+            public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
                 // Handle the logic when a tab is reselected (optional)
             }
         };
-        // This check keeps the same listener instance from being registered twice.
-        if (!tabLayout.R.contains(tabs1)) {
-            tabLayout.R.add(tabs1);
-        }
+        // addOnTabSelectedListener keeps the same listener instance from being registered twice.
+        tabLayout.addOnTabSelectedListener(tabs1);
 
         FloatingActionButton search = (FloatingActionButton) findViewById(R.id.fab_search);
         search.setOnClickListener(new DatePickerOpenClickListener(MainEvent.this));
@@ -304,8 +302,8 @@ public class MainEvent extends j_2 {
 
                         // When the interstitial fails to load, a second ad is requested here. Its
                         // result goes to MainEventAdLoader.
-                        l.e.b.d.a.t.a_2.a_3 requestBuilder = new l.e.b.d.a.t.a_2.a_3();
-                        l.e.b.d.a.t.c_2.d(MainEvent.this, "YOUR_AD_UNIT_ID", new l.e.b.d.a.t.a_2(requestBuilder), new MainEventAdLoader(MainEvent.this));
+                        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+                        AdManagerInterstitialAd.load(MainEvent.this, "YOUR_AD_UNIT_ID", requestBuilder.build(), new MainEventAdLoader(MainEvent.this));
 
                     }
 
@@ -424,11 +422,11 @@ public class MainEvent extends j_2 {
      * fragments and titles are parallel lists filled together by addFragment. The page count comes
      * from fragments alone.
      */
-    public static class TabPagerAdapter extends e0_2 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(z_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -24,8 +24,9 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AdContainerListener;
 import app.listeners.AppUtils;
@@ -39,7 +40,7 @@ import app.listeners.PrefsHelper;
  * Shows the baby-name starting letters for the star chosen in the spinner. Spinner position 0 is a
  * prompt entry, and positions 1 and up map to the distinct stars in baby_names.
  */
-public class Main_Baby_Names extends j_2 {
+public class Main_Baby_Names extends AppCompatActivity {
 
     public PrefsHelper prefs;
     public CalendarDatabaseHelper dbHelper;
@@ -57,7 +58,7 @@ public class Main_Baby_Names extends j_2 {
 
     public LinearLayout adsLayout;
     public InterstitialAd interstitialAd;
-    public l.e.b.d.a.t.c_2 rewardedAd;
+    public AdManagerInterstitialAd rewardedAd;
 
     public static final int DEFAULT_FLAG = 0;
     /**
@@ -103,11 +104,11 @@ public class Main_Baby_Names extends j_2 {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setTitle("" + prefs.getString2(Main_Baby_Names.this, "fess_title"));
-        getSupportActionBar().s("" + prefs.getString2(Main_Baby_Names.this, "fess_title"));
+        getSupportActionBar().setTitle("" + prefs.getString2(Main_Baby_Names.this, "fess_title"));
 
         Cursor cdate = dbHelper.query("select DISTINCT star from baby_names");
         // The array has one extra slot because index 0 holds the prompt, so the star from cursor

@@ -15,10 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +37,11 @@ import app.text.util.TextUtil;
  * Story pager built from Main_story1.storyTitles. Unless "add_remove" is set, it also shows a
  * banner and occasionally loads an interstitial that gates leaving the screen.
  */
-public class Main_Story_view extends j_2 {
+public class Main_Story_view extends AppCompatActivity {
 
     public ViewPager viewPager ;
 
-    public l.e.b.d.a.t.c_2 admobInterstitial;
+    public AdManagerInterstitialAd admobInterstitial;
     public InterstitialAd interstitialAd;
     public RelativeLayout adLayout;
     public LinearLayout adsLayout;
@@ -200,11 +201,11 @@ public class Main_Story_view extends j_2 {
      * Serves pages straight from the fragments list, and the count follows that list alone.
      * Callers add pages and then call notifyDataSetChanged.
      */
-    public static class StoryPagerAdapter extends e0_2 {
+    public static class StoryPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public StoryPagerAdapter(z_2 fm) {
+        public StoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

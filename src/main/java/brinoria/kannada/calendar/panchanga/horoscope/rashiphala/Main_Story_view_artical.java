@@ -14,10 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +36,11 @@ import app.text.util.TextUtil;
  * Article counterpart of the story pager. Pages come from Main_story1_artical.storyTitles, with
  * the same banner and interstitial rules.
  */
-public class Main_Story_view_artical extends j_2 {
+public class Main_Story_view_artical extends AppCompatActivity {
 
     public ViewPager viewPager;
 
-    public l.e.b.d.a.t.c_2 admobInterstitial;
+    public AdManagerInterstitialAd admobInterstitial;
     public InterstitialAd interstitialAd;
     public RelativeLayout adLayout;
 
@@ -180,11 +181,11 @@ public class Main_Story_view_artical extends j_2 {
     /**
      * Pages come only from the fragments list; the titles list is filled alongside it.
      */
-    public static class ArticalPagerAdapter extends e0_2 {
+    public static class ArticalPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public ArticalPagerAdapter(z_2 fm) {
+        public ArticalPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -29,10 +29,12 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,11 +53,11 @@ import app.listeners.PrefsHelper;
  * Weekly period screen with a year spinner, one tab per entry in AppUtils.titles, a rectangle ad
  * and a gated exit.
  */
-public class Main_kalangal extends j_2 {
+public class Main_kalangal extends AppCompatActivity {
 
     public CalendarDatabaseHelper yearSource;
     public InterstitialAd interstitialAd;
-    public l.e.b.d.a.t.c_2 admobInterstitial;
+    public AdManagerInterstitialAd admobInterstitial;
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
     public Toolbar toolbar;
@@ -110,10 +112,10 @@ public class Main_kalangal extends j_2 {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("" + prefs.getString2(this, "fess_title"));
-        getSupportActionBar().s("" + prefs.getString2(this, "fess_title"));
+        getSupportActionBar().setTitle("" + prefs.getString2(this, "fess_title"));
         AppCompatSpinner spin_year = findViewById(R.id.spin_year);
         spin_year.setVisibility(View.VISIBLE);
         spin_year.setAdapter(new ArrayAdapter<>(Main_kalangal.this, android.R.layout.simple_spinner_dropdown_item, AppUtils.getYears(yearSource)));
@@ -214,8 +216,8 @@ public class Main_kalangal extends j_2 {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Fall back to the Ad Manager interstitial when the Facebook one fails
-                        l.e.b.d.a.t.a_2.a_3 requestBuilder = new l.e.b.d.a.t.a_2.a_3();
-                        l.e.b.d.a.t.c_2.d(Main_kalangal.this, "YOUR_AD_MANAGER_UNIT_ID", new l.e.b.d.a.t.a_2(requestBuilder), new KalangalAdLoader(Main_kalangal.this));
+                        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+                        AdManagerInterstitialAd.load(Main_kalangal.this, "YOUR_AD_MANAGER_UNIT_ID", requestBuilder.build(), new KalangalAdLoader(Main_kalangal.this));
                     }
 
                     @Override
@@ -311,9 +313,9 @@ public class Main_kalangal extends j_2 {
      * Inner class reading the activity's fragments and titles. The lists must change only before a
      * new adapter is set, and count, page and title share one index.
      */
-    public class DayPagerAdapter extends e0_2 {
+    public class DayPagerAdapter extends FragmentPagerAdapter {
 
-        public DayPagerAdapter(z_2 fm, int canGiveFeedBackJPMOA) {
+        public DayPagerAdapter(FragmentManager fm, int canGiveFeedBackJPMOA) {
             super(fm, canGiveFeedBackJPMOA);
         }
 

@@ -21,10 +21,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,7 +47,7 @@ import app.text.util.TextUtil;
  * ad and, on some opens, loads an interstitial ad. The fragments and titles lists always have
  * equal length, because the pager adapter reads both by the same position.
  */
-public class Main_others extends j_2 {
+public class Main_others extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -56,7 +57,7 @@ public class Main_others extends j_2 {
     public PrefsHelper prefs;
     public ViewPager viewPager;
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public l.e.b.d.a.t.c_2 backupAd;
+    public AdManagerInterstitialAd backupAd;
     public LinearLayout adsLayout;
     public CalendarDatabaseHelper yearProvider;
     public ScrollView scrollView;
@@ -134,10 +135,10 @@ public class Main_others extends j_2 {
         appBarLayout = findViewById(R.id.app_bar_lay);
         scrollView = findViewById(R.id.scroll);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(this, "fess_title")).toString());
-        getSupportActionBar().s(TextUtil.createBuilderOf("").append(prefs.getString2(this, "fess_title")).toString());
+        getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(this, "fess_title")).toString());
         AppCompatSpinner yearSpinner = findViewById(R.id.spin_year);
         yearSpinner.setVisibility(View.VISIBLE);
         viewPager =  findViewById(R.id.viewpager);
@@ -297,8 +298,8 @@ public class Main_others extends j_2 {
      * Pages are read live from the outer lists. Those lists must only change right before
      * setAdapter, never while the adapter is showing them.
      */
-    public class MainOthersPagerAdapter extends e0_2 {
-        public MainOthersPagerAdapter(z_2 fm) {
+    public class MainOthersPagerAdapter extends FragmentPagerAdapter {
+        public MainOthersPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -20,10 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,7 +46,7 @@ import app.text.util.TextUtil;
  * ad and, on some opens, loads an interstitial ad. The fragments and titles lists always have
  * equal length, because the pager adapter reads both by the same position.
  */
-public class Main_others_1 extends j_2 {
+public class Main_others_1 extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -58,7 +59,7 @@ public class Main_others_1 extends j_2 {
     public ViewPager viewPager;
     public LinearLayout adsLayout;
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public l.e.b.d.a.t.c_2 backupAd;
+    public AdManagerInterstitialAd backupAd;
 
     /**
      * Builds a full-screen exit dialog tinted with the stored "color_codee" colour.
@@ -127,10 +128,10 @@ public class Main_others_1 extends j_2 {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(this, "fess_title")).toString());
-        getSupportActionBar().s(TextUtil.createBuilderOf("").append(prefs.getString2(this, "fess_title")).toString());
+        getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(this, "fess_title")).toString());
         AppCompatSpinner yearSpinner = findViewById(R.id.spin_year);
         yearSpinner.setVisibility(View.VISIBLE);
         yearSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, AppUtils.getYearList(yearProvider)));
@@ -275,8 +276,8 @@ public class Main_others_1 extends j_2 {
      * Pages are read live from the outer lists. Those lists must only change right before
      * setAdapter.
      */
-    public class MainOthers1PagerAdapter extends e0_2 {
-        public MainOthers1PagerAdapter(z_2 fm) {
+    public class MainOthers1PagerAdapter extends FragmentPagerAdapter {
+        public MainOthers1PagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

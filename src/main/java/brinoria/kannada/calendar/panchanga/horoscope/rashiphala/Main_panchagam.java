@@ -23,15 +23,15 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import l.e.b.d.a.t.c_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import app.calendar.dateview.PanchangaFragment;
 import app.listeners.AppUtils;
@@ -46,7 +46,7 @@ import app.text.util.TextUtil;
  * Panchanga screen with a year spinner and one tab per entry of AppUtils.titles. Leaving the
  * screen may show an ad-backed exit dialog.
  */
-public class Main_panchagam extends j_2 {
+public class Main_panchagam extends AppCompatActivity {
 
     public static final int DEFAULT_TAB = 0;
     public final List<Fragment> fragments = new ArrayList<>();
@@ -60,7 +60,7 @@ public class Main_panchagam extends j_2 {
     public LinearLayout adsLayout;
     public int todayIndex = 0;
     public InterstitialAd interstitialAd;
-    public c_2 exitAd;
+    public AdManagerInterstitialAd exitAd;
 
     /**
      * Full-screen dialog with no outside-tap or back-key dismissal. It closes only through its
@@ -131,10 +131,10 @@ public class Main_panchagam extends j_2 {
         appBar = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(Main_panchagam.this, "fess_title")).toString());
-        getSupportActionBar().s(TextUtil.createBuilderOf("").append(prefs.getString2(Main_panchagam.this, "fess_title")).toString());
+        getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(Main_panchagam.this, "fess_title")).toString());
 
 
         AppCompatSpinner spinner1 = findViewById(R.id.spin_year);
@@ -246,8 +246,8 @@ public class Main_panchagam extends j_2 {
      * Reads the outer lists at call time, so the page count follows whatever the last year
      * selection built.
      */
-    public class TabPagerAdapter extends e0_2 {
-        public TabPagerAdapter(z_2 supportFragmentManager) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 

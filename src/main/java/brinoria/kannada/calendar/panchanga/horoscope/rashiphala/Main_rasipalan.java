@@ -18,9 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ import app.listeners.PrefsHelper;
 import app.listeners.RasipalanAdListener;
 import app.listeners.RasipalanDialogDismissListener;
 import app.text.util.TextUtil;
-import l.e.b.d.a.t.c_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 /**
  * Shows the horoscope for the stored title and sign. One HoroscopeFragment page is built per
  * period title.
  */
-public class Main_rasipalan extends j_2 {
+public class Main_rasipalan extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TabLayout tabLayout;
@@ -53,7 +53,7 @@ public class Main_rasipalan extends j_2 {
     public AppBarLayout appBarLayout;
     public PrefsHelper prefs;
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public c_2 bannerAd;
+    public AdManagerInterstitialAd bannerAd;
 
     @Override
     public void onBackPressed() {
@@ -127,8 +127,8 @@ public class Main_rasipalan extends j_2 {
      * Reads the outer fragments and fragmentTitles lists, so they must be filled before this
      * adapter is attached.
      */
-    public class TitlesPagerAdapter extends e0_2 {
-        public TitlesPagerAdapter(z_2 fm) {
+    public class TitlesPagerAdapter extends FragmentPagerAdapter {
+        public TitlesPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -203,15 +203,15 @@ public class Main_rasipalan extends j_2 {
         appBarLayout = findViewById(R.id.app_bar_lay);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Title reads "<fess_title> - <rasii2>", for example "A - B" when the stored values are
         // "A" and "B".
         toolbar.setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(Main_rasipalan.this, "fess_title")).append(
                 " - ").append(prefs.getString2(Main_rasipalan.this, "rasii2")).toString());
 
-        getSupportActionBar().s(TextUtil.createBuilderOf("").append(prefs.getString2(Main_rasipalan.this, "fess_title")).append(
+        getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(Main_rasipalan.this, "fess_title")).append(
                 " - ").append(prefs.getString2(Main_rasipalan.this, "rasii2")).toString());
 
         adsLayout = findViewById(R.id.ads_lay);

@@ -24,8 +24,9 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import e.m.b.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,7 +61,7 @@ public class Main_viratha extends AppCompatActivity {
     /**
      * A non-null adHolder alone is enough to route back navigation through the exit dialog.
      */
-    public l.e.b.d.a.t.c_2 adHolder;
+    public AdManagerInterstitialAd adHolder;
 
     /**
      * The dialog cannot be cancelled by touching outside or pressing back, so it closes only
@@ -126,12 +127,12 @@ public class Main_viratha extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.app_bar);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The "" prefix turns a missing title into the text "null" instead of passing null.
         toolbar.setTitle("" + prefs.getString2(this, "fess_title"));
-        getSupportActionBar().s("" + prefs.getString2(this, "fess_title"));
+        getSupportActionBar().setTitle("" + prefs.getString2(this, "fess_title"));
         final AppCompatSpinner yearSpinner = (AppCompatSpinner) findViewById(R.id.spin_year);
         yearSpinner.setVisibility(View.VISIBLE);
         ArrayAdapter<String> Adapter_year = new ArrayAdapter<String>(Main_viratha.this, android.R.layout.simple_spinner_dropdown_item, AppUtils.getYearList(yearList));
@@ -266,7 +267,7 @@ public class Main_viratha extends AppCompatActivity {
      * Serves the fragments and titles rebuilt by the spinner listener. Both lists must have the
      * same size.
      */
-    public class FragmentsPagerAdapter extends e0_2 {
+    public class FragmentsPagerAdapter extends FragmentPagerAdapter {
         public FragmentsPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -34,8 +34,10 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -62,7 +64,7 @@ import brinoria.diya_library.activity.DiyaActivitySplashScreen;
  * Shows one notification's content, records it as closed, and offers save, copy and share actions
  * along with the ads.
  */
-public class ST_Activity extends j_2 {
+public class ST_Activity extends AppCompatActivity {
 
     public String title, message, titleText = "";
     public int noticeId;
@@ -77,7 +79,7 @@ public class ST_Activity extends j_2 {
     public List<ResolveInfo> resolveInfos;
     public int notiAddFlag;
     public PrefsHelper prefs;
-    public l.e.b.d.a.t.c_2 rewardedAd = null;
+    public AdManagerInterstitialAd rewardedAd = null;
     public InterstitialAd interstitialAd = null;
     public static final int defaultMode = 0;
 
@@ -169,9 +171,9 @@ public class ST_Activity extends j_2 {
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
             } else {
                 prefs.putInt2(ST_Activity.this, "Noti_content_show", prefs.getInt2(ST_Activity.this, "Noti_content_show") + 1);
-                l.e.b.d.a.t.a_2.a_3 adRequestBuilder = new l.e.b.d.a.t.a_2.a_3();
-                l.e.b.d.a.t.a_2 adRequest = new l.e.b.d.a.t.a_2(adRequestBuilder);
-                l.e.b.d.a.t.c_2.d(ST_Activity.this, "AD_MANAGER_INTERSTITIAL_AD_UNIT_ID", adRequest, new STAdLoadCallback(ST_Activity.this));
+                AdManagerAdRequest.Builder adRequestBuilder = new AdManagerAdRequest.Builder();
+                AdManagerAdRequest adRequest = adRequestBuilder.build();
+                AdManagerInterstitialAd.load(ST_Activity.this, "AD_MANAGER_INTERSTITIAL_AD_UNIT_ID", adRequest, new STAdLoadCallback(ST_Activity.this));
             }
         }
         //noti_cal
@@ -507,7 +509,7 @@ public class ST_Activity extends j_2 {
         // open_dia2 and starts Main_open. This mirrors onInterstitialDismissed.
         if (prefs.getInt2(ST_Activity.this, "Noti_add") == 1) {
             if (rewardedAd != null) {
-                rewardedAd.c(ST_Activity.this);
+                rewardedAd.show(ST_Activity.this);
 
             } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 showExitDialog();
@@ -522,7 +524,7 @@ public class ST_Activity extends j_2 {
         } else {
 
             if (rewardedAd != null) {
-                rewardedAd.c(ST_Activity.this);
+                rewardedAd.show(ST_Activity.this);
             } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 showExitDialog();
             } else {

@@ -26,7 +26,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import e.m.b.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,7 +46,7 @@ import app.listeners.ResultCallback;
 import app.listeners.PrefsHelper;
 import app.listeners.InterstitialAdHandler2;
 
-import l.e.b.d.a.t.c_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 /**
  * Pages through every date in main_table, one DateDetailFragment per row, and also serves as the
@@ -69,7 +69,7 @@ public class Temp_date_2 extends AppCompatActivity {
      * fragments and titles are parallel lists: index i of each belongs to the same date. getCount
      * follows fragments only.
      */
-    public static class DatePagerAdapter extends e0_2 {
+    public static class DatePagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -180,7 +180,7 @@ public class Temp_date_2 extends AppCompatActivity {
     public static NativeAdLayout nativeAdLayout;
 
     public InterstitialAd interstitialAd;
-    public c_2 nativeAd;
+    public AdManagerInterstitialAd nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import app.listeners.AppUtils;
 import app.listeners.CalendarDatabaseHelper;
@@ -55,7 +56,7 @@ public class Viewpager_Activity extends AppCompatActivity {
     public ImageView leftArrow, rightArrow;
     public TextView countText;
     public InterstitialAd interstitialAd;
-    public l.e.b.d.a.t.c_2 nativeAd;
+    public AdManagerInterstitialAd nativeAd;
     public int savedPosition = 0;
     public Cursor cursor;
     public RiddlePagerAdapter adapter;

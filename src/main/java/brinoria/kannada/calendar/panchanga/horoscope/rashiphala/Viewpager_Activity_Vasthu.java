@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import app.cardpager.VasthuFragment;
 import app.cardpager.VasthuPageChangeListener;
@@ -62,7 +63,7 @@ public class Viewpager_Activity_Vasthu extends AppCompatActivity implements Vast
     public ImageView leftArrow, rightArrow;
     public TextView countText;
     public InterstitialAd interstitialAd;
-    public l.e.b.d.a.t.c_2 nativeAd;
+    public AdManagerInterstitialAd nativeAd;
 
     public int savedPosition = 0;
     public static VasthuPagerAdapter pagerAdapter;

@@ -17,7 +17,7 @@ import com.facebook.ads.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import l.e.b.d.a.t.c_2;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import app.listeners.AppUtils;
 import app.listeners.DialogDismissClickListener2;
@@ -41,7 +41,7 @@ public class Webview_Activity1 extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
 
-    public c_2 admobInterstitial;
+    public AdManagerInterstitialAd admobInterstitial;
 
 
     public static final int NONE = 0;

@@ -25,8 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,7 +44,7 @@ import app.listeners.PalliScrollRunnable;
  * Shows a list chosen by the stored "fess_title" preference: one of two filtered "balli" queries,
  * or the year-spinner view that loads "male_nakshatra".
  */
-public class palli_lists extends j_2 {
+public class palli_lists extends AppCompatActivity {
 
     public PrefsHelper prefs;
     public InterstitialAd interstitialAd;
@@ -64,7 +65,7 @@ public class palli_lists extends j_2 {
     public ItemAdapter adapter;
     public CalendarDatabaseHelper calendarDatabaseHelper;
     public TextView nodata;
-    public l.e.b.d.a.t.c_2 admob_add;
+    public AdManagerInterstitialAd admob_add;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,10 +75,10 @@ public class palli_lists extends j_2 {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.appbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("" + prefs.getString2(palli_lists.this, "fess_title"));
-        getSupportActionBar().s("" + prefs.getString2(palli_lists.this, "fess_title"));
+        getSupportActionBar().setTitle("" + prefs.getString2(palli_lists.this, "fess_title"));
         toolbar.setBackgroundColor(AppUtils.getThemeColor(palli_lists.this));
         appBarLayout.setBackgroundColor(AppUtils.getThemeColor(palli_lists.this));
 

@@ -1,0 +1,141 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * The calendar's shared helpers: theme colour, network state, messages, dialogs, links, dates and
+ * the app's version. Preferences are read from "pref_kannada" through PrefsHelper.
+ */
+public class AppUtils {
+
+    /** The dialog last made by createLoadingDialog; screens dismiss it when loading ends. */
+    public static ProgressDialog progressDialog;
+
+    /** The colour chosen in color_Activity ("color_codee"), navy until one is chosen. */
+    public static int getThemeColor(Context context) {
+        String code = new PrefsHelper().getString2(context, "color_codee");
+        return Color.parseColor(code.isEmpty() ? "#295FAA" : code);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isOnline(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** Ads are shown only when they were not removed by a purchase and the device is online. */
+    public static boolean canShowAds(Context context) {
+        return !new PrefsHelper().getBooleanDefaultFalse(context, "add_remove") && isNetworkAvailable(context);
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showToastLong(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showAlert(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton("OK", null).show();
+    }
+
+    /** Makes the loading dialog, keeps it in progressDialog and returns it for the caller to show. */
+    public static ProgressDialog createLoadingDialog(Context context, String message, Boolean cancelable) {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(cancelable);
+        return progressDialog;
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+    }
+
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    /** Opens a link outside the app, in the browser or the app that handles it. */
+    public static void openLink(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openLink(context, url);
+    }
+
+    /** Zero-pads a one-digit number: "5" becomes "05". */
+    public static String padTwoDigits(String value) {
+        return value.length() == 1 ? "0" + value : value;
+    }
+
+    /** Hour and minute as "hh:mm AM/PM". */
+    public static String formatTime(int hour, int minute) {
+        String half = hour < 12 ? "AM" : "PM";
+        int h = hour % 12 == 0 ? 12 : hour % 12;
+        return padTwoDigits("" + h) + ":" + padTwoDigits("" + minute) + " " + half;
+    }
+
+    /** The date `days` days from today as d/M/yyyy, the form of main_table.date. */
+    public static String getDateString(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, days);
+        return c.get(Calendar.DATE) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
+    }
+
+    public static String formatDate(int days) {
+        return getDateString(days);
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String getAppVersion(Context context) {
+        return "" + getVersionCode(context);
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getRegion(Context context) {
+        return Locale.getDefault().getCountry();
+    }
+}
