@@ -21,28 +21,28 @@ public final class CategoryClickListener implements View.OnClickListener{
     public final void onClick(View v){
         Main_open.MainOpenAdapter adapter = this.adapter;
         int pos = this.pos;
-        // m.type must be non-null; equals is called on it.
-        MenuData.Item m = adapter.items.get(pos);
-        if(m.type.equals("story_icon")){
+        // m.key must be non-null; equals is called on it.
+        Models.MenuEntry m = adapter.items.get(pos);
+        if(m.key.equals("story_icon")){
             TextUtil.appendAndDispatchMessage(adapter.mainOpen, TextUtil.createBuilderOf("story_icon"), Main_open.prefs, adapter.mainOpen, 1);}
         else{
-            if(m.type.equals("artical_icon")){
+            if(m.key.equals("artical_icon")){
                 TextUtil.appendAndDispatchMessage(adapter.mainOpen, TextUtil.createBuilderOf("artical_icon"), Main_open.prefs, adapter.mainOpen, 1);}
             else{
-                if(m.type.equals("news")){
+                if(m.key.equals("news")){
                     TextUtil.appendAndDispatchMessage(adapter.mainOpen, TextUtil.createBuilderOf("news"), Main_open.prefs, adapter.mainOpen, 1);}
                 else{
                     // Unknown types send no message but still open the link below.
-                    if(m.type.equals("event")){
+                    if(m.key.equals("event")){
                         TextUtil.appendAndDispatchMessage(adapter.mainOpen, TextUtil.createBuilderOf("event"), Main_open.prefs, adapter.mainOpen, 1);}
                     else{
-                        if(m.type.equals("rasipalan_neww")){
+                        if(m.key.equals("rasipalan_neww")){
                             TextUtil.appendAndDispatchMessage(adapter.mainOpen, TextUtil.createBuilderOf("rasipalan_neww"), Main_open.prefs, adapter.mainOpen, 1);}else{
-                            if(m.type.equals("old_notii")){
+                            if(m.key.equals("old_notii")){
                                 TextUtil.appendAndDispatchMessage(adapter.mainOpen, TextUtil.createBuilderOf("old_notii"), Main_open.prefs, adapter.mainOpen, 1);}else{
-                                if(m.type.equals("jodhidar")){
+                                if(m.key.equals("jodhidar")){
                                     TextUtil.appendAndDispatchMessage(adapter.mainOpen, TextUtil.createBuilderOf("jodhidar"), Main_open.prefs, adapter.mainOpen, 1);}}}}}}}
         // Runs for every type; a null value becomes the text "null".
-        adapter.mainOpen.openLink(TextUtil.createBuilderOf("").append(m.value).toString());
+        adapter.mainOpen.openLink(TextUtil.createBuilderOf("").append(m.link).toString());
     }
 }

@@ -19,10 +19,10 @@ public final class DismissAndRunRunnable implements Runnable {
     public final void run() {
         Main_open activity = this.activity;
         Dialog dialog = this.dialog;
-        // If dismiss throws, continueAfterDialog is skipped and the exception is only logged.
+        // If dismiss throws, continueAfterAd is skipped and the exception is only logged.
         try {
             dialog.dismiss();
-            activity.continueAfterDialog();
+            activity.continueAfterAd();
         } catch(Exception e) {
             e.printStackTrace();
         }

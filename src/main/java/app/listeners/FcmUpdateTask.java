@@ -13,10 +13,10 @@ public final class FcmUpdateTask implements Runnable {
         @Override
         public final void run() {
             System.out.println("onPostExecute");
-            SharedPreference prefs = Main_open.prefs;
+            PrefsHelper prefs = Main_open.prefs;
             Main_open activity = owner.activity;
             // Stores the app's current version code under "fcm_update" in the shared Main_open
             // preferences.
-            prefs.putInt2(activity, "fcm_update", Utils.getVersionCode(activity));
+            prefs.putInt2(activity, "fcm_update", AppUtils.getVersionCode(activity));
         }
     }

@@ -19,11 +19,11 @@ public final class LinkOpenTask implements Runnable {
     public final void run() {
         // The loading dialog is dismissed before the try, so it closes whether the link opens or
         // fails.
-        Utils.loadingDialog.dismiss();
+        AppUtils.progressDialog.dismiss();
         try {
             System.out.println("linkkkk : " + message.obj.toString());
             if (message.obj.toString() != null) {
-                Utils.openLink(holder.activity, "" + message.obj.toString());
+                AppUtils.openLink(holder.activity, "" + message.obj.toString());
             }
         } catch (Exception e) {
             System.out.println("linkkkk : " + e);

@@ -15,8 +15,8 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         Main_open main_open = this.activity;
-        // Only dialogMode 1 does anything. Other modes leave the flow as it is.
-        if (main_open.dialogMode == 1) {
+        // Only dialogFlag 1 does anything. Other modes leave the flow as it is.
+        if (main_open.dialogFlag == 1) {
             // With Noti_add 0, an interstitialAd, if present, runs first. Otherwise
             // continueAfterAd is called straight away.
             if (Main_open.prefs.getInt(main_open, "Noti_add") == 0) {

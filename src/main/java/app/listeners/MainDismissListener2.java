@@ -13,17 +13,17 @@ public final class MainDismissListener2 implements DialogInterface.OnDismissList
 
   @Override
   public final void onDismiss(DialogInterface dialog) {
-    // Acts only while dismissFlag is 0. The ad is tried only when the stored Noti_add preference
-    // is 0 and an ad object exists. Otherwise it goes straight to openNext.
-    if (activity.dismissFlag == 0) {
-      if (Main_open.sharedPreference.getInt(activity, "Noti_add") == 0) {
+    // Acts only while dialogFlag is 0. The ad is tried only when the stored Noti_add preference
+    // is 0 and an ad object exists. Otherwise it goes straight to continueAfterAd.
+    if (activity.dialogFlag == 0) {
+      if (Main_open.prefs.getInt(activity, "Noti_add") == 0) {
         if (activity.interstitialAd != null) {
-          activity.interstitialAd.c(activity);
+          activity.interstitialAd.show(activity);
         } else {
-          activity.openNext();
+          activity.continueAfterAd();
         }
       } else {
-        activity.openNext();
+        activity.continueAfterAd();
       }
     }
   }

@@ -19,7 +19,7 @@ public class MainHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Every message runs the same shared task; the message's what value is not checked.
-        Runnable task = WarmupRunnable.INSTANCE;
+        Runnable task = WarmupRunnable.instance;
         activity.runOnUiThread(task);
     }
 }

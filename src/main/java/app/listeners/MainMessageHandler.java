@@ -17,8 +17,8 @@ public class MainMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // Every message, whatever its what, posts the same shared MainRefreshRunnable to the UI
+        // Every message, whatever its what, posts the same shared NoOpRunnable to the UI
         // thread.
-        this.activity.runOnUiThread(MainRefreshRunnable.instance);
+        this.activity.runOnUiThread(NoOpRunnable.instance);
     }
 }

@@ -2,9 +2,16 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import app.text.util.TextUtil;
+
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
-public class MainOpenImageLoadListener implements l.b.a.r.e_2 {
+public class MainOpenImageLoadListener implements RequestListener<Drawable> {
     public final Main_open.MainOpenAdapter adapter;
     public final Main_open.MainOpenAdapter.ViewHolder holder;
 
@@ -14,9 +21,8 @@ public class MainOpenImageLoadListener implements l.b.a.r.e_2 {
     }
 
     @Override
-    public boolean a(Object genericDrawable, Object obj, l.b.a.r.j.h_2 target, l.b.a.n.a_2 source, boolean z) {
-        Drawable drawable = (Drawable) genericDrawable;
-        Main_open.analytics.g(adapter.context, "get_loadd", "okk");
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource source, boolean z) {
+        Main_open.analytics.logEvent("get_loadd", TextUtil.bundleOfString("get_loadd", "okk"));
         holder.image.setVisibility(0);
         holder.label.setVisibility(0);
         holder.progress.setVisibility(8);
@@ -24,7 +30,7 @@ public class MainOpenImageLoadListener implements l.b.a.r.e_2 {
     }
 
     @Override
-    public boolean b(l.b.a.n.s.r_2 error, Object obj, l.b.a.r.j.h_2 target, boolean z) {
+    public boolean onLoadFailed(GlideException error, Object obj, Target<Drawable> target, boolean z) {
         // Changes no view, so the progress indicator stays on screen.
         return false;
     }

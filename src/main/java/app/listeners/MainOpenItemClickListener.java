@@ -26,22 +26,22 @@ public final class MainOpenItemClickListener implements View.OnClickListener {
         // Only these seven exact, case-sensitive keys add 1 to a usage count. Any other key skips
         // counting but still opens below.
         if (object.key.equals("story_icon")) {
-            TextUtil.updateCount(holder.mainOpen, TextUtil.builderOf("story_icon"),Main_open.sharedPreference,holder.mainOpen,1);
+            TextUtil.appendAndDispatchMessage(holder.mainOpen, TextUtil.createBuilderOf("story_icon"),Main_open.prefs,holder.mainOpen,1);
         } else if (object.key.equals("artical_icon")) {
-            TextUtil.updateCount(holder.mainOpen, TextUtil.builderOf("artical_icon"),Main_open.sharedPreference,holder.mainOpen,1);
+            TextUtil.appendAndDispatchMessage(holder.mainOpen, TextUtil.createBuilderOf("artical_icon"),Main_open.prefs,holder.mainOpen,1);
         } else if (object.key.equals("news")) {
-            TextUtil.updateCount(holder.mainOpen, TextUtil.builderOf("news"),Main_open.sharedPreference,holder.mainOpen,1);
+            TextUtil.appendAndDispatchMessage(holder.mainOpen, TextUtil.createBuilderOf("news"),Main_open.prefs,holder.mainOpen,1);
         } else if (object.key.equals("event")) {
-            TextUtil.updateCount(holder.mainOpen, TextUtil.builderOf("event"),Main_open.sharedPreference,holder.mainOpen,1);
+            TextUtil.appendAndDispatchMessage(holder.mainOpen, TextUtil.createBuilderOf("event"),Main_open.prefs,holder.mainOpen,1);
         } else if (object.key.equals("rasipalan_neww")) {
-            TextUtil.updateCount(holder.mainOpen, TextUtil.builderOf("rasipalan_neww"),Main_open.sharedPreference,holder.mainOpen,1);
+            TextUtil.appendAndDispatchMessage(holder.mainOpen, TextUtil.createBuilderOf("rasipalan_neww"),Main_open.prefs,holder.mainOpen,1);
         } else if (object.key.equals("old_notii")) {
-            TextUtil.updateCount(holder.mainOpen, TextUtil.builderOf("old_notii"),Main_open.sharedPreference,holder.mainOpen,1);
+            TextUtil.appendAndDispatchMessage(holder.mainOpen, TextUtil.createBuilderOf("old_notii"),Main_open.prefs,holder.mainOpen,1);
         } else if (object.key.equals("jodhidar")) {
-            TextUtil.updateCount(holder.mainOpen, TextUtil.builderOf("jodhidar"),Main_open.sharedPreference,holder.mainOpen,1);
+            TextUtil.appendAndDispatchMessage(holder.mainOpen, TextUtil.createBuilderOf("jodhidar"),Main_open.prefs,holder.mainOpen,1);
         }
         // The item is opened by its display name, not its key, and this runs for every row.
-        holder.mainOpen.openItem(TextUtil.builderOf("").append(object.name).toString());
+        holder.mainOpen.openItem(TextUtil.createBuilderOf("").append(object.name).toString());
 
     }
 }

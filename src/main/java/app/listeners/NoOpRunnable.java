@@ -8,6 +8,6 @@ public final class NoOpRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int state = MainMessageHandler.state;
+        int state = MainMessageHandler.MESSAGE_REFRESH;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
-import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Noti_Fragment;
 
 /**
  * Opens Noti_Fragment as an activity on top of Main_open, which is not finished and stays
@@ -20,6 +19,6 @@ public final class OpenNotificationsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main_open activity = this.activity;
-        activity.startActivity(new Intent(activity, Noti_Fragment.class));
+        activity.startActivity(new Intent().setClassName(activity, "brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Noti_Fragment"));
     }
 }

@@ -21,7 +21,7 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The field and the stored "ratecheckval" preference are both set to 1, keeping them in
         // step.
-        activity.rateCheckVal = 1;
+        activity.rateCheckValue = 1;
         Main_open.prefs.putInt2(activity.getApplicationContext(), "ratecheckval", 1);
         // The first dialog is dismissed before the second is shown.
         dismissDialog.dismiss();

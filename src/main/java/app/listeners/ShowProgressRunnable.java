@@ -14,6 +14,6 @@ public final class ShowProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.showToast(host.activity, "\u0cae\u0ca4\u0ccd\u0ca4\u0cc6 \u0caa\u0ccd\u0cb0\u0caf\u0ca4\u0ccd\u0ca8\u0cbf\u0cb8\u0cc1...");
+        AppUtils.showToast(host.mainOpen, "\u0cae\u0ca4\u0ccd\u0ca4\u0cc6 \u0caa\u0ccd\u0cb0\u0caf\u0ca4\u0ccd\u0ca8\u0cbf\u0cb8\u0cc1...");
     }
 }

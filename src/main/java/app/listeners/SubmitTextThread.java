@@ -25,9 +25,9 @@ public class SubmitTextThread extends Thread {
     @Override
     public void run() {
         try {
-            // Any failure in submitForm is ignored. The handler still fires, so message 0 does not
+            // Any failure in saveInput is ignored. The handler still fires, so message 0 does not
             // tell success from failure.
-            this.activity.submitForm(this.firstText.getText().toString(), this.secondText.getText().toString(), "");
+            this.activity.saveInput(this.firstText.getText().toString(), this.secondText.getText().toString(), "");
         } catch (Exception unused) {
         }
         this.handler.sendEmptyMessage(0);

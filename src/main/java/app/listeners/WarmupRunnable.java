@@ -7,6 +7,6 @@ public final class WarmupRunnable implements Runnable {
     public static final WarmupRunnable instance = new WarmupRunnable();
     @Override
     public final void run() {
-        int state = MainHandler.state;
+        int state = MainHandler.WHAT_UPDATE;
     }
 }
