@@ -403,7 +403,7 @@ public class MainEvent extends AppCompatActivity {
         if (!preferences.getBooleanDefaultFalse(this, "add_remove")) {
             if (AppUtils.canShowAds(this)) {
                 adLayout.setVisibility(View.VISIBLE);
-                Main_open.loadBannerAd(adsLayout);
+                Main_open.loadAds(adsLayout);
 
             } else {
                 adLayout.setVisibility(View.GONE);

@@ -160,14 +160,14 @@ public class Main_Story_view extends AppCompatActivity {
                         if (AppUtils.isNetworkAvailable(Main_Story_view.this)) {
                             // With no shared banner yet, one is loaded and then attached.
                             // Otherwise the existing banner is attached to adsLayout.
-                            if (Main_open.bannerAdView == null) {
+                            if (Main_open.adView == null) {
                                 System.out.println("noti_adview : null noti_frag");
 
-                                Main_open.loadBannerAd(Main_Story_view.this, "YOUR_FB_BANNER_PLACEMENT_ID");
-                                Main_open.attachBannerAd(adsLayout);
+                                Main_open.loadAdView(Main_Story_view.this, "YOUR_FB_BANNER_PLACEMENT_ID");
+                                Main_open.addAdToLayout(adsLayout);
 
                             } else {
-                                Main_open.attachBannerAd(adsLayout);
+                                Main_open.addAdToLayout(adsLayout);
                                 System.out.println("noti_adview : value noti_frag");
                             }
                         }
@@ -229,7 +229,7 @@ public class Main_Story_view extends AppCompatActivity {
         if (!prefs.getBooleanDefaultFalse(Main_Story_view.this, "add_remove")) {
             if (AppUtils.isNetworkAvailable(Main_Story_view.this)) {
                 adLayout.setVisibility(View.VISIBLE);
-                Main_open.refreshBannerAd(adsLayout);
+                Main_open.loadAds(adsLayout);
             } else {
                 adLayout.setVisibility(View.GONE);
             }

@@ -386,6 +386,8 @@ public class Main_open extends AppCompatActivity {
     }
 
     public static void addAdToLayout(LinearLayout layout) {
+        // Nothing to show until a screen has made the banner.
+        if (adView == null) return;
         if (adView.getParent() != null) ((ViewGroup) adView.getParent()).removeView(adView);
         layout.removeAllViews();
         layout.addView(adView);

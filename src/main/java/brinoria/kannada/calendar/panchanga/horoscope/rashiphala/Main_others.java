@@ -232,7 +232,7 @@ public class Main_others extends AppCompatActivity {
         // every open unless "add_remove" is set.
         if (!prefs.getBooleanDefaultFalse(this, "add_remove")) {
             if (AppUtils.isNetworkAvailable(this)) {
-                Main_open.loadBannerAd(adsLayout);
+                Main_open.loadAds(adsLayout);
             }
             System.out.println(TextUtil.createBuilderOf("ad show position : ").append(prefs.getInt2(this, "category_others_global")).toString());
             // The counter goes 0, 1, 2, 3, 4. On the open that finds 4 it resets to 0 and loads an

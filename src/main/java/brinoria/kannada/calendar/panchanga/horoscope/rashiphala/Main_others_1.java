@@ -213,7 +213,7 @@ public class Main_others_1 extends AppCompatActivity {
         // Here the open counter advances only when ads are enabled and a network is available.
         // Opens made while offline are not counted.
         if (!prefs.getBooleanDefaultFalse(this, "add_remove") && AppUtils.isNetworkAvailable(this)) {
-            Main_open.loadBannerAd(adsLayout);
+            Main_open.loadAds(adsLayout);
             System.out.println(TextUtil.createBuilderOf("ad show position : ").append(prefs.getInt2(this, "category_others_global")).toString());
             // The counter goes 0, 1, 2, 3, 4. On the open that finds 4 it resets to 0 and loads an
             // interstitial, so the fifth counted open loads one.

@@ -320,7 +320,7 @@ public class Main_palan_telugu extends j_2 {
         if (!prefs.getBooleanDefaultFalse(Main_palan_telugu.this, "add_remove")) {
             if (AppUtils.isNetworkAvailable(Main_palan_telugu.this)) {
                 adLayout.setVisibility(View.VISIBLE);
-                Main_open.showAdsInLayout(adsLayout);
+                Main_open.loadAds(adsLayout);
             } else {
                 adLayout.setVisibility(View.GONE);
             }

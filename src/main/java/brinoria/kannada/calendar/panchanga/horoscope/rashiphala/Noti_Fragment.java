@@ -543,11 +543,11 @@ public class Noti_Fragment extends j_2 {
                     if (Main_open.adView == null) {
                         // If not created, initialize ad view and add it to layout
                         System.out.println("noti_adview : null noti_frag");
-                        Main_open.createAdView(Noti_Fragment.this, "YOUR_AD_PLACEMENT_ID");
-                        Main_open.addAdView(adsLayout);
+                        Main_open.loadAdView(Noti_Fragment.this, "YOUR_AD_PLACEMENT_ID");
+                        Main_open.addAdToLayout(adsLayout);
                     } else {
                         // If already created, simply add it to layout
-                        Main_open.addAdView(adsLayout);
+                        Main_open.addAdToLayout(adsLayout);
                         System.out.println("noti_adview : value noti_frag");
                     }
                 } else {

@@ -530,13 +530,13 @@ public class Noti_Mark extends j_2 {
                     ad.setVisibility(View.VISIBLE);
                     // When no ad is loaded yet, a load is requested before showing. Either way
                     // showAd gets adsLayout.
-                    if (Main_open.loadedAd == null) {
+                    if (Main_open.adView == null) {
                         System.out.println("noti_adview : null noti_frag");
-                        Main_open.loadAd(this, "YOUR_PLACEMENT_ID");
-                        Main_open.showAd(adsLayout);
+                        Main_open.loadAdView(this, "YOUR_PLACEMENT_ID");
+                        Main_open.addAdToLayout(adsLayout);
 
                     } else {
-                        Main_open.showAd(adsLayout);
+                        Main_open.addAdToLayout(adsLayout);
                         System.out.println("noti_adview : value noti_frag");
                     }
 

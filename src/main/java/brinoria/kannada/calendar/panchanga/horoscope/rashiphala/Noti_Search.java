@@ -138,7 +138,7 @@ public class Noti_Search extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        Main_open.showAd(adsLayout);
+        Main_open.addAdToLayout(adsLayout);
         // Restoring the text fires onTextChanged again, which reruns the query. The cursor is then
         // moved to the end of the text.
         clearable_edit.setText(tv_name1);

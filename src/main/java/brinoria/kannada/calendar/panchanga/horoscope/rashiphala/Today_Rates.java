@@ -89,7 +89,7 @@ public void Rate_click(View view) {
         if (!prefs.getBooleanDefaultFalse(this,"add_remove")) {
             if (AppUtils.isNetworkAvailable(this)) {
                 ads_adLayout.setVisibility(View.VISIBLE);
-                Main_open.loadBannerAd(ads_lay);
+                Main_open.loadAds(ads_lay);
             } else {
                 ads_adLayout.setVisibility(View.GONE);
             }

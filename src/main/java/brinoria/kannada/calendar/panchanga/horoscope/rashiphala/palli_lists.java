@@ -183,7 +183,7 @@ public class palli_lists extends AppCompatActivity {
 
         // Banner and interstitial only run while the "add_remove" flag is false.
         if (!prefs.getBooleanDefaultFalse(palli_lists.this, "add_remove")) {
-            Main_open.showAds(adsLayout);
+            Main_open.loadAds(adsLayout);
             System.out.println("ad show position : " + prefs.getInt2(palli_lists.this, "category_others_global"));
             // Loads an interstitial on every fifth visit, otherwise advances the counter
             if (prefs.getInt2(palli_lists.this, "category_others_global") == 4) {
