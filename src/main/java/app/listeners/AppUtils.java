@@ -138,4 +138,70 @@ public class AppUtils {
     public static String getRegion(Context context) {
         return Locale.getDefault().getCountry();
     }
+
+    // calendar pages
+
+    /** main_table's month names (Kannada), January first; the same names Temp_month_1 compares. */
+    private static final String[] CALENDAR_MONTHS = {"ಜನವರಿ", "ಫೆಬ್ರವರಿ", "ಮಾರ್ಚ್", "ಏಪ್ರಿಲ್", "ಮೇ", "ಜೂನ್",
+            "ಜುಲೈ", "ಆಗಸ್ಟ್", "ಸೆಪ್ಟೆಂಬರ್", "ಅಕ್ಟೋಬರ್", "ನವೆಂಬರ್", "ಡಿಸೆಂಬರ್"};
+
+    /** main_table's weekday names, in the order of the month grid's columns (Sunday first). */
+    private static final String[] CALENDAR_WEEKDAYS = {"Sunday", "Monday", "Tuesday", "Wednesday",
+            "Thursday", "Friday", "Saturday"};
+
+    /** The grid column of a main_table weekday: Sunday 0 ... Saturday 6; an unknown name gives 0. */
+    public static int getWeekdayIndex(String weekday) {
+        for (int i = 0; i < CALENDAR_WEEKDAYS.length; i++) {
+            if (CALENDAR_WEEKDAYS[i].equalsIgnoreCase(weekday.trim())) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** `count` empty strings: the blank cells that pad the month grid. */
+    public static String[] createEmptyArray(int count) {
+        String[] cells = new String[count];
+        java.util.Arrays.fill(cells, "");
+        return cells;
+    }
+
+    /** The elements of `first` followed by those of `second`. */
+    public static String[] concatArrays(String[] first, String[] second) {
+        String[] joined = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, joined, first.length, second.length);
+        return joined;
+    }
+
+    /** A main_table month name as its number 1..12 (0 when the name is unknown). */
+    public static int toMonthNumber(String monthName) {
+        for (int i = 0; i < CALENDAR_MONTHS.length; i++) {
+            if (CALENDAR_MONTHS[i].equals(monthName.trim())) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /** A main_table month name as the unpadded month number of a d/M/yyyy date ("3" for March). */
+    public static String formatMonth(String monthName) {
+        return "" + toMonthNumber(monthName);
+    }
+
+    /**
+     * Shows the planets' transit (kocharam) of `date` from the calendar database in the day
+     * page's web view, headings in the theme colour `color`. A date without a row shows nothing.
+     */
+    public static void loadKocharam(CalendarDatabaseHelper dbHelper, brinoria.kannada.calendar.panchanga.horoscope.rashiphala.RichEditor1 editor, String date, String color) {
+        String text = "";
+        android.database.Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
+                "select kocharam from kocharam where date = ?", new String[]{date});
+        if (cursor.moveToFirst() && cursor.getString(0) != null) {
+            text = cursor.getString(0);
+        }
+        cursor.close();
+        String html = "<html><head><meta charset=\"utf-8\"><style>body{margin:8px;color:#000000}"
+                + "b,h1,h2,h3,h4{color:" + color + "}</style></head><body>" + text + "</body></html>";
+        editor.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+    }
 }

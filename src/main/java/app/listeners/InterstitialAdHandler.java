@@ -47,9 +47,9 @@ public class InterstitialAdHandler implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         Objects.requireNonNull(activity);
         AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
-        // On a load error, the activity, the unit id string and an InterstitialRetryListener are
+        // On a load error, the activity, the unit id string and a MonthAdLoader are
         // passed to AdManagerInterstitialAd.load.
-        AdManagerInterstitialAd.load(activity, "YOUR_AD_UNIT_ID", builder.build(), new InterstitialRetryListener(activity));
+        AdManagerInterstitialAd.load(activity, "YOUR_AD_UNIT_ID", builder.build(), new MonthAdLoader(activity));
     }
 
     @Override

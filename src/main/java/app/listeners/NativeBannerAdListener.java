@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -85,7 +86,7 @@ public class NativeBannerAdListener implements NativeAdListener {
         nativeBannerAd.registerViewForInteraction(linearLayout, mediaView, arrayList);
         // The object for the current page must implement ResultCallback or the cast fails;
         // onResult lets it show the new layout.
-        e.m.b.e0_2 pagerAdapter = Temp_date_2.pagerAdapter;
+        FragmentPagerAdapter pagerAdapter = Temp_date_2.pagerAdapter;
         ViewPager viewPager = Temp_date_2.viewPager;
         ((ResultCallback)pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onResult();
     }

@@ -21,7 +21,7 @@ public final class AddViewsRunnable implements Runnable {
         View view2 = this.panel2;
         View view3 = this.panel3;
         fragment.nearamLayout.addView(view);
-        fragment.infoLayout.addView(view2);
+        fragment.kalamLayout.addView(view2);
         fragment.rasiLayout.addView(view3);
         fragment.loadDate(fragment.arguments.getString("title"));
     }

@@ -135,15 +135,15 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
       // The year column must hold a plain integer string, or parseInt throws
       // NumberFormatException.
       currentYear = Integer.parseInt(cursor1.getString(cursor1.getColumnIndex("year")));
-      Integer.parseInt(AppUtils.formatNumber(TextUtil.newBuilder("").append(AppUtils.toMonthNumber(cursor1.getString(cursor1.getColumnIndex("month")))).toString()));
-      Integer.parseInt(AppUtils.formatNumber(cursor1.getString(cursor1.getColumnIndex("day"))));
+      Integer.parseInt(AppUtils.padTwoDigits(TextUtil.createBuilderOf("").append(AppUtils.toMonthNumber(cursor1.getString(cursor1.getColumnIndex("month")))).toString()));
+      Integer.parseInt(AppUtils.padTwoDigits(cursor1.getString(cursor1.getColumnIndex("day"))));
       TextView engDate = engDateText;
-      TextUtil.appendColumnToText(cursor1, "year",
-          new StringBuilder().append(AppUtils.formatNumber(
+      TextUtil.appendCursorColumnToView(cursor1, "year",
+          new StringBuilder().append(AppUtils.padTwoDigits(
               cursor1.getString(cursor1.getColumnIndex("day"))))
-              .append("-").append(AppUtils.formatNumber("" + AppUtils.toMonthNumber(cursor1.getString(cursor1.getColumnIndex("month")))))
+              .append("-").append(AppUtils.padTwoDigits("" + AppUtils.toMonthNumber(cursor1.getString(cursor1.getColumnIndex("month")))))
               .append("-"), engDate);
-      weekDayText.setText(TextUtil.joinColumns(cursor1, "month", new StringBuilder(), " - ", "weekday"));
+      weekDayText.setText(TextUtil.appendTwoCursorColumns(cursor1, "month", new StringBuilder(), " - ", "weekday"));
       tamilMonthText.setText(Html.fromHtml(cursor1.getString(cursor1.getColumnIndex("kannada_year_name")) + "<br>"
           + cursor1.getString(cursor1.getColumnIndex("kannada_month")) + "<br>"
           + cursor1.getString(cursor1.getColumnIndex("ruthulu")) + "<br>"
@@ -162,25 +162,25 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
       if (cursor1.getString(cursor1.getColumnIndex("viratha_days")).contains("ಏಕಾದಶಿ")) {
         addFestivalView("ಏಕಾದಶಿ");
       }
-      if (TextUtil.columnContains(cursor1, "viratha_days", "ಪ್ರದೋಷ")) {
+      if (TextUtil.cursorColumnContains(cursor1, "viratha_days", "ಪ್ರದೋಷ")) {
         addFestivalView("ಪ್ರದೋಷ");
       }
-      if (TextUtil.columnContains(cursor1, "viratha_days", "ಹುಣ್ಣಿಮೆ")) {
+      if (TextUtil.cursorColumnContains(cursor1, "viratha_days", "ಹುಣ್ಣಿಮೆ")) {
         addFestivalView("ಹುಣ್ಣಿಮೆ");
       }
-      if (TextUtil.columnContains(cursor1, "viratha_days", "ಅಮಾವಾಸ್ಯೆ")) {
+      if (TextUtil.cursorColumnContains(cursor1, "viratha_days", "ಅಮಾವಾಸ್ಯೆ")) {
         addFestivalView("ಅಮಾವಾಸ್ಯೆ");
       }
-      if (TextUtil.columnContains(cursor1, "viratha_days", "ಶಿವರಾತ್ರಿ")) {
+      if (TextUtil.cursorColumnContains(cursor1, "viratha_days", "ಶಿವರಾತ್ರಿ")) {
         addFestivalView("ಶಿವರಾತ್ರಿ");
       }
-      if (TextUtil.columnContains(cursor1, "viratha_days", "ಷಷ್ಠಿ")) {
+      if (TextUtil.cursorColumnContains(cursor1, "viratha_days", "ಷಷ್ಠಿ")) {
         addFestivalView("ಷಷ್ಠಿ");
       }
-      if (TextUtil.columnContains(cursor1, "viratha_days", "ಸಂಕಷ್ಟ ಚತುರ್ಥಿ")) {
+      if (TextUtil.cursorColumnContains(cursor1, "viratha_days", "ಸಂಕಷ್ಟ ಚತುರ್ಥಿ")) {
         addFestivalView("ಸಂಕಷ್ಟ ಚತುರ್ಥಿ");
       }
-      if (TextUtil.columnContains(cursor1, "viratha_days", "ಚೌತಿ")) {
+      if (TextUtil.cursorColumnContains(cursor1, "viratha_days", "ಚೌತಿ")) {
         addFestivalView("ಚೌತಿ");
       }
       // A marriage_date of exactly "1" adds the muhurtha icon after all fasting-day icons.
@@ -197,11 +197,11 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
           // separator is used only when something was already collected. For example, "A" plus "B"
           // gives "A, B", and "" plus "B" gives "B".
           if (!importantDays.contains(cursor1.getString(cursor1.getColumnIndex("hindu_festivals"))))
-            importantDays = TextUtil.appendColumn(cursor1, "hindu_festivals", TextUtil.builderOf(importantDays, ", "));
+            importantDays = TextUtil.appendCursorColumn(cursor1, "hindu_festivals", TextUtil.buildPair(importantDays, ", "));
         }
       } else {
         if ((cursor1.getString(cursor1.getColumnIndex("hindu_festivals")).replace("-", "")).length() > 0) {
-          importantDays = TextUtil.appendColumn(cursor1, "hindu_festivals", TextUtil.builderOf(importantDays, ""));
+          importantDays = TextUtil.appendCursorColumn(cursor1, "hindu_festivals", TextUtil.buildPair(importantDays, ""));
         }
       }
       
@@ -209,12 +209,12 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
       if (importantDays.length() > 0) {
         if ((cursor1.getString(cursor1.getColumnIndex("muslim_festivals")).replace("-", "")).length() > 0) {
           if (!importantDays.contains(cursor1.getString(cursor1.getColumnIndex("muslim_festivals")))) {
-            importantDays = TextUtil.appendColumn(cursor1, "muslim_festivals", TextUtil.builderOf(importantDays, ", "));
+            importantDays = TextUtil.appendCursorColumn(cursor1, "muslim_festivals", TextUtil.buildPair(importantDays, ", "));
           }
         }
       } else {
         if ((cursor1.getString(cursor1.getColumnIndex("muslim_festivals")).replace("-", "")).length() > 0) {
-          importantDays = TextUtil.appendColumn(cursor1, "muslim_festivals", TextUtil.builderOf(importantDays, ""));
+          importantDays = TextUtil.appendCursorColumn(cursor1, "muslim_festivals", TextUtil.buildPair(importantDays, ""));
         }
       }
       
@@ -223,17 +223,17 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
       if (importantDays.length() > 0) {
         if ((cursor1.getString(cursor1.getColumnIndex("christian_Festivals")).replace("-", "")).length() > 0) {
           if (!importantDays.contains(cursor1.getString(cursor1.getColumnIndex("christian_Festivals")))) {
-            importantDays = TextUtil.appendColumn(cursor1, "christian_Festivals", TextUtil.builderOf(importantDays, ", "));
+            importantDays = TextUtil.appendCursorColumn(cursor1, "christian_Festivals", TextUtil.buildPair(importantDays, ", "));
           }
         }
       } else {
         if ((cursor1.getString(cursor1.getColumnIndex("christian_Festivals")).replace("-", "")).length() > 0) {
-          importantDays = TextUtil.appendColumn(cursor1, "christian_Festivals", TextUtil.builderOf(importantDays, ""));
+          importantDays = TextUtil.appendCursorColumn(cursor1, "christian_Festivals", TextUtil.buildPair(importantDays, ""));
         }
       }
       // festivalText is hidden when none of the four columns contributed any text.
       if (!importantDays.equals("")) {
-        TextUtil.setJoinedText("", importantDays, festivalText);
+        TextUtil.setTextConcat("", importantDays, festivalText);
         festivalText.setVisibility(View.VISIBLE);
       } else {
         festivalText.setVisibility(View.GONE);
@@ -242,18 +242,18 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
       // This is viratha_days with hyphens removed. When marriage_date is "1", the muhurtha label
       // is appended, with ", " only if text exists. For example, "X" becomes "X, ಮುಹೂರ್ತ", and ""
       // becomes "ಮುಹೂರ್ತ".
-      String viruthaDays = TextUtil.newBuilder("").append(cursor1.getString(cursor1.getColumnIndex("viratha_days")).replace("-", "")).toString();
+      String viruthaDays = TextUtil.createBuilderOf("").append(cursor1.getString(cursor1.getColumnIndex("viratha_days")).replace("-", "")).toString();
       if (viruthaDays.length() > 0) {
         if (cursor1.getString(cursor1.getColumnIndex("marriage_date")).equals("1")) {
-          viruthaDays = TextUtil.concat(viruthaDays, ", ಮುಹೂರ್ತ");
+          viruthaDays = TextUtil.concat2(viruthaDays, ", ಮುಹೂರ್ತ");
         }
       } else {
         if (cursor1.getString(cursor1.getColumnIndex("marriage_date")).equals("1")) {
-          viruthaDays = TextUtil.concat(viruthaDays, "ಮುಹೂರ್ತ");
+          viruthaDays = TextUtil.concat2(viruthaDays, "ಮುಹೂರ್ತ");
         }
       }
       if (!viruthaDays.equals("")) {
-        TextUtil.setJoinedText("", viruthaDays, virathaDayText);
+        TextUtil.setTextConcat("", viruthaDays, virathaDayText);
         virathaDayText.setVisibility(View.VISIBLE);
         virathaDayLayout.setVisibility(View.VISIBLE);
       } else {
@@ -265,31 +265,31 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
       currentYearText = cursor1.getString(cursor1.getColumnIndex("year"));
       
       TextView quoteTxt = quoteText;
-      TextUtil.appendColumnToText(cursor2, "suriya_udhayam", TextUtil.newBuilder(""), quoteTxt);
+      TextUtil.appendCursorColumnToView(cursor2, "suriya_udhayam", TextUtil.createBuilderOf(""), quoteTxt);
       
       TextView quoteTxt1 = quoteText1;
-      TextUtil.appendColumnToText(cursor2, "suriya_ashtham", TextUtil.newBuilder(""), quoteTxt1);
+      TextUtil.appendCursorColumnToView(cursor2, "suriya_ashtham", TextUtil.createBuilderOf(""), quoteTxt1);
       
       TextView moonriseTxt = moonriseText;
-      TextUtil.appendColumnToText(cursor2, "Moonrise", TextUtil.newBuilder(""), moonriseTxt);
+      TextUtil.appendCursorColumnToView(cursor2, "Moonrise", TextUtil.createBuilderOf(""), moonriseTxt);
       TextView moonsetTxt = moonsetText;
-      TextUtil.appendColumnToText(cursor2, "Moonset", TextUtil.newBuilder(""), moonsetTxt);
+      TextUtil.appendCursorColumnToView(cursor2, "Moonset", TextUtil.createBuilderOf(""), moonsetTxt);
       TextView sunRasiTxt = sunRasiText;
-      TextUtil.appendColumnToText(cursor2, "Sunshine", TextUtil.newBuilder(""), sunRasiTxt);
+      TextUtil.appendCursorColumnToView(cursor2, "Sunshine", TextUtil.createBuilderOf(""), sunRasiTxt);
       TextView moonRasiTxt = moonRasiText;
-      TextUtil.appendColumnToText(cursor2, "Moonsign", TextUtil.newBuilder(""), moonRasiTxt);
+      TextUtil.appendCursorColumnToView(cursor2, "Moonsign", TextUtil.createBuilderOf(""), moonRasiTxt);
       
       TextView kalamText1Txt = kalamText1;
-      TextUtil.appendColumnToText(cursor2, "thithi", TextUtil.newBuilder(""), kalamText1Txt);
+      TextUtil.appendCursorColumnToView(cursor2, "thithi", TextUtil.createBuilderOf(""), kalamText1Txt);
       TextView kalamText2Txt = kalamText2;
-      TextUtil.appendColumnToText(cursor2, "nakshatra", TextUtil.newBuilder(""), kalamText2Txt);
+      TextUtil.appendCursorColumnToView(cursor2, "nakshatra", TextUtil.createBuilderOf(""), kalamText2Txt);
       TextView kalamText3Txt = kalamText3;
-      TextUtil.appendColumnToText(cursor2, "Karna", TextUtil.newBuilder(""), kalamText3Txt);
+      TextUtil.appendCursorColumnToView(cursor2, "Karna", TextUtil.createBuilderOf(""), kalamText3Txt);
       TextView kalamText5Txt = kalamText5;
-      TextUtil.appendColumnToText(cursor2, "Yoga", TextUtil.newBuilder(""), kalamText5Txt);
+      TextUtil.appendCursorColumnToView(cursor2, "Yoga", TextUtil.createBuilderOf(""), kalamText5Txt);
       Cursor cursor;
       String wDay = cursor1.getString(cursor1.getColumnIndex("weekday"));
-      String cYear = TextUtil.newBuilder("").append(currentYear).toString();
+      String cYear = TextUtil.createBuilderOf("").append(currentYear).toString();
       // kalangal is keyed by weekday and year together. When no row matches, the four timing
       // fields keep the previous date's values.
       cursor = dbHelper.query("select * from kalangal"+
@@ -336,7 +336,7 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
         rasiCell12.setText(cursor.getString(11));
         
       }
-      remindImage.setTag(TextUtil.newBuilder("").append(cursor1.getString(cursor1.getColumnIndex("date"))).toString());
+      remindImage.setTag(TextUtil.createBuilderOf("").append(cursor1.getString(cursor1.getColumnIndex("date"))).toString());
       remindImage.setVisibility(View.GONE);
       // Notes live in the separate local database "myDB", not in dbHelper's tables. Only the first
       // matching note decides the icon: an isremaind of 0 gives remaind, and any other value gives
@@ -432,7 +432,7 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
     collapsingToolbar = root.findViewById(R.id.collapsing_toolbar);
     appBar = root.findViewById(R.id.app_bar);
     appBarLayout = root.findViewById(R.id.app_bar_lay);
-    divider3 = root.findViewById(brinoria.diya_library.R.id.line3);
+    divider3 = root.findViewById(R.id.line3);
     divider5 = root.findViewById(R.id.line5);
     divider5m = root.findViewById(R.id.line5_m);
     divider5r = root.findViewById(R.id.line5_r);
@@ -587,17 +587,8 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
     View finalLayer_k = layer_k;
     View finalLayer_k31 = layer_k3;
     View finalLayer_k4 = layer_k4;
-    // Attach the inflated sections after the current layout pass
-    new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new Runnable() {
-      @Override
-      public void run() {
-        
-        nearamLayout.addView(finalLayer_k);
-        kalamLayout.addView(finalLayer_k31);
-        rasiLayout.addView(finalLayer_k4);
-        
-      }
-    }, 1);
+    // Attach the inflated sections after the current layout pass, then fill them for the date
+    new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new AddViewsRunnable(this, finalLayer_k, finalLayer_k31, finalLayer_k4), 1);
     
     // The kocharam text is loaded for the argument date using the current stored color. If that
     // color is still empty here, loadKocharam receives "".
@@ -723,7 +714,7 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
       loadDate(arguments.getString("title"));
     }
     
-    System.out.println(TextUtil.newBuilder("date=====").append(arguments.getString("title")).toString());
+    System.out.println(TextUtil.createBuilderOf("date=====").append(arguments.getString("title")).toString());
     
     // This runs on every resume, so a color changed while the fragment was away is applied to the
     // kocharam text.

@@ -33,7 +33,7 @@ public final class DateItemClickListener implements AdapterView.OnItemClickListe
             String date = date_txt.getTag().toString();
             Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select date from main_table where  year > '2015' ", null);
             // The cursor is kept on dbHelper and is not closed in this method.
-            dbHelper.cursor = cursor;
+            dbHelper.lastCursor = cursor;
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
                 cursor.getString(0).equals(date);

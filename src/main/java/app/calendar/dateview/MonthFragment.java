@@ -70,10 +70,11 @@ public class MonthFragment extends Fragment implements ResultCallback {
     public String monthName = "";
     public int year = 0;
     /**
-     * Read in onResume: the grid is rebuilt on resume only when this is 1. This class only reads
-     * the flag.
+     * Read in onResume: the grid is rebuilt on resume only when this is 1. A long press on a day
+     * (NotesItemLongClickListener) sets it, so the grid shows notes added meanwhile; while it is
+     * set, DelayedLoadRunnable skips its load.
      */
-    public int gridLoaded = 0;
+    public int pendingMonthLoad = 0;
 
     public ExpandableHeightGridView weekdayGrid, mainGrid;
     public SQLiteDatabase database;
@@ -477,7 +478,7 @@ public class MonthFragment extends Fragment implements ResultCallback {
         final TextView viratha_val01 = participantsView.findViewById(R.id.txt01);
         final TextView viratha_val00 = participantsView.findViewById(R.id.txt00);
 
-        View line1 = participantsView.findViewById(brinoria.diya_library.R.id.line1);
+        View line1 = participantsView.findViewById(R.id.line1);
         View line2 = participantsView.findViewById(R.id.line2);
         View line5 = participantsView.findViewById(R.id.line5);
         View line8 = participantsView.findViewById(R.id.line8);
@@ -657,7 +658,7 @@ public class MonthFragment extends Fragment implements ResultCallback {
 
         // The first build comes from the delayed load. After that, resume refreshes the grid, for
         // example to show notes added meanwhile.
-        if (gridLoaded == 1) {
+        if (pendingMonthLoad == 1) {
             this.loadMonthGrid();
         }
 

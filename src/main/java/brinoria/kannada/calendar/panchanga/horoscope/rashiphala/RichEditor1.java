@@ -11,7 +11,7 @@ import app.listeners.RichEditorLongClickListener;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class RichEditor1 extends WebView {
-    public static final int NONE = 0;
+    public static final int zero = 0;
 
     public RichEditor1(Context context, AttributeSet attrs){
         // Passes the default webViewStyle so the view is styled like a plain WebView.

@@ -204,7 +204,7 @@ public class Temp_date_2 extends AppCompatActivity {
         // year is compared as text against '2015'. There is no ORDER BY, so page order and pos
         // follow the rows as returned. The cursor must stay open through the loop below.
         Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select date from main_table where year > '2015' ", null);
-        dbHelper.cursor = cursor;
+        dbHelper.lastCursor = cursor;
 
         pagerAdapter = new DatePagerAdapter(getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -55,7 +55,7 @@ public class Temp_month_1 extends AppCompatActivity {
     public CalendarDatabaseHelper dbHelper;
     public PrefsHelper prefs=new PrefsHelper();
     public InterstitialAd interstitialAd;
-    public com.google.android.gms.ads.interstitial.InterstitialAd ainterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd fallbackAd;
     public int currentPosition=-1;
     public SQLiteDatabase database;
 
@@ -97,13 +97,13 @@ public class Temp_month_1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (prefs.getInt2(this,"adss_val")==0){
-            if ((interstitialAd != null && interstitialAd.isAdLoaded()) || (ainterstitial != null)) {
+            if ((interstitialAd != null && interstitialAd.isAdLoaded()) || (fallbackAd != null)) {
                 Exit_dialog();
             } else {
                 finish();
             }
         } else {
-            if ((interstitialAd != null && interstitialAd.isAdLoaded()) || (ainterstitial != null)) {
+            if ((interstitialAd != null && interstitialAd.isAdLoaded()) || (fallbackAd != null)) {
                 Exit_dialog();
             } else {
                 prefs.putInt2(getApplicationContext(),"open_dia2",1);
@@ -132,7 +132,7 @@ public class Temp_month_1 extends AppCompatActivity {
         pager = findViewById(R.id.viewpager);
         // Each distinct month/year row becomes one page, so row order sets page order. The year
         // filter compares text, which orders correctly only for four-digit years.
-        Cursor curz = dbHelper.lastqq("select DISTINCT  month,year from main_table where year > '2015' ");
+        Cursor curz = dbHelper.query("select DISTINCT  month,year from main_table where year > '2015' ");
         // Every row is tested against the start month. A later match overwrites an earlier one,
         // and currentPosition stays -1 when no row matches.
         for (int i = 0; i < curz.getCount(); i++) {

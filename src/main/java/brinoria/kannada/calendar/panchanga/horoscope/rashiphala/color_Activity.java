@@ -89,7 +89,7 @@ public class color_Activity extends AppCompatActivity {
             imgGreen.setVisibility(View.VISIBLE);
             selectedColor="#0DB14B";
         }else {
-            imgRed.setVisibility(View.VISIBLE);
+            imgNavy.setVisibility(View.VISIBLE);
             selectedColor="#295FAA";
         }
 

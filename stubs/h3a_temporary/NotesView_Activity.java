@@ -1,0 +1,9 @@
+// TEMPORARY stand-in (branch h3a) for the app's own NotesView_Activity screen, which another helper brings into
+// the build. It lets the day page and month grid, which open it, compile and be tested on this
+// branch. DELETE this file when the real src/main/java/.../NotesView_Activity.java compiles.
+package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class NotesView_Activity extends AppCompatActivity {
+}
