@@ -163,6 +163,13 @@ public class Main_open extends AppCompatActivity {
                 showRatePrompt();
             }
         }
+
+        // A push of type "u" announces a newer version (gcmvcode): its store page is offered.
+        if (prefs.getInt2(this, "isvupdate") == 1 && prefs.getInt2(this, "gcmvcode") > AppUtils.getVersionCode(this)) {
+            Dialog update = infoDialog("Update", "A new version of the app is available.");
+            update.findViewById(R.id.btnSend).setOnClickListener(new RateAppClickListener(this, update));
+            update.show();
+        }
     }
 
     /** The menu: one entry per keyword of Main_Indexing1's link table. */
