@@ -19,7 +19,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
         // shows nothing if both are absent.
         if (activity.interstitialAd == null || !activity.interstitialAd.isAdLoaded()) {
             if (activity.backupAd != null) {
-                activity.backupAd.c(activity);
+                activity.backupAd.show(activity);
             }
         } else {
             activity.interstitialAd.show();

@@ -6,7 +6,7 @@ import android.view.View;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others_1;
 
 /**
- * Prefers a loaded interstitial, otherwise falls back to adPresenter when present.
+ * Prefers a loaded interstitial, otherwise falls back to backupAd when present.
  */
 public final class AdDialogClickListener3 implements View.OnClickListener{
     public final Main_others_1 activity;
@@ -23,8 +23,8 @@ public final class AdDialogClickListener3 implements View.OnClickListener{
         Dialog dialog = this.dialog;
         if(activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()){
             activity.interstitialAd.show();}else{
-            if(activity.adPresenter != null){
-                activity.adPresenter.c(activity);}}
+            if(activity.backupAd != null){
+                activity.backupAd.show(activity);}}
         // Dismissed in every branch, even when no ad is shown.
         dialog.dismiss();
     }

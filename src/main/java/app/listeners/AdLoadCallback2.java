@@ -18,7 +18,7 @@ public class AdLoadCallback2 extends AdManagerInterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(AdManagerInterstitialAd obj) {
         AdManagerInterstitialAd adInterstitial = obj;
-        this.activity.interstitialAd = adInterstitial;
+        this.activity.backupAd = adInterstitial;
         // Registers the close callback right after storing the object.
         adInterstitial.setFullScreenContentCallback(new OthersAdCloseCallback2(this));
     }

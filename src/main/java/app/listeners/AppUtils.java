@@ -138,4 +138,36 @@ public class AppUtils {
     public static String getRegion(Context context) {
         return Locale.getDefault().getCountry();
     }
+
+    // almanac lists
+    /** Month names as main_table.month stores them, January first. */
+    public static final String[] months = {"ಜನವರಿ", "ಫೆಬ್ರವರಿ", "ಮಾರ್ಚ್", "ಏಪ್ರಿಲ್", "ಮೇ", "ಜೂನ್",
+            "ಜುಲೈ", "ಆಗಸ್ಟ್", "ಸೆಪ್ಟೆಂಬರ್", "ಅಕ್ಟೋಬರ್", "ನವೆಂಬರ್", "ಡಿಸೆಂಬರ್"};
+
+    /** The month tabs: one per month, the same text as main_table.month. */
+    public static final String[] monthNames = months;
+
+    /**
+     * The weekday tabs, Sunday first (tab = Calendar.DAY_OF_WEEK - 1); the same text as the
+     * weekday column of kalangal, gowri_panchangam and ora_table.
+     */
+    public static final String[] titles = {"ಭಾನುವಾರ", "ಸೋಮವಾರ", "ಮಂಗಳವಾರ", "ಬುಧವಾರ", "ಗುರುವಾರ",
+            "ಶುಕ್ರವಾರ", "ಶನಿವಾರ"};
+
+    /** The years main_table holds, oldest first, as text. */
+    public static String[] getYearList(CalendarDatabaseHelper db) {
+        android.database.Cursor cursor = db.query("select DISTINCT year from main_table order by year");
+        String[] years = new String[cursor.getCount()];
+        for (int i = 0; i < years.length; i++) {
+            cursor.moveToPosition(i);
+            years[i] = cursor.getString(0);
+        }
+        cursor.close();
+        return years;
+    }
+
+    /** The years the year spinners offer: the same list as getYearList. */
+    public static String[] getYears(CalendarDatabaseHelper db) {
+        return getYearList(db);
+    }
 }

@@ -27,8 +27,8 @@ public class BabyNamesAdListener implements InterstitialAdListener {
         // Facebook ad failed, so load the fallback interstitial instead
         AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
         // The fallback is requested with a default-built AdManagerAdRequest, and the result goes to
-        // BabyNamesAdLoader.
-        AdManagerInterstitialAd.load(activity, "YOUR_AD_UNIT_ID", builder.build(), new BabyNamesAdLoader(activity));
+        // BabyNamesAdLoadCallback.
+        AdManagerInterstitialAd.load(activity, "YOUR_AD_UNIT_ID", builder.build(), new BabyNamesAdLoadCallback(activity));
     }
 
     @Override

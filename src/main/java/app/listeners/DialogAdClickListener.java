@@ -18,7 +18,7 @@ public final class DialogAdClickListener implements View.OnClickListener {
             if (activity2.interstitialAd.isAdLoaded()) {
                 activity2.interstitialAd.show();
             } else if (activity2.admobInterstitial != null) {
-                activity2.admobInterstitial.c(activity2);
+                activity2.admobInterstitial.show(activity2);
             } else {
                 activity2.finish();
             }

@@ -12,8 +12,6 @@ public final class DialogDismissListener7 implements View.OnClickListener {
     private final Dialog dialog;
     public DialogDismissListener7(Dialog dialog) { this.dialog = dialog; }
     @Override public void onClick(View v) {
-        // Reading the static field also makes sure its class is initialised.
-        j0.d_2 pagerData = Viewpager_Activity_Vasthu.pagerData;
         dialog.dismiss();
     }
 }

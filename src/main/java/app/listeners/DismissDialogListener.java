@@ -13,7 +13,7 @@ public final class DismissDialogListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(android.view.View view) {
-        int constant = brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others_1.DEFAULT_FLAG;
+        int constant = brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others_1.DEFAULT_VALUE;
 
         this.dialog.dismiss();
     }

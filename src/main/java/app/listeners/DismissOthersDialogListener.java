@@ -18,7 +18,7 @@ public final class DismissOthersDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.activity;
-        int i = Main_others.defaultMode;
+        int i = Main_others.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

@@ -26,16 +26,16 @@ public class InterstitialAdEventListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         Main_viratha activity = this.activity;
         // category_others_global is reset to 0 on every dismissal.
-        activity.sharedPreference.putInt(activity, "category_others_global", 0);
+        activity.prefs.putInt(activity, "category_others_global", 0);
         // When Main_Daily_Click is 0 the activity just finishes. Any other value also sets
         // open_dia2 and reopens Main_open.
-        if (this.activity.sharedPreference.getInt(this.activity, "Main_Daily_Click") == 0) {
+        if (this.activity.prefs.getInt(this.activity, "Main_Daily_Click") == 0) {
             this.activity.finish();
         } else {
             this.activity.finish();
             // finish() does not end this method, so the preference write and startActivity still
             // run after it.
-            this.activity.sharedPreference.putInt(this.activity.getApplicationContext(), "open_dia2", 1);
+            this.activity.prefs.putInt(this.activity.getApplicationContext(), "open_dia2", 1);
             this.activity.startActivity(new Intent(this.activity, Main_open.class));
         }
     }

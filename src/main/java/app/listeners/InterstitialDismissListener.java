@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_others;
 
 /**
- * Click handler for an ad-offer dialog. A loaded interstitial is shown; otherwise adPresenter gets
+ * Click handler for an ad-offer dialog. A loaded interstitial is shown; otherwise backupAd gets
  * show. The dialog is dismissed on every path.
  */
 public final class InterstitialDismissListener implements android.view.View.OnClickListener {
@@ -33,7 +33,7 @@ public final class InterstitialDismissListener implements android.view.View.OnCl
         if (ad != null && ad.isAdLoaded()) {
             mainActivity.interstitialAd.show();
         } else {
-            InterstitialAd presentablePtr = mainActivity.adPresenter;
+            InterstitialAd presentablePtr = mainActivity.backupAd;
             if (presentablePtr != null) {
                 presentablePtr.show(mainActivity);
             }

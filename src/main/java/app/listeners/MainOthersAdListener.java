@@ -52,12 +52,12 @@ public class MainOthersAdListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // "category_others_global" gets 0 first. When c then gives 0 for "Main_Daily_Click", the
         // activity only finishes. Otherwise "open_dia2" gets 1 and Main_open starts.
-        activity.prefs.f(activity, "category_others_global", 0);
-        if (activity.prefs.c(activity, "Main_Daily_Click") == 0) {
+        activity.prefs.putInt(activity, "category_others_global", 0);
+        if (activity.prefs.getInt(activity, "Main_Daily_Click") == 0) {
             activity.finish();
         } else {
             activity.finish();
-            activity.prefs.f(activity.getApplicationContext(), "open_dia2", 1);
+            activity.prefs.putInt(activity.getApplicationContext(), "open_dia2", 1);
             Intent intent = new Intent(activity, Main_open.class);
             activity.startActivity(intent);
         }

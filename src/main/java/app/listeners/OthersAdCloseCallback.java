@@ -14,7 +14,7 @@ public class OthersAdCloseCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        this.loader.activity.admobInterstitial = null;
+        this.loader.activity.backupAd = null;
         this.loader.activity.prefs.putInt2(this.loader.activity, "category_others_global", 0);
         if (this.loader.activity.prefs.getInt2(this.loader.activity, "Main_Daily_Click") == 0) {
             this.loader.activity.finish();

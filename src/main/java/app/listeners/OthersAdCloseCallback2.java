@@ -19,7 +19,7 @@ public class OthersAdCloseCallback2 extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        adHolder.activity.interstitialAd = null;
+        adHolder.activity.backupAd = null;
         adHolder.activity.prefs.putInt(adHolder.activity, "category_others_global", 0);
         if (adHolder.activity.prefs.getInt(adHolder.activity, "Main_Daily_Click") == 0) {
             adHolder.activity.finish();

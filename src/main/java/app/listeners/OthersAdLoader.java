@@ -14,7 +14,7 @@ public class OthersAdLoader extends AdManagerInterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(AdManagerInterstitialAd obj) {
         AdManagerInterstitialAd interstitial = obj;
-        this.activity.admobInterstitial = interstitial;
+        this.activity.backupAd = interstitial;
         interstitial.setFullScreenContentCallback(new OthersAdCloseCallback(this));
     }
 }

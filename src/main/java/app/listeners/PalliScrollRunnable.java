@@ -14,6 +14,6 @@ public final class PalliScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.listView.j0(0);
+        this.activity.listView.scrollToPosition(0);
     }
 }

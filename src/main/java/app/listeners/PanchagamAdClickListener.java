@@ -20,12 +20,12 @@ public final class PanchagamAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main_panchagam activity = this.activity;
         final Dialog dialog = this.dialog;
-        // A loaded interstitial wins. Otherwise fallbackAd is used when it is non-null. When both
+        // A loaded interstitial wins. Otherwise exitAd is used when it is non-null. When both
         // are missing, nothing is shown.
         if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
             activity.interstitialAd.show();
         } else {
-            final InterstitialAd fallbackAd = activity.fallbackAd;
+            final InterstitialAd fallbackAd = activity.exitAd;
             if (fallbackAd != null) {
                 fallbackAd.show(activity);
             }

@@ -17,7 +17,7 @@ public class PanchagamExitCallback extends FullScreenContentCallback {
 
         @Override
         public void onAdDismissedFullScreenContent() {
-            owner.activity.interstitialAd=null;
+            owner.activity.exitAd=null;
             owner.activity.prefs.putInt2(owner.activity,"category_others_global",0);
             // When "Main_Daily_Click" is 0 the screen just closes; otherwise it also sets
             // "open_dia2" to 1 and starts Main_open.

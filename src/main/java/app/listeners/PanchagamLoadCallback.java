@@ -5,7 +5,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_panchagam;
 
 /**
- * Stores the loaded object in admobInterstitial and attaches PanchagamExitCallback.
+ * Stores the loaded object in exitAd and attaches PanchagamExitCallback.
  */
 public class PanchagamLoadCallback extends AdManagerInterstitialAdLoadCallback {
   public final Main_panchagam activity;
@@ -17,7 +17,7 @@ public class PanchagamLoadCallback extends AdManagerInterstitialAdLoadCallback {
   @Override
   public void onAdLoaded(AdManagerInterstitialAd paramObject) {
     Main_panchagam main_panchagam = this.activity;
-    main_panchagam.admobInterstitial = paramObject;
-    main_panchagam.admobInterstitial.setFullScreenContentCallback(new PanchagamExitCallback(this));
+    main_panchagam.exitAd = paramObject;
+    main_panchagam.exitAd.setFullScreenContentCallback(new PanchagamExitCallback(this));
   }
 }

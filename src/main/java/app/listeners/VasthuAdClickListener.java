@@ -20,7 +20,7 @@ public final class VasthuAdClickListener implements View.OnClickListener {
         if (this$0.interstitialAd != null && this$0.interstitialAd.isAdLoaded()) {
             this$0.interstitialAd.show();
         } else if (this$0.nativeAd != null) {
-            this$0.nativeAd.c(this$0);
+            this$0.nativeAd.show(this$0);
         }
         // The dialog is dismissed in every case, after any ad call.
         d.dismiss();

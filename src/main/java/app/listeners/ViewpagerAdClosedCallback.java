@@ -8,9 +8,9 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Viewpager_Activity;
 
 public class ViewpagerAdClosedCallback extends FullScreenContentCallback {
-    public final AdLoadCallback owner;
+    public final ViewpagerAdLoadCallback owner;
 
-    public ViewpagerAdClosedCallback(AdLoadCallback owner) {
+    public ViewpagerAdClosedCallback(ViewpagerAdLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -36,9 +36,9 @@ public class ViewpagerAdListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // On a load error, a second request goes through AdManagerInterstitialAd.load, and
-        // AdLoadCallback receives the outcome.
+        // ViewpagerAdLoadCallback receives the outcome.
         Objects.requireNonNull(this.activity);
-        AdManagerInterstitialAd.load(this.activity, "/0000000000/AD_UNIT_ID_PLACEHOLDER", new AdManagerAdRequest.Builder().build(), new AdLoadCallback(this.activity));
+        AdManagerInterstitialAd.load(this.activity, "/0000000000/AD_UNIT_ID_PLACEHOLDER", new AdManagerAdRequest.Builder().build(), new ViewpagerAdLoadCallback(this.activity));
     }
 
     @Override

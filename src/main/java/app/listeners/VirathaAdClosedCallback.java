@@ -20,7 +20,7 @@ public class VirathaAdClosedCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Main_viratha mainVirath = this.owner.activity;
-        mainVirath.interstitialAd = null;
+        mainVirath.adHolder = null;
         mainVirath.prefs.putInt(mainVirath, "category_others_global", 0);
         Main_viratha mainVirath2 = this.owner.activity;
         // When Main_Daily_Click is 0, this activity only finishes and nothing new opens.

@@ -12,12 +12,12 @@ public class ViratharAdLoadCallback extends AdManagerInterstitialAdLoadCallback 
     public final Main_viratha activity;
 
     /**
-     * Stored in interstitialAd. VirathaAdClosedCallback later clears it and decides where to go.
+     * Stored in adHolder. VirathaAdClosedCallback later clears it and decides where to go.
      */
     @Override
     public void onAdLoaded(AdManagerInterstitialAd obj) {
         AdManagerInterstitialAd nativeAd = obj;
-        this.activity.interstitialAd = nativeAd;
+        this.activity.adHolder = nativeAd;
         nativeAd.setFullScreenContentCallback(new VirathaAdClosedCallback(this));
     }
 

@@ -19,7 +19,7 @@ public final class WebviewAdDialogClickListener implements View.OnClickListener 
         // one is missing or not ready, and shows nothing if both are absent.
         if (activity.interstitialAd == null || !activity.interstitialAd.isAdLoaded()) {
             if (activity.admobInterstitial != null) {
-                activity.admobInterstitial.c(activity);
+                activity.admobInterstitial.show(activity);
             }
         } else {
             activity.interstitialAd.show();

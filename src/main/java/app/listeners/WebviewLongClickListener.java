@@ -12,7 +12,7 @@ public final class WebviewLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View v) {
-        int zero = Webview_Activity1.zero;
+        int zero = Webview_Activity1.NONE;
         return true;
 
     }

@@ -4,13 +4,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import e.m.b.h0_2;
-import e.m.b.z_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RiddlePagerAdapter extends h0_2 {
+public class RiddlePagerAdapter extends FragmentStatePagerAdapter {
     public List<RiddleFragment> fragments = new ArrayList<>();
     public List<Integer> numbers = new ArrayList<>();
 
@@ -29,7 +31,7 @@ public class RiddlePagerAdapter extends h0_2 {
         return fragments.get(position);
     }
 
-    public RiddlePagerAdapter(z_2 fm, float newRiddles) {
+    public RiddlePagerAdapter(FragmentManager fm, float newRiddles) {
         super(fm);
     }
 
@@ -40,6 +42,16 @@ public class RiddlePagerAdapter extends h0_2 {
         // position below getCount.
         fragments.set(position, (RiddleFragment) ret);
         return ret;
+    }
+
+    /** Adds one riddle page: the fragment gets the riddle, its answer and its number as arguments. */
+    public void addFragments(RiddleFragment fragment, String riddle, String answer, String id) {
+        Bundle args = new Bundle();
+        args.putString("title", riddle);
+        args.putString("answer", answer);
+        args.putString("number", id);
+        fragment.setArguments(args);
+        fragments.add(fragment);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.text.util.TextUtil;
-import lib.core.base.share.helper.util.ShareUtils;
+import app.listeners.AppUtils;
 
 public final class ShareAnswerListener implements View.OnClickListener {
     public final RiddleFragment fragment;
@@ -21,7 +21,7 @@ public final class ShareAnswerListener implements View.OnClickListener {
             // null title becomes empty.
             message = TextUtil.buildFiveStrings("Shared by Sample Almanac.", "https://share.example/app", "\n\n", TextUtil.appendTwo(TextUtil.buildTriple("Vastu Tips : \n\n", title != null ? Html.fromHtml(title).toString() : "", "\n\nThe answer : "), about.answer, "\n\n"), " \nClick the link below to download Sample Almanac for free on your Android phone\n").append("https://share.example/app").toString();
 
-            ShareUtils.shareText(about.getActivity(), message);
+            AppUtils.shareText(about.getActivity(), message);
         } else {
             Toast.makeText(about.getActivity(), "See answer first", Toast.LENGTH_SHORT).show();
         }

@@ -52,7 +52,7 @@ public class VirathaFragment extends Fragment {
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.lay4);
 
         // line1 is resolved from the library's R class, not the app's.
-        View findViewById = inflate.findViewById(brinoria.diya_library.R.id.line1);
+        View findViewById = inflate.findViewById(R.id.line1);
         View findViewById2 = inflate.findViewById(R.id.line2);
         View findViewById3 = inflate.findViewById(R.id.line4);
         textView.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class VirathaFragment2 extends Fragment {
         TextView txt7 = view.findViewById(R.id.txt01);
         TextView txt8 = view.findViewById(R.id.txt00);
         // line1 comes from the library's R class, not the app's.
-        View viewSubmission = (View) view.findViewById(brinoria.diya_library.R.id.line1);
+        View viewSubmission = (View) view.findViewById(R.id.line1);
         View view2 = (View) view.findViewById(R.id.line2);
         View view5 = (View) view.findViewById(R.id.line5);
         View view8 = (View) view.findViewById(R.id.line8);

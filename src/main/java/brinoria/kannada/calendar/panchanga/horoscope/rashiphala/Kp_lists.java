@@ -19,12 +19,12 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.listeners.AdLayoutListener;
-import app.calendar.common.shared.util.helpers.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.KpListClickListener;
 import app.listeners.KpPalliClickListener;
 import app.listeners.PrefsHelper;
@@ -33,7 +33,7 @@ import app.listeners.PrefsHelper;
  * Shows two fixed titles in a single-column list, with a rectangle ad below unless ads have been
  * removed.
  */
-public class Kp_lists extends j_2 {
+public class Kp_lists extends AppCompatActivity {
     public RecyclerView recyclerView;
     public KpListAdapter adapter;
     public Toolbar toolbar;
@@ -63,12 +63,12 @@ public class Kp_lists extends j_2 {
         toolbar = findViewById(R.id.app_bar);
         appBar = findViewById(R.id.appbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Title comes from the "fess_title" preference. The "" + prefix turns a null into the text
         // "null" instead of throwing.
         toolbar.setTitle("" + prefs.getString2(Kp_lists.this,"fess_title"));
-        getSupportActionBar().s("" + prefs.getString2(Kp_lists.this,"fess_title"));
+        getSupportActionBar().setTitle("" + prefs.getString2(Kp_lists.this,"fess_title"));
         toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
         appBar.setBackgroundColor(AppUtils.getThemeColor(this));
 
@@ -97,7 +97,7 @@ public class Kp_lists extends j_2 {
         // With "add_remove" set, the ad area is hidden and no ad is built. Otherwise, visibility
         // follows connectivity, but the ad is requested even when offline.
         if (!prefs.getBooleanDefaultFalse(Kp_lists.this,"add_remove")) {
-            if (!AppUtils.isConnected(this)) {
+            if (!AppUtils.isNetworkAvailable(this)) {
                 adLayoutMain.setVisibility(View.GONE);
             } else {
                 adLayoutMain.setVisibility(View.VISIBLE);
@@ -127,6 +127,7 @@ public class Kp_lists extends j_2 {
 
     public class KpListAdapter extends RecyclerView.Adapter {
 
+        public final Kp_lists kpLists = Kp_lists.this;
         public ArrayList<String> titles;
 
         public KpListAdapter(Context context, ArrayList<String> titles) {

@@ -234,7 +234,7 @@ public class Main_panchagam extends AppCompatActivity {
             }
 
             if (AppUtils.isNetworkAvailable(Main_panchagam.this)) {
-                Main_open.loadAdsInLayout(adsLayout);
+                Main_open.loadBannerAd(adsLayout);
             }
         }
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AppUtils;
 import app.listeners.PolicyLongClickListener;
@@ -20,7 +20,7 @@ import app.text.util.TextUtil;
  * Shows one web page chosen by the stored "web_value" and keeps every link navigation under this
  * activity's control.
  */
-public class Main_policy extends j_2 {
+public class Main_policy extends AppCompatActivity {
 
     public WebView webView;
 
@@ -68,7 +68,12 @@ public class Main_policy extends j_2 {
         }
         webView.setOnLongClickListener(PolicyLongClickListener.INSTANCE);
 
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new PolicyWebViewClient());
+    }
+
+    /** Keeps link navigation under this activity's control. */
+    public class PolicyWebViewClient extends WebViewClient {
+        public final Main_policy activity = Main_policy.this;
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -159,9 +164,6 @@ public class Main_policy extends j_2 {
                 // Always true, so the WebView never navigates on its own.
                 return true;
             }
-        });
-
-
     }
 
 }

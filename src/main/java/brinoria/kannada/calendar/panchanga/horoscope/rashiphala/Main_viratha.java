@@ -223,7 +223,7 @@ public class Main_viratha extends AppCompatActivity {
 
         if (!prefs.getBooleanDefaultFalse(Main_viratha.this, "add_remove")) {
             if (AppUtils.canShowAds(Main_viratha.this)) {
-                Main_open.loadAdInto(adLayout);
+                Main_open.loadBannerAd(adLayout);
             }
             System.out.println("ad show position : " + prefs.getInt2(this, "category_others_global"));
             // Load an interstitial on every fifth visit

@@ -197,7 +197,7 @@ public class Viewpager_Activity extends AppCompatActivity {
 
         LinearLayout mAdView = (LinearLayout) findViewById(R.id.ads_lay);
         int addSHowKey2 = prefs.getInt2(Viewpager_Activity.this, "Main_Daily_Click");
-        toolbar.setBackgroundColor(AppUtils.getToolbarColor(this));
+        toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
 
         // Users with "add_remove" set never touch the visit counter and never load an interstitial
         // here.
@@ -294,7 +294,7 @@ public class Viewpager_Activity extends AppCompatActivity {
             adLayout.setVisibility(View.GONE);
         } else if (AppUtils.isOnline(this)) {
             adLayout.setVisibility(View.VISIBLE);
-            Main_open.loadAds(adsLayout);
+            Main_open.loadBannerAd(adsLayout);
         } else {
             adLayout.setVisibility(View.GONE);
         }

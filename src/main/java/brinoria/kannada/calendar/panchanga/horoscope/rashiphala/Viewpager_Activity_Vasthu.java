@@ -257,7 +257,7 @@ public class Viewpager_Activity_Vasthu extends AppCompatActivity implements Vast
 
         LinearLayout mAdView = (LinearLayout) findViewById(R.id.ads_lay);
         int addSHowKey2 = prefs.getInt2(Viewpager_Activity_Vasthu.this, "Main_Daily_Click");
-        toolbar.setBackgroundColor(AppUtils.getToolbarColor(this));
+        toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
 
         // Users with "add_remove" set never touch the visit counter and never load an interstitial
         // here.
@@ -351,7 +351,7 @@ public class Viewpager_Activity_Vasthu extends AppCompatActivity implements Vast
         if (!isPro) {
             if (AppUtils.isOnline(this)) {
                 adLayout.setVisibility(View.VISIBLE);
-                Main_open.loadAds(adsLayout);
+                Main_open.loadBannerAd(adsLayout);
             } else {
                 adLayout.setVisibility(View.GONE);
             }

@@ -93,7 +93,7 @@ public class Webview_Activity1 extends AppCompatActivity {
         webView = (WebView)findViewById(R.id.web);
         adsLayout = (LinearLayout)findViewById(R.id.ads_lay);
 
-        Main_open.loadAds(adsLayout);
+        Main_open.loadBannerAd(adsLayout);
 
         System.out.println("ad show position : " + prefs.getInt2(Webview_Activity1.this, "category_others_global"));
         // Unlike Web_Activity, this load is not gated on "add_remove". It happens on creation, not
@@ -126,7 +126,7 @@ public class Webview_Activity1 extends AppCompatActivity {
 
         }
 
-        webView.setOnLongClickListener(WebviewLongClickListener.INSTANCE);
+        webView.setOnLongClickListener(WebviewLongClickListener.instance);
 
         webView.getSettings().setJavaScriptEnabled(true);
         String summary = " <!DOCTYPE html>"+

@@ -52,7 +52,7 @@ public class palli_lists extends AppCompatActivity {
     public LinearLayout adsLayout;
     public Toolbar toolbar;
     public AppBarLayout appBarLayout;
-    public RecyclerView recyclerView;
+    public RecyclerView listView;
 
     /**
      * Parallel lists: row i of each belongs together. The adapter reads reasons by the same
@@ -65,7 +65,7 @@ public class palli_lists extends AppCompatActivity {
     public ItemAdapter adapter;
     public CalendarDatabaseHelper calendarDatabaseHelper;
     public TextView nodata;
-    public AdManagerInterstitialAd admob_add;
+    public AdManagerInterstitialAd backupAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,12 +94,12 @@ public class palli_lists extends AppCompatActivity {
 
         right.setVisibility(View.GONE);
 
-        recyclerView = findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         // The adapter keeps this same dates instance, so the lists are cleared and refilled in
         // place, never reassigned.
         adapter = new ItemAdapter(palli_lists.this, dates);
-        recyclerView.setLayoutManager(new GridLayoutManager(palli_lists.this, 1));
-        recyclerView.setAdapter(adapter);
+        listView.setLayoutManager(new GridLayoutManager(palli_lists.this, 1));
+        listView.setAdapter(adapter);
 
         dates.clear();
         reasons.clear();
@@ -109,7 +109,7 @@ public class palli_lists extends AppCompatActivity {
         // lists empty and the spinner as laid out.
         if (prefs.getString2(palli_lists.this, "fess_title").equals("\u0caa\u0cc1\u0cb0\u0cc1\u0cb7\u0cb0 \u0cae\u0cc7\u0cb2\u0cc6 \u0cb9\u0cb2\u0ccd\u0cb2\u0cbf \u0cac\u0cbf\u0ca6\u0ccd\u0ca6\u0cb0\u0cc6")) {
             Cursor c = calendarDatabaseHelper.getReadableDatabase().rawQuery("select * from balli where type='male'", null);
-            calendarDatabaseHelper.cursor = c;
+            calendarDatabaseHelper.lastCursor = c;
             // A null column value becomes the text "null" through the "" + concatenation, not an
             // empty row.
             for (int i = 0; i < c.getCount(); i++) {
@@ -123,7 +123,7 @@ public class palli_lists extends AppCompatActivity {
             adapter.notifyDataSetChanged();
         } else if (prefs.getString2(palli_lists.this, "fess_title").equals("\u0cae\u0cb9\u0cbf\u0cb3\u0cc6\u0caf\u0cb0  \u0cae\u0cc7\u0cb2\u0cc6 \u0cb9\u0cb2\u0ccd\u0cb2\u0cbf \u0cac\u0cbf\u0ca6\u0ccd\u0ca6\u0cb0\u0cc6")) {
             Cursor c = calendarDatabaseHelper.getReadableDatabase().rawQuery("select * from balli where type='female'", null);
-            calendarDatabaseHelper.cursor = c;
+            calendarDatabaseHelper.lastCursor = c;
 
             for (int i = 0; i < c.getCount(); i++) {
                 c.moveToPosition(i);
@@ -183,7 +183,7 @@ public class palli_lists extends AppCompatActivity {
 
         // Banner and interstitial only run while the "add_remove" flag is false.
         if (!prefs.getBooleanDefaultFalse(palli_lists.this, "add_remove")) {
-            Main_open.showAds(adsLayout);
+            Main_open.loadBannerAd(adsLayout);
             System.out.println("ad show position : " + prefs.getInt2(palli_lists.this, "category_others_global"));
             // Loads an interstitial on every fifth visit, otherwise advances the counter
             if (prefs.getInt2(palli_lists.this, "category_others_global") == 4) {
@@ -204,10 +204,10 @@ public class palli_lists extends AppCompatActivity {
 
     public void loadNakshatraList() {
         Cursor c = calendarDatabaseHelper.getReadableDatabase().rawQuery("select * from male_nakshatra", null);
-        calendarDatabaseHelper.cursor = c;
+        calendarDatabaseHelper.lastCursor = c;
         // An empty table hides the list and shows the "nodata" text instead.
         if (c.getCount() != 0) {
-            recyclerView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
             nodata.setVisibility(View.GONE);
 
             dates.clear();
@@ -226,10 +226,10 @@ public class palli_lists extends AppCompatActivity {
             // Posted so the scroll runs after the RecyclerView has laid out the new rows.
             final Runnable r = new PalliScrollRunnable(this);
 
-            recyclerView.post(r);
+            listView.post(r);
 
         } else {
-            recyclerView.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
             nodata.setVisibility(View.VISIBLE);
         }
     }
@@ -297,7 +297,7 @@ public class palli_lists extends AppCompatActivity {
 
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         showExitDialog();
-                    } else if (admob_add != null) {
+                    } else if (backupAd != null) {
                         showExitDialog();
                     } else {
                         finish();
@@ -306,7 +306,7 @@ public class palli_lists extends AppCompatActivity {
                 } else {
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         showExitDialog();
-                    } else if (admob_add != null) {
+                    } else if (backupAd != null) {
                         showExitDialog();
                     } else {
                         // The flag is written before Main_open starts so that it is already stored
@@ -365,7 +365,7 @@ public class palli_lists extends AppCompatActivity {
 
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showExitDialog();
-                } else if (admob_add != null) {
+                } else if (backupAd != null) {
                     showExitDialog();
                 } else {
                     finish();
@@ -374,7 +374,7 @@ public class palli_lists extends AppCompatActivity {
             } else {
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showExitDialog();
-                } else if (admob_add != null) {
+                } else if (backupAd != null) {
                     showExitDialog();
                 } else {
                     prefs.putInt2(getApplicationContext(), "open_dia2", 1);
