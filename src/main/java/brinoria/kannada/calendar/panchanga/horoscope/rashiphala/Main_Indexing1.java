@@ -101,6 +101,7 @@ public class Main_Indexing1 extends j_2 {
                 // network-gated branches follow this rule.
                 if (AppUtils.isNetworkAvailable(Main_Indexing1.this)) {
                     Intent i = new Intent(Main_Indexing1.this, Main_palan_telugu.class);
+                    prefs.putString2(Main_Indexing1.this, "fess_title", "ರಾಶಿ ಭವಿಷ್ಯ");
                     prefs.putInt2(Main_Indexing1.this, "adss_val", 0);
                     prefs.putString2(Main_Indexing1.this, "click_date1", "");
                     prefs.putString2(Main_Indexing1.this, "click_year", "");
@@ -244,7 +245,7 @@ public class Main_Indexing1 extends j_2 {
                 finish();
             } else if (stt.contains("riddles")) {
                 prefs.putString2(Main_Indexing1.this, "fess_title", "ಒಗಟುಗಳು");
-                startActivity(new Intent(Main_Indexing1.this, Viewpager_Activity_Vasthu.class));
+                startActivity(new Intent(Main_Indexing1.this, Viewpager_Activity.class));
                 finish();
             } else if (stt.contains("story")) {
                 if (AppUtils.isNetworkAvailable(Main_Indexing1.this)) {

@@ -143,10 +143,10 @@ public class palli_lists extends AppCompatActivity {
             spin_year.setAdapter(new ArrayAdapter(palli_lists.this, android.R.layout.simple_spinner_dropdown_item, array_date));
 
             Calendar c = Calendar.getInstance();
-            // The selection is set only when the current year equals the year-list entry at the
-            // same index. Otherwise the first entry stays selected.
+            // Selects the entry equal to the current year. Otherwise the first entry stays
+            // selected.
             for (int i = 0; i < array_date.size(); i++) {
-                if (AppUtils.getYearList(calendarDatabaseHelper)[i].equals("" + c.get(Calendar.YEAR))) {
+                if (array_date.get(i).equals("" + c.get(Calendar.YEAR))) {
                     spin_year.setSelection(i);
                     break;
                 }
