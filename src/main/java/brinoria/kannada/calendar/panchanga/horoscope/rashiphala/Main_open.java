@@ -73,6 +73,9 @@ import app.listeners.ReviewFlowListener;
 import app.listeners.ShowDialogClickListener;
 import app.listeners.ShowProgressRunnable;
 
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
 /**
  * The home screen. Its menu opens the program's screens through their
  * calendar://kannada_calendar/ links; its buttons open today's calendar, notifications, reminders,

@@ -126,7 +126,7 @@ public class Webview_Activity1 extends AppCompatActivity {
 
         }
 
-        webView.setOnLongClickListener(WebviewLongClickListener.INSTANCE);
+        webView.setOnLongClickListener(WebviewLongClickListener.instance);
 
         webView.getSettings().setJavaScriptEnabled(true);
         String summary = " <!DOCTYPE html>"+
