@@ -18,6 +18,6 @@ public class AlarmHandler extends Handler {
     public void handleMessage(Message msg) {
         // Every message, whatever its what or data, runs one AlarmMessageTask synchronously on
         // this handler's looper.
-        new AlarmMessageTask(this).run();
+        new AlarmPostExecuteRunnable(this).run();
     }
 }

@@ -18,7 +18,7 @@ public final class AlarmRescheduleRunnable implements Runnable {
     public final void run() {
         MorningAlarmHandler handler = this.handler;
         System.out.println("onPostExecute");
-        Context context = handler.owner.context;
+        Context context = handler.alarm.context;
         // With no context left on the owner, no alarm is scheduled.
         if (context != null) {
             AlarmManager_morn.scheduleAlarm(context);

@@ -138,4 +138,50 @@ public class AppUtils {
     public static String getRegion(Context context) {
         return Locale.getDefault().getCountry();
     }
+
+    // notes and reminders
+
+    /** Adds a note to the notes table as open (isclose 0). */
+    public static void insertNote(android.database.sqlite.SQLiteDatabase db, String des, String date, String time, String day, String month, String year, String isremaind) {
+        db.execSQL("insert into notes (des,date,time,day,month,year,isremaind,isclose) values (?,?,?,?,?,?,?,?)",
+                new Object[]{des, date, time, day, month, year, isremaind, "0"});
+    }
+
+    /** Rewrites the note with this id; an edited note is open again (isclose 0). */
+    public static void updateNote(android.database.sqlite.SQLiteDatabase db, String des, String id, String time, String day, String month, String year, String isremaind, String date) {
+        db.execSQL("update notes set des=?,date=?,time=?,day=?,month=?,year=?,isremaind=?,isclose=? where id=?",
+                new Object[]{des, date, time, day, month, year, isremaind, "0", id});
+    }
+
+    /** The id of the newest note with this date, time and text, or 0 when there is none. */
+    public static int findNoteId(Context context, android.database.sqlite.SQLiteDatabase db, String date, String time, String des) {
+        android.database.Cursor cursor = db.rawQuery("select id from notes where date=? and time=? and des=? order by id desc limit 1",
+                new String[]{date, time, des});
+        int id = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return id;
+    }
+
+    /** Replaces Kannada digits (೦..೯) with 0..9 and leaves every other character as it is. */
+    public static String toEnglishDigits(String value) {
+        StringBuilder out = new StringBuilder(value.length());
+        for (char ch : value.toCharArray()) {
+            out.append(ch >= '\u0CE6' && ch <= '\u0CEF' ? (char) ('0' + (ch - '\u0CE6')) : ch);
+        }
+        return out.toString();
+    }
+
+    /** main_table's month names, January first. */
+    public static final String[] noteMonthNames = {"ಜನವರಿ", "ಫೆಬ್ರವರಿ", "ಮಾರ್ಚ್", "ಏಪ್ರಿಲ್", "ಮೇ", "ಜೂನ್",
+            "ಜುಲೈ", "ಆಗಸ್ಟ್", "ಸೆಪ್ಟೆಂಬರ್", "ಅಕ್ಟೋಬರ್", "ನವೆಂಬರ್", "ಡಿಸೆಂಬರ್"};
+
+    /** A main_table month name as 1..12; a month already given as digits is read as a number. */
+    public static int parseMonthNumber(String month) {
+        for (int i = 0; i < noteMonthNames.length; i++) {
+            if (noteMonthNames[i].equals(month.trim())) {
+                return i + 1;
+            }
+        }
+        return Integer.parseInt(toEnglishDigits(month.trim()));
+    }
 }

@@ -35,7 +35,7 @@ public class DatabaseCopyThread extends Thread {
 
             try {
                 myDbHelper.copyDatabaseFromAssets();
-            } catch (IOException ioe) {
+            } catch (Error ioe) {
                 Log.e("DataAdapter", ioe.toString() + "  UnableToCreateDatabase");
                 // This is an Error, not an Exception, so the outer catch misses it and the thread
                 // ends without messaging the handler.

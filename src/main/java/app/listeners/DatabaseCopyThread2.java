@@ -31,13 +31,13 @@ public class DatabaseCopyThread2 extends Thread {
                 // A failed copy is rethrown as an Error, which catch (Exception) below does not
                 // catch, so the handler is not signalled in that case.
                 calendarDatabaseHelper.copyDatabaseFromAssets();
-            } catch (IOException e) {
+            } catch (Error e) {
                 Log.e("DataAdapter", e.toString() + "  UnableToCreateDatabase");
                 throw new Error("UnableToCreateDatabase");
             }
             try {
                 // 268435456 is 0x10000000, SQLiteDatabase.CREATE_IF_NECESSARY.
-                CalendarDatabaseHelper.database = SQLiteDatabase.openDatabase(CalendarDatabaseHelper.dbPath, null, 268435456);
+                CalendarDatabaseHelper.database = SQLiteDatabase.openDatabase(CalendarDatabaseHelper.databasePath, null, 268435456);
                 calendarDatabaseHelper.close();
                 calendarDatabaseHelper.getReadableDatabase();
             } catch (SQLException e2) {

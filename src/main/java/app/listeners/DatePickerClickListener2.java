@@ -15,6 +15,6 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Stored month is 1-based, the dialog expects 0-based
-        new DatePickerDialog(fragment, new DateSetListener(fragment), fragment.year, fragment.month - 1, fragment.day).show();
+        new DatePickerDialog(fragment, new NoteDateSetListener(fragment), fragment.year, fragment.month - 1, fragment.day).show();
     }
 }

@@ -24,6 +24,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         fragment.selectedMonth = selectedMonth + 1;
         fragment.selectedDay = selectedDay;
         // Day and month go through AppUtils.padZero; the year is appended as is.
-        fragment.dateText.setText(AppUtils.padZero(TextUtil.createBuilderOf("").append(fragment.selectedDay).toString()) + "/" + AppUtils.padZero("" + fragment.selectedMonth) + "/" + fragment.selectedYear);
+        fragment.dateText.setText(AppUtils.padTwoDigits(TextUtil.createBuilderOf("").append(fragment.selectedDay).toString()) + "/" + AppUtils.padTwoDigits("" + fragment.selectedMonth) + "/" + fragment.selectedYear);
     }
 }

@@ -32,7 +32,7 @@ public class DbMoveThread extends Thread {
             myDbHelper = new CalendarDatabaseHelper(alarm.context);
             try {
                 myDbHelper.copyDatabaseFromAssets();
-            } catch (IOException ioe) {
+            } catch (Error ioe) {
                 Log.e("DataAdapter", ioe.toString() + "  UnableToCreateDatabase");
                 throw new Error("UnableToCreateDatabase");
             }

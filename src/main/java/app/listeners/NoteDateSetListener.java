@@ -21,7 +21,7 @@ public final class NoteDateSetListener implements DatePickerDialog.OnDateSetList
         // Calendar month.
         activity.month = month + 1;
         activity.day = dayOfMonth;
-        activity.dateText.setText(AppUtils.padNumber(TextUtil.stringBuilder("").append(activity.day).toString()) + "/"
-                + AppUtils.padNumber("" + activity.month) + "/" + activity.year);
+        activity.dateText.setText(AppUtils.padTwoDigits(TextUtil.createBuilderOf("").append(activity.day).toString()) + "/"
+                + AppUtils.padTwoDigits("" + activity.month) + "/" + activity.year);
     }
 }

@@ -23,14 +23,14 @@ public final class NotesDateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NotsList_Fragment activity = this.activity;
-        AppPrefs prefs = activity.prefs;
-        StringBuilder builder = TextUtil.stringBuilder("");
+        PrefsHelper prefs = activity.prefs;
+        StringBuilder builder = TextUtil.createBuilderOf("");
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence month + 1 below; the stored order is day/month/year.
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
         prefs.putString(activity, "notes_date",
-                builder.append(TextUtil.numberBuilder(calendar.get(Calendar.DAY_OF_MONTH), "/").append(month + 1).append("/").append(year).toString())
+                builder.append(TextUtil.createBuilderFromInt(calendar.get(Calendar.DAY_OF_MONTH), "/").append(month + 1).append("/").append(year).toString())
                 .toString());
         activity.startActivity(new Intent(activity, Notes_Fragment1.class));
     }

@@ -20,8 +20,8 @@ public final class NotesItemClickListener implements AdapterView.OnItemClickList
         NotsList_Fragment activity = this.activity;
         // dates and ids are read by list position, so both must stay aligned with the rows; a
         // position past either array throws.
-        activity.prefs.putString(activity, "notes_date", TextUtil.stringBuilder("").append(activity.dates[position]).toString());
-        activity.prefs.putString(activity, "notes_id", TextUtil.stringBuilder("").append(activity.ids[position]).toString());
+        activity.prefs.putString(activity, "notes_date", TextUtil.createBuilderOf("").append(activity.dates[position]).toString());
+        activity.prefs.putString(activity, "notes_id", TextUtil.createBuilderOf("").append(activity.ids[position]).toString());
         activity.startActivity(new Intent(activity, Notes_Fragment.class));
     }
 }

@@ -19,7 +19,7 @@ public final class NotesTimeSetListener implements TimePickerDialog.OnTimeSetLis
         printStream.println("time_txt TIME : " + i + ":" + i2);
         Notes_Fragment this$02 = fragment;
         // The label is rebuilt from the fields just stored, so it matches what the fragment keeps.
-        this$02.timeText.setText(AppUtils.a(this$02.hour, this$02.minute));
+        this$02.timeText.setText(AppUtils.formatTime(this$02.hour, this$02.minute));
     }
 
     public NotesTimeSetListener(Notes_Fragment notes_Fragment) {

@@ -40,21 +40,21 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                     // updateNote takes the date last; insertNote takes it third.
                     if (calendardb2.getCount() != 0) {
                         calendardb2.moveToFirst();
-                        Utils.updateNote(this.fragment
+                        AppUtils.updateNote(this.fragment
                                 .database, this.fragment.notesEdit.getText().toString(), this.fragment.prefs.getString2(this.fragment, "notes_id"), this.fragment.hour + ":" + this.fragment.minute, TextUtil.createBuilderOf("").append(this.fragment.selectedDay).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedMonth).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedYear).toString(), this.fragment.reminderFlag, date);
                         new AlarmManager().setAlarm(this.fragment, startTime, calendardb2.getInt(0));
                     } else {
-                        Utils.insertNote(this.fragment.database, this.fragment.notesEdit.getText().toString(), date, this.fragment.hour + ":" + this.fragment.minute, TextUtil.createBuilderOf("").append(this.fragment.selectedDay).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedMonth).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedYear).toString(), this.fragment.reminderFlag);
-                        new AlarmManager().setAlarm(this.fragment, startTime, Utils.getNoteId(this.fragment, this.fragment.database, date, this.fragment.hour + ":" + this.fragment.minute, this.fragment.notesEdit.getText().toString()));
+                        AppUtils.insertNote(this.fragment.database, this.fragment.notesEdit.getText().toString(), date, this.fragment.hour + ":" + this.fragment.minute, TextUtil.createBuilderOf("").append(this.fragment.selectedDay).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedMonth).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedYear).toString(), this.fragment.reminderFlag);
+                        new AlarmManager().setAlarm(this.fragment, startTime, AppUtils.findNoteId(this.fragment, this.fragment.database, date, this.fragment.hour + ":" + this.fragment.minute, this.fragment.notesEdit.getText().toString()));
                     }
                     this.fragment.finish();
                 }
             } else {
                 Cursor calendardb3 = this.fragment.database.rawQuery(TextUtil.createBuilderOf("select * from notes where id = '").append(this.fragment.prefs.getString2(this.fragment, "notes_id")).append("'").toString(), null);
                 if (calendardb3.getCount() != 0) {
-                    Utils.updateNote(this.fragment.database, this.fragment.notesEdit.getText().toString(), this.fragment.prefs.getString2(this.fragment, "notes_id"), this.fragment.hour + ":" + this.fragment.minute, TextUtil.createBuilderOf("").append(this.fragment.selectedDay).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedMonth).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedYear).toString(), this.fragment.reminderFlag, date);
+                    AppUtils.updateNote(this.fragment.database, this.fragment.notesEdit.getText().toString(), this.fragment.prefs.getString2(this.fragment, "notes_id"), this.fragment.hour + ":" + this.fragment.minute, TextUtil.createBuilderOf("").append(this.fragment.selectedDay).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedMonth).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedYear).toString(), this.fragment.reminderFlag, date);
                 } else {
-                    Utils.insertNote(this.fragment
+                    AppUtils.insertNote(this.fragment
                             .database, this.fragment.notesEdit.getText().toString(), date, this.fragment.hour + ":" + this.fragment.minute, TextUtil.createBuilderOf("").append(this.fragment.selectedDay).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedMonth).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedYear).toString(), this.fragment.reminderFlag);
                 }
                 // Only the path without a reminder closes the database before finishing.

@@ -17,6 +17,6 @@ public final class SetFragmentCheckListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        setFragment.prefs.putBoolean(setFragment, "notiD_onoff", isChecked);
+        setFragment.appHelper.putBoolean2(setFragment, "notiD_onoff", isChecked);
     }
 }

@@ -18,9 +18,9 @@ public final class SetFragmentDialogClickListener implements DialogInterface.OnC
         Set_Fragment.SoundSelector this$0 = owner;
         TextView val$txt = textView;
         Set_Fragment this$02 = this$0.fragment;
-        this$02.appHelper.f(this$02, "sund_chk1", this$0.selected);
+        this$02.appHelper.putInt2(this$02, "sund_chk1", this$0.selected);
         // selected must index into soundNames, or this throws ArrayIndexOutOfBoundsException.
-        val$txt.setText(this$0.fragment.soundNames[this$0.selected]);
+        val$txt.setText(this$0.fragment.sound[this$0.selected]);
         dialogInterface.dismiss();
     }
 

@@ -18,10 +18,10 @@ public final class SnoozeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Snooze_Activity activity = this.activity;
         // Marks the note closed and cancels its notification, whose id must equal the note id.
-        activity.db.execSQL(TextUtil.stringBuilder("update notes set isclose='1' where id = '").append(activity.noteId).append("'").toString());
-        ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(activity.noteId);
+        activity.database.execSQL(TextUtil.createBuilderOf("update notes set isclose='1' where id = '").append(activity.alarmId).append("'").toString());
+        ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(activity.alarmId);
         // The database is closed here, so activity.db is unusable after this click.
-        activity.db.close();
+        activity.database.close();
         activity.finish();
     }
 }

@@ -17,14 +17,14 @@ public final class SnoozeColorClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // All six cards are reset to one colour and card4 gets the highlight, so only the chosen
         // card stands out.
-        activity.card1.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
-        activity.card2.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
-        activity.card3.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
-        activity.card4.setCardBackgroundColor(Color.parseColor("#ff669900"));
-        activity.card5.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
-        activity.card6.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
+        activity.firstCard.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
+        activity.secondCard.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
+        activity.thirdCard.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
+        activity.fourthCard.setCardBackgroundColor(Color.parseColor("#ff669900"));
+        activity.fifthCard.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
+        activity.sixthCard.setCardBackgroundColor(Color.parseColor("#ffaa66cc"));
         // Both fields are set, so an hour value from an earlier choice does not carry over.
-        activity.snoozeHour = 0;
-        activity.snoozeMinute = 30;
+        activity.snoozeIndex = 0;
+        activity.snoozeMinutes = 30;
     }
 }

@@ -21,6 +21,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         fragment.hour = hour;
         fragment.minute = minute;
         System.out.println("time_txt TIME : " + hour + ":" + minute);
-        fragment.timeText.setText(Utils.formatTime(fragment.hour, fragment.minute));
+        fragment.timeText.setText(AppUtils.formatTime(fragment.hour, fragment.minute));
     }
 }

@@ -12,7 +12,7 @@ import android.os.StrictMode;
 
 import java.util.Calendar;
 
-import app.calendar.common.shared.util.helpers.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.NotificationHelper;
 
 /**
@@ -37,7 +37,7 @@ public class AlarmManager extends BroadcastReceiver {
         Intent intent = new Intent(context, AlarmManager.class);
         intent.putExtra("alarm_id", alarmCode);
         intent.putExtra("type", "alarm_set");
-        PendingIntent pi = PendingIntent.getBroadcast(context, alarmCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, alarmCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.set(android.app.AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
 
         System.out.println(alarmCode + " SetAlarm" + calendar.getTimeInMillis());

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Window;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.calendar.common.shared.util.helpers.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.CalendarDatabaseHelper;
 
 /**
  * Deletes a note from its notification, then finishes without showing a layout.
  */
-public class Delete_Activity extends j_2 {
+public class Delete_Activity extends AppCompatActivity {
 
     public SQLiteDatabase mydatabase;
 

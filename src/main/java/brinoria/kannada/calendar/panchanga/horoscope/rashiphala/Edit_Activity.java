@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Window;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.CalendarDatabaseHelper;
 import app.listeners.PrefsHelper;
@@ -15,7 +15,7 @@ import app.listeners.PrefsHelper;
 /**
  * Opens a note for editing from its notification and then finishes, leaving Notes_Fragment on top.
  */
-public class Edit_Activity extends j_2 {
+public class Edit_Activity extends AppCompatActivity {
 
     public SQLiteDatabase mydatabase;
     public PrefsHelper prefs;

@@ -8,9 +8,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.app.calendar.core.common.shared.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.SnoozeClickListener3;
 import app.listeners.DeleteNoteClickListener;
 import app.listeners.CalendarDatabaseHelper;
@@ -19,11 +19,11 @@ import app.listeners.NotesCompleteClickListener;
 /**
  * Shows one saved note, chosen by the "alarm_id" extra, with snooze, delete and complete buttons.
  */
-public class NotesView_Activity extends j_2 {
+public class NotesView_Activity extends AppCompatActivity {
     public TextView message, date, time;
     public Button delete, snooz, complete;
     public SQLiteDatabase mydb;
-    public int id;
+    public int alarmId;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,9 +41,9 @@ public class NotesView_Activity extends j_2 {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // Without extras, id stays 0, which no AUTOINCREMENT row uses, so the fields stay
+            // Without extras, alarmId stays 0, which no AUTOINCREMENT row uses, so the fields stay
             // blank.
-            id = extras.getInt("alarm_id");
+            alarmId = extras.getInt("alarm_id");
         }
 
         message = (TextView) findViewById(R.id.notess);
@@ -53,7 +53,7 @@ public class NotesView_Activity extends j_2 {
         complete = (Button) findViewById(R.id.complte_but);
         delete = (Button) findViewById(R.id.del_but);
 
-        Cursor rss = mydb.rawQuery("select des,day,month,year,time from notes where id = '" + id + "'", null);
+        Cursor rss = mydb.rawQuery("select des,day,month,year,time from notes where id = '" + alarmId + "'", null);
         if (rss.getCount() != 0) {
             rss.moveToFirst();
             String dese = (new StringBuilder()).append("").append(rss.getString(0)).toString();

@@ -18,12 +18,12 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 
 import app.text.util.TextUtil;
-import base.app.calendar.core.common.shared.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.CalendarDatabaseHelper;
 import app.listeners.CloseNotesClickListener;
 import app.listeners.DatePickerClickListener;
@@ -37,20 +37,20 @@ import app.listeners.PrefsHelper;
  * Edits a single note. This is an existing note when "notes_id" matches a row in notes, otherwise
  * a new one dated from "notes_date".
  */
-public class Notes_Fragment extends j_2 {
+public class Notes_Fragment extends AppCompatActivity {
 
-    public EditText edit_notes;
-    public TextInputLayout ted1;
+    public EditText notesEdit;
+    public TextInputLayout notesInputLayout;
     public CheckBox check;
     public Button cancel, save, dlt;
-    public TextView date_txt, time_txt;
+    public TextView dateText, timeText;
     public CalendarDatabaseHelper dbAdapter;
     public PrefsHelper prefs;
-    public SQLiteDatabase mydb;
-    public LinearLayout layout;
+    public SQLiteDatabase database;
+    public LinearLayout dateTimeLayout;
 
-    public int hour, time_min;
-    public String checks = "0";
+    public int hour, minute;
+    public String reminderFlag = "0";
     public int selectedMonth, selectedYear, selectedDay;
     public View view;
 
@@ -64,15 +64,15 @@ public class Notes_Fragment extends j_2 {
 
         prefs = new PrefsHelper();
         dbAdapter = new CalendarDatabaseHelper(this);
-        mydb = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
-        mydb.execSQL("CREATE TABLE IF NOT EXISTS notes (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,des VARCHAR,date VARCHAR,time VARCHAR,day VARCHAR,month VARCHAR,year VARCHAR,isremaind INT(4),isclose INT(4));");
+        database = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS notes (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,des VARCHAR,date VARCHAR,time VARCHAR,day VARCHAR,month VARCHAR,year VARCHAR,isremaind INT(4),isclose INT(4));");
 
-        edit_notes = (EditText) findViewById(R.id.edit_notes);
-        ted1 = (TextInputLayout) findViewById(R.id.edit_InputLayout);
+        notesEdit = (EditText) findViewById(R.id.edit_notes);
+        notesInputLayout = (TextInputLayout) findViewById(R.id.edit_InputLayout);
         check = (CheckBox) findViewById(R.id.remaind);
-        date_txt = (TextView) findViewById(R.id.date_txt);
-        time_txt = (TextView) findViewById(R.id.time_txt);
-        layout = (LinearLayout) findViewById(R.id.date_time);
+        dateText = (TextView) findViewById(R.id.date_txt);
+        timeText = (TextView) findViewById(R.id.time_txt);
+        dateTimeLayout = (LinearLayout) findViewById(R.id.date_time);
         cancel = (Button) findViewById(R.id.cncl_but);
         dlt = (Button) findViewById(R.id.del_but);
         save = (Button) findViewById(R.id.save_but);
@@ -105,7 +105,7 @@ public class Notes_Fragment extends j_2 {
         } else {
             Calendar till = Calendar.getInstance();
 
-            selectedMonth = till.get(Calendar.MONTH);
+            selectedMonth = till.get(Calendar.MONTH) + 1;
             selectedYear = till.get(Calendar.YEAR);
             selectedDay = till.get(Calendar.DAY_OF_MONTH);
         }
@@ -129,14 +129,14 @@ public class Notes_Fragment extends j_2 {
         Cursor rs;
         // A stored note overrides the date chosen above with its own day, month and year, whose
         // month is already numeric.
-        rs = mydb.rawQuery("select id,des,date,time,isremaind,isclose,day,month,year from notes where id = '" + prefs.getString2(this, "notes_id") + "'", null);
+        rs = database.rawQuery("select id,des,date,time,isremaind,isclose,day,month,year from notes where id = '" + prefs.getString2(this, "notes_id") + "'", null);
         if (rs.getCount() != 0) {
             rs.moveToFirst();
-            edit_notes.setText(rs.getString(1));
+            notesEdit.setText(rs.getString(1));
             // Puts the cursor after the last character so typing continues the existing text.
-            int position = edit_notes.getText().length();
-            edit_notes.setSelection(position, position);
-            date_txt.setText(AppUtils.padTwoDigits(rs.getString(6)) + "/" + AppUtils.padTwoDigits(rs.getString(7)) + "/" + rs.getString(8));
+            int position = notesEdit.getText().length();
+            notesEdit.setSelection(position, position);
+            dateText.setText(AppUtils.padTwoDigits(rs.getString(6)) + "/" + AppUtils.padTwoDigits(rs.getString(7)) + "/" + rs.getString(8));
             selectedDay = Integer.parseInt(rs.getString(6));
             selectedMonth = Integer.parseInt(rs.getString(7));
             selectedYear = Integer.parseInt(rs.getString(8));
@@ -145,53 +145,53 @@ public class Notes_Fragment extends j_2 {
             // stays hidden. Otherwise the stored "H:M" time is parsed, e.g. "18:30" gives 18 and
             // 30.
             if (rs.getInt(4) == 0) {
-                checks = "0";
+                reminderFlag = "0";
                 Calendar cal = Calendar.getInstance();
                 hour = cal.get(Calendar.HOUR_OF_DAY);
-                time_min = cal.get(Calendar.MINUTE);
+                minute = cal.get(Calendar.MINUTE);
                 check.setChecked(false);
-                time_txt.setText(AppUtils.formatTime(hour, time_min));
-                layout.setVisibility(View.GONE);
+                timeText.setText(AppUtils.formatTime(hour, minute));
+                dateTimeLayout.setVisibility(View.GONE);
 
             } else {
-                checks = "1";
+                reminderFlag = "1";
                 check.setChecked(true);
                 dlt.setVisibility(View.VISIBLE);
                 view.setVisibility(View.VISIBLE);
-                layout.setVisibility(View.VISIBLE);
+                dateTimeLayout.setVisibility(View.VISIBLE);
                 String time_data[] = rs.getString(3).split("\\:");
                 hour = Integer.parseInt(time_data[0]);
-                time_min = Integer.parseInt(time_data[1]);
-                time_txt.setText(AppUtils.formatTime(hour, time_min));
+                minute = Integer.parseInt(time_data[1]);
+                timeText.setText(AppUtils.formatTime(hour, minute));
             }
         } else {
             // A new note starts without a reminder, at the current time, with delete hidden.
             Calendar cal = Calendar.getInstance();
             hour = cal.get(Calendar.HOUR_OF_DAY);
-            time_min = cal.get(Calendar.MINUTE);
+            minute = cal.get(Calendar.MINUTE);
             check.setChecked(false);
-            time_txt.setText(AppUtils.formatTime(hour, time_min));
+            timeText.setText(AppUtils.formatTime(hour, minute));
             dlt.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
-            date_txt.setText(AppUtils.padTwoDigits(selectedDay + "") + "/" + AppUtils.padTwoDigits(selectedMonth + "") + "/" + selectedYear);
+            dateText.setText(AppUtils.padTwoDigits(selectedDay + "") + "/" + AppUtils.padTwoDigits(selectedMonth + "") + "/" + selectedYear);
 
-            System.out.println("TIME : " + hour + ":" + time_min);
+            System.out.println("TIME : " + hour + ":" + minute);
         }
         rs.close();
-        // checks and the date/time row are derived again from the checkbox here, so both match its
+        // reminderFlag and the date/time row are derived again from the checkbox here, so both match its
         // state whichever branch ran above. "1" means the reminder is on.
         if (check.isChecked()) {
-            checks = "1";
-            layout.setVisibility(View.VISIBLE);
+            reminderFlag = "1";
+            dateTimeLayout.setVisibility(View.VISIBLE);
         } else {
-            checks = "0";
-            layout.setVisibility(View.GONE);
+            reminderFlag = "0";
+            dateTimeLayout.setVisibility(View.GONE);
         }
 
 
         check.setOnCheckedChangeListener(new NotesCheckedChangeListener(this));
 
-        edit_notes.addTextChangedListener(new TextWatcher() {
+        notesEdit.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
             }
@@ -201,8 +201,8 @@ public class Notes_Fragment extends j_2 {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The error is cleared once any text is typed; nothing here turns it back on.
-                if (TextUtil.editTextCharLength(edit_notes) != 0) {
-                    ted1.setErrorEnabled(false);
+                if (TextUtil.editTextCharLength(notesEdit) != 0) {
+                    notesInputLayout.setErrorEnabled(false);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class Notes_Fragment extends j_2 {
         save.setOnClickListener(new ReminderSaveClickListener(this));
         cancel.setOnClickListener(new CloseNotesClickListener(this));
         dlt.setOnClickListener(new DeleteNoteClickListener2(this));
-        time_txt.setOnClickListener(new TimePickerClickListener2(this));
-        date_txt.setOnClickListener(new DatePickerClickListener(this));
+        timeText.setOnClickListener(new TimePickerClickListener2(this));
+        dateText.setOnClickListener(new DatePickerClickListener(this));
     }
 }

@@ -106,7 +106,7 @@ public class Notes_Fragment1 extends AppCompatActivity{
             if (csr.getCount() > 0) {
                 csr.moveToFirst();
                 day = csr.getInt(0);
-                month = AppUtils.convert(csr.getString(1));
+                month = AppUtils.parseMonthNumber(csr.getString(1));
                 year = csr.getInt(2);
                 date = AppUtils.padTwoDigits(day + "") + "/" + month + "/" + year;
 

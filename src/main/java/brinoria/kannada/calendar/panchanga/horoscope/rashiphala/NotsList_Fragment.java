@@ -16,9 +16,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import adapter.NotesAdapter;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.core.ui.support.helpers.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.CalendarDatabaseHelper;
 import app.listeners.NotesDateClickListener;
 import app.listeners.NotesItemClickListener;
@@ -27,8 +27,8 @@ import app.listeners.PrefsHelper;
 /**
  * Reminder list. Each time the screen resumes it rereads the "notes" table into parallel arrays.
  */
-public class NotsList_Fragment extends j_2 {
-    public PrefsHelper appHelper;
+public class NotsList_Fragment extends AppCompatActivity {
+    public PrefsHelper prefs;
     public SQLiteDatabase db;
     public LinearLayout adsLayout;
     public RelativeLayout emptyView;
@@ -52,7 +52,7 @@ public class NotsList_Fragment extends j_2 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.noti_view1_);
         setFinishOnTouchOutside(false);
-        appHelper = new PrefsHelper();
+        prefs = new PrefsHelper();
         new CalendarDatabaseHelper(this);
         db = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         // Creates the table on first use. Dates are stored as separate VARCHAR parts, so every
@@ -64,10 +64,10 @@ public class NotsList_Fragment extends j_2 {
         listView.setExpanded(true);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("ರಿಮೈಂಡರ್");
-        getSupportActionBar().s("ರಿಮೈಂಡರ್");
+        getSupportActionBar().setTitle("ರಿಮೈಂಡರ್");
         toolbar.setBackgroundColor(AppUtils.getThemeColor(NotsList_Fragment.this));
         add_btn = (FloatingActionButton) findViewById(R.id.fab);
 
@@ -129,7 +129,7 @@ public class NotsList_Fragment extends j_2 {
                 cursor.moveToPosition(i);
                 ids[i] = cursor.getInt(cursor.getColumnIndex("id"));
                 // Only day and month go through formatDatePart. The year is used as stored.
-                displayDates[i] = AppUtils.formatDatePart(cursor.getString(cursor.getColumnIndex("day"))) + "/" + AppUtils.formatDatePart(cursor.getString(cursor.getColumnIndex("month"))) + "/" + cursor.getString(cursor.getColumnIndex("year"));
+                displayDates[i] = AppUtils.padTwoDigits(cursor.getString(cursor.getColumnIndex("day"))) + "/" + AppUtils.padTwoDigits(cursor.getString(cursor.getColumnIndex("month"))) + "/" + cursor.getString(cursor.getColumnIndex("year"));
                 descriptions[i] = cursor.getString(cursor.getColumnIndex("des"));
                 reminderFlags[i] = cursor.getInt(cursor.getColumnIndex("isremaind"));
                 // Time must be stored as "H:M". For example, "7:05" gives hour 7 and minute 5. A

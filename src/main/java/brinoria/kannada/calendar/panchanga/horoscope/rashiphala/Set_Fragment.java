@@ -11,13 +11,12 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import e.b.c.i_2;
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.core.ui.support.helpers.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.CalendarDatabaseHelper;
 import app.listeners.DismissDialogListener2;
 import app.listeners.PrefsHelper;
@@ -29,7 +28,7 @@ import app.listeners.SettingsCheckedListener;
 /**
  * Settings screen for the two notification switches and the notification sound.
  */
-public class Set_Fragment extends j_2 {
+public class Set_Fragment extends AppCompatActivity {
     public PrefsHelper appHelper;
     public Switch noti_onoff, notid_onoff;
     /**
@@ -46,17 +45,17 @@ public class Set_Fragment extends j_2 {
         new CalendarDatabaseHelper(this);
         toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("ಮಾದರಿ ಆಪ್");
-        getSupportActionBar().s("ಮಾದರಿ ಆಪ್");
+        getSupportActionBar().setTitle("ಮಾದರಿ ಆಪ್");
         LinearLayout adsLayout = findViewById(R.id.ads_lay);
 
         noti_onoff = findViewById(R.id.notis_onoff);
         notid_onoff = findViewById(R.id.notid_onoff);
         TextView verrsion_txt = findViewById(R.id.verrsion_txt);
-        noti_onoff.setChecked(appHelper.getBoolean(Set_Fragment.this, "notiS_onoff"));
-        notid_onoff.setChecked(appHelper.getBoolean(Set_Fragment.this, "notiD_onoff"));
+        noti_onoff.setChecked(appHelper.getBooleanDefaultTrue(Set_Fragment.this, "notiS_onoff"));
+        notid_onoff.setChecked(appHelper.getBooleanDefaultTrue(Set_Fragment.this, "notiD_onoff"));
         verrsion_txt.setText("App Version Code : " + (AppUtils.getVersionCode(Set_Fragment.this)));
         // Opening settings always resets "drive_restore" to 0.
         appHelper.putInt2(Set_Fragment.this, "drive_restore", 0);
@@ -68,13 +67,27 @@ public class Set_Fragment extends j_2 {
         // The label shows the saved choice when the screen opens.
         sundd.setText(sound[appHelper.getInt2(Set_Fragment.this, "sund_chk1")]);
 
-        sundd.setOnClickListener(new View.OnClickListener() {
+        sundd.setOnClickListener(new SoundSelector(sundd));
 
-            public int chkeditem = 0;
+    }
+
+    /**
+     * Opens the sound picker: a radio list of the sound names, each previewed when checked, with Ok
+     * saving the checked index to "sund_chk1".
+     */
+    public class SoundSelector implements View.OnClickListener {
+
+        public final Set_Fragment fragment = Set_Fragment.this;
+        public final TextView sundd;
+        public int selected = 0;
+
+        public SoundSelector(TextView sundd) {
+            this.sundd = sundd;
+        }
 
             @Override
             public void onClick(View v) {
-                chkeditem = 0;
+                selected = appHelper.getInt2(Set_Fragment.this, "sund_chk1");
 
 
                 MediaPlayer sound_1;
@@ -94,11 +107,11 @@ public class Set_Fragment extends j_2 {
                 sound_6 = MediaPlayer.create(Set_Fragment.this, R.raw.sund_11);
                 sound_7 = MediaPlayer.create(Set_Fragment.this, R.raw.sund_13);
 
-                i_2.a_2 alt_bld = new i_2.a_2(Set_Fragment.this);
+                AlertDialog.Builder alt_bld = new AlertDialog.Builder(Set_Fragment.this);
                 ScrollView sv = new ScrollView(Set_Fragment.this);
                 final RadioGroup rg = new RadioGroup(Set_Fragment.this);
                 sv.addView(rg);
-                alt_bld.a.o = sv;
+                alt_bld.setView(sv);
 
                 for (int i = 0; i < sound.length; i++) {
                     RadioButton button = new RadioButton(Set_Fragment.this);
@@ -114,17 +127,12 @@ public class Set_Fragment extends j_2 {
                 // what the listener expects.
                 rg.setOnCheckedChangeListener(new RingtoneSelectListener(this, sound_4,sound_2,sound_3,sound_1,sound_5,sound_6,sound_7));
 
-                AlertController.b_2 params = alt_bld.a;
-                params.f = "Ok";
                 // The sound label is handed over so the Ok handler can update it.
-                params.g = new SetFragmentDialogClickListener(this, sundd);
-                params.h = "Cancel";
-                params.i = DismissDialogListener2.instance;
-                alt_bld.a().show();
+                alt_bld.setPositiveButton("Ok", new SetFragmentDialogClickListener(this, sundd));
+                alt_bld.setNegativeButton("Cancel", DismissDialogListener2.instance);
+                alt_bld.create().show();
 
             }
-
-        });
 
     }
 

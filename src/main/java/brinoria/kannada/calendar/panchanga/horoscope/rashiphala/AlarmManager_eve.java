@@ -1,0 +1,83 @@
+package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.RemoteViews;
+
+import java.util.Calendar;
+
+import app.listeners.AppUtils;
+import app.listeners.CalendarDatabaseHelper;
+import app.listeners.AlarmHandler;
+import app.listeners.DatabaseCopyThread;
+import app.listeners.NotificationHelper;
+import app.listeners.PrefsHelper;
+
+/**
+ * The daily evening alarm (19:00). It posts tomorrow's calendar entry as a notification that opens
+ * the day page (Temp_date_2, type "dn"), unless daily notifications are off ("notiD_onoff"), and
+ * sets the alarm for the next day. When this app version has not yet copied the bundled calendar
+ * database into place, the copy runs first and the next alarm is set after it.
+ */
+public class AlarmManager_eve extends BroadcastReceiver {
+    public static PrefsHelper prefs = new PrefsHelper();
+    public Context context;
+
+    /** Sets the next 19:00 alarm: today's if that time is still ahead, else tomorrow's. */
+    public static void scheduleAlarm(Context context) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 19);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (!calendar.after(Calendar.getInstance())) {
+            calendar.add(Calendar.DATE, 1);
+        }
+        Intent intent = new Intent(context, AlarmManager_eve.class);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 101, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(android.app.AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        if (prefs.getInt(context, "DB_MOVE_neww" + AppUtils.getVersionCode(context)) == 0) {
+            new DatabaseCopyThread(this, new AlarmHandler(this, Looper.getMainLooper())).start();
+            return;
+        }
+        if (prefs.getBooleanDefaultTrue(context, "notiD_onoff")) {
+            showDay(context, AppUtils.getDateString(1));
+        }
+        scheduleAlarm(context);
+    }
+
+    /** Posts the main_table entry of date; a date missing from the calendar posts nothing. */
+    public void showDay(Context context, String date) {
+        CalendarDatabaseHelper dbHelper = new CalendarDatabaseHelper(context);
+        try {
+            Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
+                    "select day,month,year,weekday,kannada_month,paksha from main_table where date = ?", new String[]{date});
+            if (cursor.moveToFirst()) {
+                String title = cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2) + ", " + cursor.getString(3);
+                String text = cursor.getString(4) + ", " + cursor.getString(5);
+                RemoteViews small = new RemoteViews(context.getPackageName(), R.layout.notification_shown_st);
+                small.setImageViewResource(R.id.image, R.drawable.logo);
+                small.setTextViewText(R.id.title, title);
+                RemoteViews big = new RemoteViews(context.getPackageName(), R.layout.notification_shown_st);
+                big.setImageViewResource(R.id.image, R.drawable.logo);
+                big.setTextViewText(R.id.title, title + "\n" + text);
+                new NotificationHelper(context).showRemoteNotification(small, big, date, prefs.getInt(context, "sund_chk1"), Temp_date_2.class);
+            }
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            dbHelper.close();
+        }
+    }
+}
