@@ -128,7 +128,7 @@ public class NotsList_Fragment extends AppCompatActivity {
 
                 cursor.moveToPosition(i);
                 ids[i] = cursor.getInt(cursor.getColumnIndex("id"));
-                // Only day and month go through formatDatePart. The year is used as stored.
+                // Only day and month go through padTwoDigits. The year is used as stored.
                 displayDates[i] = AppUtils.padTwoDigits(cursor.getString(cursor.getColumnIndex("day"))) + "/" + AppUtils.padTwoDigits(cursor.getString(cursor.getColumnIndex("month"))) + "/" + cursor.getString(cursor.getColumnIndex("year"));
                 descriptions[i] = cursor.getString(cursor.getColumnIndex("des"));
                 reminderFlags[i] = cursor.getInt(cursor.getColumnIndex("isremaind"));
