@@ -684,7 +684,7 @@ public class NotificationHelper extends ContextWrapper {
             Uri soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
-            Intent open = new Intent().setClassName(cxt, "brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Temp_date_2");
+            Intent open = new Intent(cxt, brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Temp_date_2.class);
             open.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             open.putExtra("type", "alm");
             open.putExtra("alarm_id", id);

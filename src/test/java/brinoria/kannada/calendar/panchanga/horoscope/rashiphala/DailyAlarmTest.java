@@ -21,12 +21,10 @@ import app.listeners.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The daily morning and evening notifications. AlarmManager_morn/_eve open the day page
- * (Temp_date_2), so they are built only together with it; until then these tests are skipped.
+ * The daily morning and evening notifications, which open the day page (Temp_date_2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyAlarmTest {
@@ -35,19 +33,9 @@ public class DailyAlarmTest {
 
     @Before
     public void setUp() {
-        assumeTrue(built("AlarmManager_morn") && built("Temp_date_2"));
         context = RuntimeEnvironment.getApplication();
         NotesRemindersTest.calendarDatabase(context, 0, 1);
         new PrefsHelper().putInt(context, "DB_MOVE_neww" + AppUtils.getVersionCode(context), 1);
-    }
-
-    private static boolean built(String name) {
-        try {
-            Class.forName(PKG + name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private List<Notification> receive(String receiver) {

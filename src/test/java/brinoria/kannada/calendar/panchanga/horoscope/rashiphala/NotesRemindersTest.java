@@ -61,7 +61,7 @@ public class NotesRemindersTest {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DATE, offset);
             db.execSQL("insert into main_table values (?,?,?,?,?,?,?,?)", new Object[]{AppUtils.getDateString(offset),
-                    "" + c.get(Calendar.DATE), AppUtils.noteMonthNames[c.get(Calendar.MONTH)], "" + c.get(Calendar.YEAR),
+                    "" + c.get(Calendar.DATE), AppUtils.months[c.get(Calendar.MONTH)], "" + c.get(Calendar.YEAR),
                     "weekday" + offset, "year name", "kannada month", "paksha"});
         }
         db.close();

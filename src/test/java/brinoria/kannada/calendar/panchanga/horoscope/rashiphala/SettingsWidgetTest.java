@@ -80,7 +80,7 @@ public class SettingsWidgetTest {
 
         View widget = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id);
         String[] today = AppUtils.getDateString(0).split("/");
-        assertEquals(today[0] + " " + AppUtils.noteMonthNames[Integer.parseInt(today[1]) - 1] + " " + today[2],
+        assertEquals(today[0] + " " + AppUtils.months[Integer.parseInt(today[1]) - 1] + " " + today[2],
                 ((TextView) widget.findViewById(R.id.widget_date)).getText().toString());
         assertEquals("weekday0", ((TextView) widget.findViewById(R.id.widget_day)).getText().toString());
     }
