@@ -143,6 +143,10 @@ public class Main_open extends AppCompatActivity {
         findViewById(R.id.btn_review).setOnClickListener(v -> startReview());
         findViewById(R.id.btn_feedback).setOnClickListener(v -> feedbackDialog().show());
 
+        // The daily morning and evening notifications; each receiver sets its next alarm itself.
+        AlarmManager_morn.scheduleAlarm(this);
+        AlarmManager_eve.scheduleAlarm(this);
+
         // The calendar database is copied from the assets once per app version.
         if (prefs.getInt2(this, "DB_MOVE_neww" + AppUtils.getVersionCode(this)) == 0) {
             AppUtils.createLoadingDialog(this, "ದಯವಿಟ್ಟು ನಿರೀಕ್ಷಿಸಿ...", false).show();

@@ -74,4 +74,15 @@ public class DailyAlarmTest {
         new PrefsHelper().putBoolean2(context, "notiD_onoff", false);
         assertEquals(1, receive("AlarmManager_eve").size());
     }
+
+    @Test
+    public void homeScreenStartsBothDailyAlarms() {
+        org.robolectric.Robolectric.buildActivity(Main_open.class).setup();
+        ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        java.util.Set<String> receivers = new java.util.HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            receivers.add(shadowOf(alarm.operation).getSavedIntent().getComponent().getShortClassName());
+        }
+        assertTrue(receivers.containsAll(java.util.Arrays.asList(".AlarmManager_morn", ".AlarmManager_eve")));
+    }
 }
