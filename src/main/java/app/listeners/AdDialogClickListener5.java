@@ -13,8 +13,8 @@ public final class AdDialogClickListener5 implements View.OnClickListener {
     public final void onClick(View view) {
         notiview_Activity activity2 = this.activity;
         Dialog dialog2 = this.dialog;
-        if (activity2.fbInterstitialAd != null && activity2.fbInterstitialAd.isAdLoaded()) {
-            activity2.fbInterstitialAd.show();
+        if (activity2.interstitialAd != null && activity2.interstitialAd.isAdLoaded()) {
+            activity2.interstitialAd.show();
         }
         dialog2.dismiss();
     }

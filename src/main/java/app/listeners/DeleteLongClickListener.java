@@ -31,7 +31,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
         // position is fixed when the listener is built, so the adapter's items must still hold
         // that index at press time; otherwise get() throws.
         Models.NotificationItem item = adapter.items.get(position);
-        Noti_Search1 activity = adapter.activity;
+        Noti_Search1 activity = (Noti_Search1) adapter.activity;
         String itemId = TextUtil.createBuilderOf("").append(item.id).toString();
         // The activity is required before it is used as the Dialog's context.
         Objects.requireNonNull(activity);

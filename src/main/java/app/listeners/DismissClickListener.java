@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-import model.NotificationItem;
+import Models.NotificationItem;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Noti_Search1;
 
@@ -19,7 +19,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        List<NotificationItem> items = Noti_Search1.notiList;
+        List<NotificationItem> items = Noti_Search1.notifications;
         // Only the dialog is dismissed; the notification list is left unchanged.
         dialog.dismiss();
     }

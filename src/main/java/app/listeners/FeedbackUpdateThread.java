@@ -57,7 +57,7 @@ public class FeedbackUpdateThread extends Thread {
 
                     JSONObject object = jsonArray.getJSONObject(i);
 
-                    Feed.FeedItem item = new Feed.FeedItem();
+                    Models.FeedItem item = new Models.FeedItem();
 
                     String title = "";
                     try {

@@ -44,7 +44,7 @@ public class FeedbackUpdateThread2 extends Thread {
                 // the description unchanged.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject childJsonObject = jsonArray.getJSONObject(i);
-                    activity.description = childJsonObject.getString("des");
+                    activity.message = childJsonObject.getString("des");
                 }
             } catch (JSONException e) {
             }

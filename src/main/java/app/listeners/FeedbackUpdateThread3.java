@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import feed.FeedItem;
+import Models.FeedItem;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.old_noti;
 
@@ -35,7 +35,7 @@ public class FeedbackUpdateThread3 extends Thread {
             HttpClient client = new HttpClient();
             JSONObject myParams = new JSONObject();
             try {
-                myParams.put("uid", activity.userId + "");
+                myParams.put("uid", activity.uid + "");
                 myParams.put("app", "kc");
             } catch (JSONException e1) {
                 e1.printStackTrace();
@@ -46,7 +46,7 @@ public class FeedbackUpdateThread3 extends Thread {
                 System.out.println("Update===" + response);
                 // itemCount is raised by the whole array length before any item is parsed, so a
                 // JSON error partway leaves it above the number of items added.
-                activity.itemCount = activity.itemCount + jsonFeed.length();
+                activity.count = activity.count + jsonFeed.length();
 
                 for (int i = 0; i < jsonFeed.length(); i++) {
                     JSONObject feedObj = jsonFeed.getJSONObject(i);
@@ -60,12 +60,12 @@ public class FeedbackUpdateThread3 extends Thread {
                     }
 
                     item.title = decodedTitle;
-                    item.image = feedObj.getString("imgurl");
-                    item.id = feedObj.getInt("uid");
+                    item.imageUrl = feedObj.getString("imgurl");
+                    item.uid = feedObj.getInt("uid");
                     // userId ends as the uid of the last item, and the next request sends that
                     // value as "uid".
-                    activity.userId = feedObj.getInt("uid");
-                    activity.feedItems.add(item);
+                    activity.uid = feedObj.getInt("uid");
+                    activity.items.add(item);
                 }
             } catch (JSONException e) {
                 // JSON error

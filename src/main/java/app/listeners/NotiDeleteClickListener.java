@@ -46,7 +46,7 @@ public final class NotiDeleteClickListener implements View.OnClickListener {
 
         // The image key is removed before either branch, so it is cleared even when mode only
         // copies rows.
-        act.prefs.removeKey(act, "imgURL" + dateVal);
+        act.prefsHelper.removeKey(act, "imgURL" + dateVal);
 
         if (mode == 0) {
             try {
@@ -77,12 +77,12 @@ public final class NotiDeleteClickListener implements View.OnClickListener {
                     for (int i = 0; i < cursor.getCount(); i++) {
                         cursor.moveToPosition(i);
                         // Copy each row into the saved table unless its id is already there
-                        Cursor cursor2 = act.secondaryDb.rawQuery("select * from notify_saved where id = ?",
+                        Cursor cursor2 = act.db1.rawQuery("select * from notify_saved where id = ?",
                             new String[]{String.valueOf(cursor.getString(cursor.getColumnIndex("id")))});
                         // The id check keeps notify_saved at one row per id, so saving the same
                         // selection twice adds nothing.
                         if (cursor2.getCount() == 0) {
-                            act.secondaryDb.execSQL(
+                            act.db1.execSQL(
                                 "INSERT INTO notify_saved(id,title,message) values (?,?,?)",
                                 new Object[]{
                                     String.valueOf(cursor.getString(cursor.getColumnIndex("id"))),
@@ -117,8 +117,8 @@ public final class NotiDeleteClickListener implements View.OnClickListener {
         refreshItem.setVisible(true);
         searchItem.setVisible(false);
 
-        act.getSupportActionBar().m(false);
-        act.getSupportActionBar().n(false);
+        act.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        act.getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         act.selectionQuery = "";
         Boolean falseVal = false;

@@ -30,13 +30,13 @@ public final class NotiDeleteClickListener2 implements View.OnClickListener {
         if (index == 0) {
             // A single delete removes the row from both noti_cal and notify_mark, keyed by the
             // same id.
-            search.database.execSQL("delete from noti_cal where id = ?", new Object[]{id});
-            search.database.execSQL("delete from notify_mark where id = ?", new Object[]{id});
+            search.db.execSQL("delete from noti_cal where id = ?", new Object[]{id});
+            search.db.execSQL("delete from notify_mark where id = ?", new Object[]{id});
         } else {
-            search.database.execSQL("delete from noti_cal ");
+            search.db.execSQL("delete from noti_cal ");
         }
-        search.searchEdit.setText(search.searchQuery);
-        AppCompatEditText searchEdit = search.searchEdit;
+        search.clearable_edit.setText(search.tv_name1);
+        AppCompatEditText searchEdit = search.clearable_edit;
         // setText resets the cursor, so it is put back at the end of the query.
         searchEdit.setSelection(searchEdit.getText().length());
         dialog.dismiss();

@@ -25,7 +25,7 @@ public final class NotiItemClickListener implements android.view.View.OnClickLis
 
             h.fragment.checkAllValue = false;
             // A visible check container is what marks selection mode for this row.
-            if (h.holder.checkContainer.getVisibility() == android.view.View.VISIBLE) {
+            if (h.holder.checkBox.getVisibility() == android.view.View.VISIBLE) {
 
                 android.view.MenuItem item = h.fragment.menu.findItem(R.id.action_delete);
                 android.view.MenuItem item2 = h.fragment.menu.findItem(R.id.action_refresh);

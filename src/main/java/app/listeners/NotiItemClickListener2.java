@@ -30,11 +30,11 @@ public final class NotiItemClickListener2 implements View.OnClickListener {
         Noti_Mark.NotifyAdapter item = this.item;
         int pos = this.pos;
         // Any tap clears the select-all state.
-        item.notiMark.allCheckedFlag = false;
+        item.notiMark.selectAll = false;
 
 
         // A visible container means selection mode is active.
-        if (item.holder.container.getVisibility() == View.VISIBLE) {//////select function code
+        if (item.holder.checkBox.getVisibility() == View.VISIBLE) {//////select function code
 
             MenuItem del_icon = item.notiMark.menu.findItem(R.id.action_delete);
             MenuItem refresh_icon = item.notiMark.menu.findItem(R.id.action_refresh);
@@ -54,15 +54,15 @@ public final class NotiItemClickListener2 implements View.OnClickListener {
                 ch.setChecked(true);
                 // checkedStates and selectedIdsQuery must change together so both track the same
                 // rows.
-                item.notiMark.checkedStates[pos] = true;
+                item.notiMark.mCheckedState[pos] = true;
                 // Appends an " or id='<idd>'" fragment for this row.
-                item.notiMark.selectedIdsQuery = TextUtil.appendMapValue(item.notiMark.notifications.get(pos), "idd", new StringBuilder().append(item.notiMark.selectedIdsQuery).append(" or id='"), "'");
+                item.notiMark.queryString = TextUtil.appendMapValueThenSuffix(item.notiMark.notifications.get(pos), "idd", new StringBuilder().append(item.notiMark.queryString).append(" or id='"), "'");
 
             } else {
                 ch.setChecked(false);
-                item.notiMark.checkedStates[pos] = false;
+                item.notiMark.mCheckedState[pos] = false;
                 // Removes the same fragment; replace drops every identical copy.
-                item.notiMark.selectedIdsQuery = item.notiMark.selectedIdsQuery.replace(TextUtil.appendMapValue(item.notiMark.notifications.get(pos), "idd", TextUtil.createBuilderOf(" or id='"), "'"), "");
+                item.notiMark.queryString = item.notiMark.queryString.replace(TextUtil.appendMapValueThenSuffix(item.notiMark.notifications.get(pos), "idd", TextUtil.createBuilderOf(" or id='"), "'"), "");
             }
         } else {////open noti view
 

@@ -35,8 +35,8 @@ public final class NotiLongClickListener implements android.view.View.OnLongClic
             item56.setVisible(false);
             item3.setVisible(false);
 
-            h.fragment.getSupportActionBar().m(true);
-            h.fragment.getSupportActionBar().n(true);
+            h.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            h.fragment.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             // Appends this row's " or id='<idd>'" clause to the selection query. For example, idd
             // 42 adds " or id='42'".

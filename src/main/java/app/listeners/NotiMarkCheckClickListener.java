@@ -21,7 +21,7 @@ public final class NotiMarkCheckClickListener implements View.OnClickListener {
         Noti_Mark.NotifyAdapter holder = this.holder;
         int position = this.position;
         // Any manual toggle clears the all-checked state.
-        holder.notiMark.allCheckedFlag = false;
+        holder.notiMark.selectAll = false;
         MenuItem delete = holder.notiMark.menu.findItem(R.id.action_delete);
         MenuItem refresh = holder.notiMark.menu.findItem(R.id.action_refresh);
         MenuItem search = holder.notiMark.menu.findItem(R.id.action_search);
@@ -37,13 +37,13 @@ public final class NotiMarkCheckClickListener implements View.OnClickListener {
         // The view must be a CheckBox. Its checked state already holds the new value when onClick
         // runs.
         if (((CheckBox) view).isChecked()) {
-            holder.notiMark.checkedStates[position] = true;
-            holder.notiMark.selectedIdsQuery += " or id='" + holder.notiMark.notifications.get(position).get("idd") + "'";
+            holder.notiMark.mCheckedState[position] = true;
+            holder.notiMark.queryString += " or id='" + holder.notiMark.notifications.get(position).get("idd") + "'";
         } else {
-            holder.notiMark.checkedStates[position] = false;
+            holder.notiMark.mCheckedState[position] = false;
             // Unchecking removes every copy of the exact clause. The closing quote keeps id='5'
             // from matching id='55'.
-            holder.notiMark.selectedIdsQuery = holder.notiMark.selectedIdsQuery.replace(" or id='" + holder.notiMark.notifications.get(position).get("idd") + "'", "");
+            holder.notiMark.queryString = holder.notiMark.queryString.replace(" or id='" + holder.notiMark.notifications.get(position).get("idd") + "'", "");
 
         }
     }

@@ -49,10 +49,10 @@ public final class NotiMarkDeleteClickListener implements View.OnClickListener {
             b.append(sub).append("");
             sql = b.toString();
             // Nothing catches SQL errors here, so a failure skips the menu reset and the dismiss.
-            act.database.execSQL(sql);
+            act.db.execSQL(sql);
         } else {
             sql = "delete from notify_saved ";
-            act.database.execSQL(sql);
+            act.db.execSQL(sql);
         }
 
         // Leaves selection mode: only refresh stays visible, both action-bar flags are turned off,
@@ -70,16 +70,16 @@ public final class NotiMarkDeleteClickListener implements View.OnClickListener {
         itemRefresh.setVisible(true);
         itemSearch.setVisible(false);
 
-        act.getSupportActionBar().m(false);
-        act.getSupportActionBar().n(false);
+        act.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        act.getSupportActionBar().setDisplayShowHomeEnabled(false);
 
-        act.selectedIdsQuery = "";
+        act.queryString = "";
 
         Boolean falseVal = false;
-        act.selectionMode = falseVal;
+        act.longClickFlag = falseVal;
         act.selectAllFlag = falseVal;
-        act.allCheckedFlag = falseVal;
-        act.selectedIndex = 0;
+        act.selectAll = falseVal;
+        act.sele_pos = 0;
 
         // Rows are removed in both modes, so the list is always reloaded.
         act.loadNotifications();

@@ -17,7 +17,7 @@ public final class NotiMarkDismissClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int i = Noti_Mark.defaultSort;
+        int i = Noti_Mark.DEFAULT_VALUE;
         dialog.dismiss();
     }
 

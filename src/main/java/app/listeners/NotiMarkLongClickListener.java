@@ -36,22 +36,22 @@ public final class NotiMarkLongClickListener implements View.OnLongClickListener
         no.setVisible(false);
         search.setVisible(false);
 
-        holder.notiMark.getSupportActionBar().m(true);
-        holder.notiMark.getSupportActionBar().n(true);
+        holder.notiMark.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        holder.notiMark.getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Each selected row appends a clause to the query built so far, e.g. " or id='5'".
-        holder.notiMark.selectedIdsQuery = holder.notiMark.selectedIdsQuery + " or id='" + holder.notiMark.notifications.get(position).get("idd") + "'";
-        holder.notiMark.selectAllFlag = holder.notiMark.selectionMode = true;
-        holder.notiMark.allCheckedFlag = false;
-        holder.notiMark.selectedIndex = position;
-        holder.notiMark.checkedStates[position] = true;
-        holder.notiMark.checkedStates = new boolean[holder.notiMark.notifications.size()];
+        holder.notiMark.queryString = holder.notiMark.queryString + " or id='" + holder.notiMark.notifications.get(position).get("idd") + "'";
+        holder.notiMark.selectAllFlag = holder.notiMark.longClickFlag = true;
+        holder.notiMark.selectAll = false;
+        holder.notiMark.sele_pos = position;
+        holder.notiMark.mCheckedState[position] = true;
+        holder.notiMark.mCheckedState = new boolean[holder.notiMark.notifications.size()];
         // selectAllFlag was set true just above, so this loop always takes the first branch. Only
         // selectedIndex ends up checked and every other row is false.
         for (int i2 = 0; i2 < holder.notiMark.notifications.size(); i2++) {
             if (holder.notiMark.selectAllFlag) {
-                holder.notiMark.checkedStates[i2] = holder.notiMark.selectedIndex == i2;
+                holder.notiMark.mCheckedState[i2] = holder.notiMark.sele_pos == i2;
             } else {
-                holder.notiMark.checkedStates[i2] = holder.notiMark.allCheckedFlag;
+                holder.notiMark.mCheckedState[i2] = holder.notiMark.selectAll;
             }
         }
 

@@ -28,13 +28,12 @@ public final class NotiSearchDeleteListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Index 0 deletes a single saved notification, anything else clears them all
         if (index == 0) {
-            // A single row is deleted through savedDatabase, while clearing everything goes
-            // through database.
-            search.savedDatabase.execSQL("delete from notify_saved where id = ?", new Object[]{id});
+            // Both paths go through secondaryDatabase (myDB1), where notify_saved lives.
+            search.secondaryDatabase.execSQL("delete from notify_saved where id = ?", new Object[]{id});
         } else {
-            search.database.execSQL("delete from notify_saved ");
+            search.secondaryDatabase.execSQL("delete from notify_saved ");
         }
-        search.searchEdit.setText(search.searchQuery);
+        search.searchEdit.setText(search.searchText);
         AppCompatEditText searchEdit = search.searchEdit;
         // setText resets the cursor, so it is moved back to the end of the query.
         searchEdit.setSelection(searchEdit.getText().length());

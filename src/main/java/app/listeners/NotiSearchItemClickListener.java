@@ -18,10 +18,10 @@ public final class NotiSearchItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Noti_Search.SearchAdapter this$0 = holder;
         int i = position;
-        Models.SearchItem listItem = this$0.items.get(i);
+        Models.NotificationItem listItem = this$0.items.get(i);
         // isclose is set to '1' before the screen opens. The id is spliced into the SQL text
         // inside quotes.
-        this$0.search.database.execSQL(TextUtil.createBuilderOf("update noti_cal set isclose='1' where id='").append(listItem.id).append("'").toString());
+        this$0.search.db.execSQL(TextUtil.createBuilderOf("update noti_cal set isclose='1' where id='").append(listItem.id).append("'").toString());
         Intent intent = new Intent(this$0.search, ST_Activity.class);
         intent.putExtra("message", listItem.message);
         intent.putExtra("title", listItem.title);

@@ -21,7 +21,7 @@ public final class NotiSearchLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         Noti_Search.SearchAdapter this$0 = adapter;
         int i = position;
-        Models.SearchItem item = adapter.items.get(i);
+        Models.NotificationItem item = adapter.items.get(i);
         final Noti_Search this$02 = this$0.search;
         String notification_id = TextUtil.createBuilderOf("").append(item.id).toString();
         // Full-screen translucent theme with no title bar, so the dialog's look comes only from
@@ -38,10 +38,10 @@ public final class NotiSearchLongClickListener implements View.OnLongClickListen
         btnclose.setText("ಅಲ್ಲ");
         head_txt.setVisibility(android.view.View.GONE);
         editText1.setText("ಆಯ್ಕೆಮಾಡಿದ ಪುಟವನ್ನು ತೊಲಗಿಸುವುದು?");
-        btnok.setBackgroundColor(AppUtils.l(this$02));
-        btnclose.setBackgroundColor(AppUtils.l(this$02));
-        btnok.setOnClickListener(new NotiSearchConfirmClickListener(this$02, 0, notification_id, dia));
-        btnclose.setOnClickListener(new NotiSearchCancelListener(dia));
+        btnok.setBackgroundColor(AppUtils.getThemeColor(this$02));
+        btnclose.setBackgroundColor(AppUtils.getThemeColor(this$02));
+        btnok.setOnClickListener(new NotiDeleteClickListener2(this$02, 0, notification_id, dia));
+        btnclose.setOnClickListener(new SearchDialogCloseListener(dia));
         dia.show();
         // Returning false reports the long click as not consumed, so the view's own long-click
         // handling still runs.

@@ -17,14 +17,14 @@ public final class NotiViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         notiview_Activity this$0 = activity;
-        // When c gives 0 for "Main_Daily_Click", the activity only finishes. Otherwise it goes on
+        // When getInt gives 0 for "Main_Daily_Click", the activity only finishes. Otherwise it goes on
         // to Main_open.
-        if (this$0.prefs.c(this$0, "Main_Daily_Click") == 0) {
+        if (this$0.prefs.getInt(this$0, "Main_Daily_Click") == 0) {
             notiview_Activity this$02 = activity;
-            // In both branches an adPresenter takes precedence. The interstitial is shown only
+            // In both branches an admobInterstitial takes precedence. The interstitial is shown only
             // once it has loaded.
-            if (this$02.adPresenter != null) {
-                this$02.adPresenter.c(this$02);
+            if (this$02.admobInterstitial != null) {
+                this$02.admobInterstitial.show(this$02);
             } else if (this$02.interstitialAd == null || !this$02.interstitialAd.isAdLoaded()) {
                 this$02.finish();
             } else {
@@ -32,11 +32,11 @@ public final class NotiViewClickListener implements View.OnClickListener {
             }
         } else {
             notiview_Activity this$03 = activity;
-            if (this$03.adPresenter != null) {
-                this$03.adPresenter.c(this$03);
+            if (this$03.admobInterstitial != null) {
+                this$03.admobInterstitial.show(this$03);
             } else if (this$03.interstitialAd == null || !this$03.interstitialAd.isAdLoaded()) {
-                // "open_dia2" with 1 goes to f only in this branch, before Main_open starts.
-                this$03.prefs.f(this$03.getApplicationContext(), "open_dia2", 1);
+                // "open_dia2" with 1 goes to putInt only in this branch, before Main_open starts.
+                this$03.prefs.putInt(this$03.getApplicationContext(), "open_dia2", 1);
                 Intent intent = new Intent(this$03, Main_open.class);
                 this$03.finish();
                 this$03.startActivity(intent);

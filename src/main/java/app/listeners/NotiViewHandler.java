@@ -12,7 +12,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.notiview_Activit
  * UI thread.
  */
 public class NotiViewHandler extends Handler {
-    private final notiview_Activity activity;
+    public final notiview_Activity activity;
     private final ProgressDialog progressDialog;
     public NotiViewHandler(notiview_Activity activity, Looper looper, ProgressDialog progressDialog) {
         // Messages run on the given looper, which need not be the main one, hence runOnUiThread.
@@ -22,7 +22,7 @@ public class NotiViewHandler extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
-        DismissProgressRunnable runnable = new DismissProgressRunnable(this, progressDialog);
+        NotiContentLoader runnable = new NotiContentLoader(this, progressDialog);
         activity.runOnUiThread(runnable);
     }
 }

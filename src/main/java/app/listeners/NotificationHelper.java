@@ -22,10 +22,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.i.b.j_2;
-import e.i.b.k_2;
-import e.i.b.l_2;
-import e.i.b.t_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
 /**
@@ -119,7 +117,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -150,45 +148,45 @@ public class NotificationHelper extends ContextWrapper {
             } else {
 
                 // Below API 26 there is no channel, so soundUri is applied only in this path.
-                l_2 nn = new l_2(cxt, "default");
+                NotificationCompat.Builder nn = new NotificationCompat.Builder(cxt, "default");
 
                 if (typeanim.equals("bt")) {
-                    nn.h(soundUri);
-                    nn.u.icon = R.drawable.ic_stat_name;
-                    nn.p = Color.parseColor("#6460AA");
-                    nn.g(defaultLargeIcon());
-                    nn.d(true);
-                    nn.j = 2;
-                    nn.g = createContentIntent(icontitle, message, id, activityClass);
-                    nn.f(title);
-                    nn.e("");
-                    nn.m = title + "";
+                    nn.setSound(soundUri);
+                    nn.setSmallIcon(R.drawable.ic_stat_name);
+                    nn.setColor(Color.parseColor("#6460AA"));
+                    nn.setLargeIcon(defaultLargeIcon());
+                    nn.setAutoCancel(true);
+                    nn.setPriority(2);
+                    nn.setContentIntent(createContentIntent(icontitle, message, id, activityClass));
+                    nn.setContentTitle(title);
+                    nn.setContentText("");
+                    nn.setGroup(title + "");
 
-                    k_2 style = messagingStyle(title, "Example Almanac", "");
-                    nn.i(style);
+                    NotificationCompat.BigTextStyle style = messagingStyle(title, "Example Almanac", "");
+                    nn.setStyle(style);
 
-                    Notification notification = nn.b();
+                    Notification notification = nn.build();
                     getManager().notify(id, notification);
                 } else {
 
-                    nn.h(soundUri);
-                    nn.u.icon = R.drawable.ic_stat_name;
-                    nn.p = Color.parseColor("#6460AA");
-                    nn.g(defaultLargeIcon());
-                    nn.d(true);
-                    nn.j = 2;
-                    nn.g = createViewPendingIntent(icontitle);
-                    nn.f(title);
-                    nn.m = title + "";
-                    nn.e("");
-                    j_2 style = new j_2();
-                    style.b = l_2.c(title);
+                    nn.setSound(soundUri);
+                    nn.setSmallIcon(R.drawable.ic_stat_name);
+                    nn.setColor(Color.parseColor("#6460AA"));
+                    nn.setLargeIcon(defaultLargeIcon());
+                    nn.setAutoCancel(true);
+                    nn.setPriority(2);
+                    nn.setContentIntent(createViewPendingIntent(icontitle));
+                    nn.setContentTitle(title);
+                    nn.setGroup(title + "");
+                    nn.setContentText("");
+                    NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                    style.setBigContentTitle(title);
                     // Pre-26, the downloaded image goes only into the style, and the large icon is
                     // always the logo. API 26+ also uses it as the large icon.
-                    style.e_4 = loadBitmap(imgurl);
-                    nn.i(style);
+                    style.bigPicture(loadBitmap(imgurl));
+                    nn.setStyle(style);
 
-                    Notification notification = nn.b();
+                    Notification notification = nn.build();
 
                     getManager().notify(id, notification);
                 }
@@ -209,7 +207,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 RemoteViews smalllayout = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
@@ -258,15 +256,15 @@ public class NotificationHelper extends ContextWrapper {
                 smalllayout.setImageViewResource(brinoria.diya_library.R.id.image, R.drawable.logo);
                 smalllayout.setTextViewText(R.id.title, icontitle);
 
-                l_2 nn = null;
+                NotificationCompat.Builder nn = null;
 
                 if (typeanim.equals("bt")) {
 
-                    nn = new l_2(cxt, "default");
-                    nn.u.icon = R.drawable.ic_stat_name;
-                    nn.p = Color.parseColor("#6460AA");
-                    nn.m = title + "";
-                    nn.u.contentView = smalllayout;
+                    nn = new NotificationCompat.Builder(cxt, "default");
+                    nn.setSmallIcon(R.drawable.ic_stat_name);
+                    nn.setColor(Color.parseColor("#6460AA"));
+                    nn.setGroup(title + "");
+                    nn.setContent(smalllayout);
 
                 } else {
 
@@ -275,16 +273,16 @@ public class NotificationHelper extends ContextWrapper {
                     biglayout.setTextViewText(R.id.title, icontitle);
                     biglayout.setImageViewBitmap(R.id.imgg, loadBitmap(imgurl));
 
-                    nn = new l_2(cxt, "default");
-                    nn.u.icon = R.drawable.ic_stat_name;
-                    nn.p = Color.parseColor("#6460AA");
-                    nn.m = title + "";
-                    nn.u.contentView = smalllayout;
-                    nn.r = biglayout;
+                    nn = new NotificationCompat.Builder(cxt, "default");
+                    nn.setSmallIcon(R.drawable.ic_stat_name);
+                    nn.setColor(Color.parseColor("#6460AA"));
+                    nn.setGroup(title + "");
+                    nn.setContent(smalllayout);
+                    nn.setCustomBigContentView(biglayout);
 
                 }
 
-                Notification notification = nn.b();
+                Notification notification = nn.build();
 
                 // Pre-26, sound 0 relies on DEFAULT_SOUND rather than a URI.
                 if (sound == 0)
@@ -312,7 +310,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -344,42 +342,42 @@ public class NotificationHelper extends ContextWrapper {
 
                 if (typeanim.equals("bt")) {
 
-                    l_2 nn = new l_2(cxt, "default");
-                    nn.h(soundUri);
-                    nn.u.icon = R.drawable.ic_stat_name;
-                    nn.p = Color.parseColor("#6460AA");
-                    nn.g(defaultLargeIcon());
-                    nn.d(true);
-                    nn.j = 2;
-                    nn.g = createContentIntent(icontitle, message, id, activityClass);
-                    nn.f("Example Almanac");
-                    nn.e("");
-                    nn.m = title + "";
-                    k_2 style = messagingStyle("Example Almanac", "Example Almanac", icontitle);
-                    nn.i(style);
+                    NotificationCompat.Builder nn = new NotificationCompat.Builder(cxt, "default");
+                    nn.setSound(soundUri);
+                    nn.setSmallIcon(R.drawable.ic_stat_name);
+                    nn.setColor(Color.parseColor("#6460AA"));
+                    nn.setLargeIcon(defaultLargeIcon());
+                    nn.setAutoCancel(true);
+                    nn.setPriority(2);
+                    nn.setContentIntent(createContentIntent(icontitle, message, id, activityClass));
+                    nn.setContentTitle("Example Almanac");
+                    nn.setContentText("");
+                    nn.setGroup(title + "");
+                    NotificationCompat.BigTextStyle style = messagingStyle("Example Almanac", "Example Almanac", icontitle);
+                    nn.setStyle(style);
 
-                    Notification notification = nn.b();
+                    Notification notification = nn.build();
 
                     getManager().notify(id, notification);
 
                 } else {
 
-                    l_2 nn = new l_2(cxt, "default");
-                    nn.h(soundUri);
-                    nn.u.icon = R.drawable.ic_stat_name;
-                    nn.p = Color.parseColor("#6460AA");
-                    nn.g(defaultLargeIcon());
-                    nn.d(true);
-                    nn.j = 2;
-                    nn.g = createContentIntent(icontitle, message, id, activityClass);
-                    nn.f(icontitle);
-                    nn.e("");
-                    nn.m = title + "";
-                    j_2 style = new j_2();
-                    style.b = l_2.c("Example Almanac");
-                    style.e_4 = loadBitmap(imgurl);
-                    nn.i(style);
-                    Notification notification = nn.b();
+                    NotificationCompat.Builder nn = new NotificationCompat.Builder(cxt, "default");
+                    nn.setSound(soundUri);
+                    nn.setSmallIcon(R.drawable.ic_stat_name);
+                    nn.setColor(Color.parseColor("#6460AA"));
+                    nn.setLargeIcon(defaultLargeIcon());
+                    nn.setAutoCancel(true);
+                    nn.setPriority(2);
+                    nn.setContentIntent(createContentIntent(icontitle, message, id, activityClass));
+                    nn.setContentTitle(icontitle);
+                    nn.setContentText("");
+                    nn.setGroup(title + "");
+                    NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                    style.setBigContentTitle("Example Almanac");
+                    style.bigPicture(loadBitmap(imgurl));
+                    nn.setStyle(style);
+                    Notification notification = nn.build();
 
                     getManager().notify(id, notification);
                 }
@@ -399,7 +397,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -444,16 +442,16 @@ public class NotificationHelper extends ContextWrapper {
                 smalllayout.setImageViewResource(brinoria.diya_library.R.id.image, R.drawable.logo);
                 smalllayout.setTextViewText(R.id.title, icontitle);
 
-                l_2 nn = null;
+                NotificationCompat.Builder nn = null;
 
                 if (typeanim.equals("bt")) {
 
-                    nn = new l_2(cxt, "default");
+                    nn = new NotificationCompat.Builder(cxt, "default");
 
-                    nn.u.icon = R.drawable.ic_stat_name;
-                    nn.p = Color.parseColor("#6460AA");
-                    nn.m = title + "";
-                    nn.u.contentView = smalllayout;
+                    nn.setSmallIcon(R.drawable.ic_stat_name);
+                    nn.setColor(Color.parseColor("#6460AA"));
+                    nn.setGroup(title + "");
+                    nn.setContent(smalllayout);
                 } else {
 
                     RemoteViews biglayout = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
@@ -461,16 +459,16 @@ public class NotificationHelper extends ContextWrapper {
                     biglayout.setTextViewText(R.id.title, icontitle);
                     biglayout.setImageViewBitmap(R.id.imgg, loadBitmap(imgurl));
 
-                    nn = new l_2(cxt, "default");
+                    nn = new NotificationCompat.Builder(cxt, "default");
 
-                    nn.u.icon = R.drawable.ic_stat_name;
-                    nn.p = Color.parseColor("#6460AA");
-                    nn.m = title + "";
-                    nn.u.contentView = smalllayout;
-                    nn.r = biglayout;
+                    nn.setSmallIcon(R.drawable.ic_stat_name);
+                    nn.setColor(Color.parseColor("#6460AA"));
+                    nn.setGroup(title + "");
+                    nn.setContent(smalllayout);
+                    nn.setCustomBigContentView(biglayout);
                 }
 
-                Notification notification = nn.b();
+                Notification notification = nn.build();
 
                 if (sound == 0)
                     notification.defaults |= Notification.DEFAULT_SOUND;
@@ -498,7 +496,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -520,15 +518,15 @@ public class NotificationHelper extends ContextWrapper {
                 getManager().notify((int) System.currentTimeMillis(), notificationBuilder);
             } else {
 
-                l_2 nn = new l_2(cxt, "default");
+                NotificationCompat.Builder nn = new NotificationCompat.Builder(cxt, "default");
 
-                nn.u.icon = R.drawable.ic_stat_name;
-                nn.p = Color.parseColor("#6460AA");
-                nn.u.contentView = smallview;
-                nn.m = message + "";
-                nn.r = bigview;
+                nn.setSmallIcon(R.drawable.ic_stat_name);
+                nn.setColor(Color.parseColor("#6460AA"));
+                nn.setContent(smallview);
+                nn.setGroup(message + "");
+                nn.setCustomBigContentView(bigview);
 
-                Notification notification = nn.b();
+                Notification notification = nn.build();
 
                 notification.priority |= Notification.PRIORITY_MAX;
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -559,13 +557,12 @@ public class NotificationHelper extends ContextWrapper {
                 .bigPicture(loadBitmap(url));
     }
 
-    public k_2 messagingStyle(String conversationTitle, String user, String msg) {
+    public NotificationCompat.BigTextStyle messagingStyle(String conversationTitle, String user, String msg) {
 
-        k_2 msgstyle = new k_2();
-        msgstyle.b = l_2.c(conversationTitle);
-        msgstyle.c = l_2.c(user);
-        msgstyle.d = true;
-        msgstyle.d(msg);
+        NotificationCompat.BigTextStyle msgstyle = new NotificationCompat.BigTextStyle();
+        msgstyle.setBigContentTitle(conversationTitle);
+        msgstyle.setSummaryText(user);
+        msgstyle.bigText(msg);
 
         return msgstyle;
     }
@@ -607,13 +604,13 @@ public class NotificationHelper extends ContextWrapper {
         intent.putExtra("title", title);
         intent.putExtra("idd", id);
         intent.putExtra("Noti_add", 1);
-        t_2 stackBuilder = new t_2(cxt);
-        stackBuilder.d(activityClass);
-        stackBuilder.c.add(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(cxt);
+        stackBuilder.addParentStack(activityClass);
+        stackBuilder.addNextIntent(intent);
         // A clock-based request code keeps each PendingIntent distinct. With a fixed code,
         // FLAG_UPDATE_CURRENT would overwrite the extras of earlier notifications that target the
         // same activity.
-        return stackBuilder.i((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -650,10 +647,10 @@ public class NotificationHelper extends ContextWrapper {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("type", "dn");
         intent.putExtra("title", message);
-        t_2 stackBuilder = new t_2(cxt);
-        stackBuilder.d(activityClass);
-        stackBuilder.c.add(intent);
-        return stackBuilder.i((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(cxt);
+        stackBuilder.addParentStack(activityClass);
+        stackBuilder.addNextIntent(intent);
+        return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -667,10 +664,10 @@ public class NotificationHelper extends ContextWrapper {
         intent.putExtra("idd", id);
         intent.putExtra("type", type);
         intent.putExtra("Noti_add", 1);
-        t_2 stackBuilder = new t_2(cxt);
-        stackBuilder.d(activityClass);
-        stackBuilder.c.add(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(cxt);
+        stackBuilder.addParentStack(activityClass);
+        stackBuilder.addNextIntent(intent);
 
-        return stackBuilder.i((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.model2.UnitEntry;
+import Models.FeedItem;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.notiview_Activity;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.old_noti;
 
@@ -24,15 +24,13 @@ public final class NotificationItemClickListener implements AdapterView.OnItemCl
         if (AppUtils.isNetworkAvailable(activity)) {
             try {
                 // An invalid position or other failure is caught and logged, not thrown.
-                UnitEntry cd = activity.unitList.get(position);
+                FeedItem cd = activity.items.get(position);
                 // Rows named "Ads" are ad slots and open nothing.
-                if (!cd.name.equals("Ads")) {
+                if (!cd.title.equals("Ads")) {
                     Intent intent = new Intent(activity, notiview_Activity.class);
-                    // UnitEntry fields are reused: factor carries the id and symbol carries the
-                    // image URL.
-                    intent.putExtra("idd", cd.factor);
-                    intent.putExtra("title", cd.name);
-                    intent.putExtra("image_url", cd.symbol);
+                    intent.putExtra("idd", cd.uid);
+                    intent.putExtra("title", cd.title);
+                    intent.putExtra("image_url", cd.imageUrl);
                     activity.startActivity(intent);
                 }
             } catch(Exception e) {

@@ -17,9 +17,9 @@ public class OldNotiHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Message contents are ignored; every message runs the same OldNotiUiTask on the
+        // Message contents are ignored; every message runs the same FooterRemoveRunnable on the
         // activity's UI thread.
-        OldNotiUiTask task = new OldNotiUiTask(this);
+        FooterRemoveRunnable task = new FooterRemoveRunnable(this);
         activity.runOnUiThread(task);
     }
 

@@ -10,7 +10,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.ST_Activity;
  * through this holder.
  */
 public class STAdLoadCallback extends AdManagerInterstitialAdLoadCallback {
-    private final ST_Activity activity;
+    public final ST_Activity activity;
 
     public STAdLoadCallback(ST_Activity activity) {
         this.activity = activity;

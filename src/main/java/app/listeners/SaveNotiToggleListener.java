@@ -30,12 +30,12 @@ public final class SaveNotiToggleListener implements View.OnClickListener {
             if (cursor.getCount() == 0) {
                 this$0.database.execSQL("INSERT INTO notify_saved(id,title,message) values (?,?,?);", new Object[]{String.valueOf(this$0.noticeId), String.valueOf(this$0.title), String.valueOf(this$0.message)});
                 String str = "ತೊಲಗಿಸಿ";
-                this$0.saveIcon.setImageBitmap(notiview_Activity.createTextBitmap(str, this$0.getResources().getDimension(R.dimen.txt_25), -1));
+                this$0.statusIcon.setImageBitmap(notiview_Activity.createTextBitmap(str, this$0.getResources().getDimension(R.dimen.txt_25), -1));
                 this$0.showInfoDialog();
             } else {
                 this$0.database.execSQL("delete from notify_saved where title = ? and message = ?", new Object[]{String.valueOf(this$0.title), String.valueOf(this$0.message)});
-                this$0.saveIcon.setImageBitmap(notiview_Activity.createTextBitmap("ಸೇವ್", this$0.getResources().getDimension(R.dimen.txt_25), -1));
-                AppUtils.y(this$0, "ಸೇವ್ ಮಾಡಲಾದ ಸಮಾಚಾರವನ್ನು ತೆಗೆದುಹಾಕಲಾಗಿದೆ");
+                this$0.statusIcon.setImageBitmap(notiview_Activity.createTextBitmap("ಸೇವ್", this$0.getResources().getDimension(R.dimen.txt_25), -1));
+                AppUtils.showToast(this$0, "ಸೇವ್ ಮಾಡಲಾದ ಸಮಾಚಾರವನ್ನು ತೆಗೆದುಹಾಕಲಾಗಿದೆ");
             }
         } catch (SQLException e) {
             e.printStackTrace();

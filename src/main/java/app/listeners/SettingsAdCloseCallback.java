@@ -14,7 +14,7 @@ public class SettingsAdCloseCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        this.host.activity.admobInterstitial = null;
+        this.host.activity.rewardedAd = null;
         if (this.host.activity.prefs.getInt2(this.host.activity, "Noti_add") == 1) {
             this.host.activity.prefs.putInt2(this.host.activity.getApplicationContext(), "Noti_add", 0);
             this.host.activity.prefs.putInt2(this.host.activity.getApplicationContext(), "open_dia2", 1);

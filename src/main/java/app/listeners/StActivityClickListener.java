@@ -29,7 +29,7 @@ public final class StActivityClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             System.out.println("Intestitial ad ad manager show");
-            activity.interstitialAd.c(activity);
+            activity.interstitialAd.show(activity);
         }
     }
 }

@@ -15,12 +15,12 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
 
-import l.e.f.w.e0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.app.calendar.core.common.shared.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.NotificationHelper;
 import app.listeners.DeviceRegistrar;
 import app.listeners.PrefsHelper;
@@ -39,14 +39,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Handle device messages.
     @Override
-    public void f(e0_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.e(TAG, "From: " + remoteMessage.c.getString("from"));
-        // A message whose D() map is empty is dropped without any processing.
-        if (remoteMessage.D().size() > 0) {
+        Log.e(TAG, "From: " + remoteMessage.getFrom());
+        // A message whose getData() map is empty is dropped without any processing.
+        if (remoteMessage.getData().size() > 0) {
             try {
-                Log.e("Data Payload: ", remoteMessage.D().toString());
-                Map<String, String> params = remoteMessage.D();
+                Log.e("Data Payload: ", remoteMessage.getData().toString());
+                Map<String, String> params = remoteMessage.getData();
                 // Each map entry becomes a string member of the JSON object, so processPayload
                 // sees every value as text.
                 JSONObject object = new JSONObject(params);
@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Called when the messaging token is refreshed.
     @Override
-    public void h(String token) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token: " + token);
         sendRegistrationToServer(token);
     }
@@ -86,7 +86,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             SharedPreferences prefss = getSharedPreferences("pref_kannada", Context.MODE_PRIVATE);
             int regId = prefss.getInt("isvalid", 0);
             if (regId == 0) {
-                DeviceRegistrar.register(token, Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), AppUtils.getDeviceId(this), AppUtils.getAppVersion(this), this);
+                try {
+                    DeviceRegistrar.register(token, AppUtils.getDeviceId(this), AppUtils.getAppVersion(this), AppUtils.getRegion(this), this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -185,11 +189,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // Only "bt" and "bi" go to e; any other ntype falls back to d with style
                         // "bt".
                         if (ntype.equals("bt")) {
-                            notifier.e(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showCustomNotificationWithIntent(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         } else if (ntype.equals("bi")) {
-                            notifier.e(notificationId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showCustomNotificationWithIntent(notificationId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         } else {
-                            notifier.d(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showTitledNotification(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         }
 
                     }
@@ -202,9 +206,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
                     if (ntype.equals("bt")) {
-                        notifier.e(0, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), Main_open.class);
+                        notifier.showCustomNotificationWithIntent(0, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), Main_open.class);
                     } else if (ntype.equals("bi")) {
-                        notifier.e(0, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), Main_open.class);
+                        notifier.showCustomNotificationWithIntent(0, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), Main_open.class);
                     }
                 } else if (type.equals("st")) {
                     try {
@@ -212,7 +216,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    mydb.execSQL("INSERT INTO noti_cal(title,message,date,time,isclose,type,bm,ntype,url) values (?,?,?,?,'0','s',?,?,?);", new Object[]{title, message, date, time, bm, ntype, url});
+                    mydb.execSQL("INSERT INTO noti_cal(title,message,date,time,isclose,type,bm,ntype,url) values (?,?,?,?,'0','st',?,?,?);", new Object[]{title, message, date, time, bm, ntype, url});
                     prefs.putInt2(this, "typee", 0);
 
                     Cursor enter = mydb.rawQuery("select id from noti_cal", null);
@@ -223,11 +227,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (prefs.getBooleanDefaultTrue(this, "notiS_onoff")) {
 
                         if (ntype.equals("bt")) {
-                            notifier.d(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showTitledNotification(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         } else if (ntype.equals("bi")) {
-                            notifier.d(notificationId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showTitledNotification(notificationId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         } else {
-                            notifier.d(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showTitledNotification(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         }
 
                     }
@@ -249,11 +253,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (prefs.getBooleanDefaultTrue(this, "notiS_onoff")) {
 
                         if (ntype.equals("bt")) {
-                            notifier.e(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showCustomNotificationWithIntent(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         } else if (ntype.equals("bi")) {
-                            notifier.e(notificationId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showCustomNotificationWithIntent(notificationId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         } else {
-                            notifier.d(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
+                            notifier.showTitledNotification(notificationId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity.class);
                         }
 
                     }
@@ -282,7 +286,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     // "ins" is not stored and uses uniqueId rather than a table id.
                     if (prefs.getBooleanDefaultTrue(this, "notiS_onoff")) {
-                        notifier.b(uniqueId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
+                        notifier.showNotification(uniqueId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
                     }
                 } else if (type.equals("ap")) {
                     // "ap" notifies only when the package named by "pac" is not installed. It is
@@ -307,21 +311,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
-                            notifier.b(uniqueId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
+                            notifier.showNotification(uniqueId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
                         } else if (ntype.equals("bt")) {
                             try {
                                 bm = URLDecoder.decode(bm, "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
-                            notifier.b(uniqueId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
+                            notifier.showNotification(uniqueId, title, message, url, "bt", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
                         } else if (ntype.equals("bi")) {
                             try {
                                 bm = URLDecoder.decode(bm, "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
-                            notifier.b(uniqueId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
+                            notifier.showNotification(uniqueId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
                         } else if (ntype.equals("w")) {
                             try {
                                 bm = URLDecoder.decode(bm, "UTF-8");
@@ -329,7 +333,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 e.printStackTrace();
                             }
                             // ntype "w" is shown with style "bi".
-                            notifier.b(uniqueId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
+                            notifier.showNotification(uniqueId, title, message, url, "bi", bm, prefs.getInt2(this, "sund_chk1"), ST_Activity1.class);
                         }
                     }
                 } else if (type.equals("u")) {
@@ -349,9 +353,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // type is passed through to c.
                     if (!prefs.getBooleanDefaultFalse(this, "add_remove")) {
                         if (ntype.equals("bi")) {
-                            notifier.c(uniqueId, title, message, url, "bi", bm, type, prefs.getInt2(this, "sund_chk1"), Main_open.class);
+                            notifier.showCustomNotificationWithType(uniqueId, title, message, url, "bi", bm, type, prefs.getInt2(this, "sund_chk1"), Main_open.class);
                         } else {
-                            notifier.c(uniqueId, title, message, url, "bt", bm, type, prefs.getInt2(this, "sund_chk1"), Main_open.class);
+                            notifier.showCustomNotificationWithType(uniqueId, title, message, url, "bt", bm, type, prefs.getInt2(this, "sund_chk1"), Main_open.class);
                         }
                     }
                 }

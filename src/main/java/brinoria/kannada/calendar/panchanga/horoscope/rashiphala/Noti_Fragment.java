@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.calendar.common.ui.core.listeners.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.CalendarDatabaseHelper;
 import app.listeners.CheckBoxClickListener;
 import app.listeners.DismissNotiDialogListener;
@@ -53,7 +53,7 @@ import app.text.util.TextUtil;
  * Screen listing rows of noti_cal, newest first, with a select mode for deleting or saving chosen
  * rows.
  */
-public class Noti_Fragment extends j_2 {
+public class Noti_Fragment extends AppCompatActivity {
     // variable declarations
     public SQLiteDatabase db;
     public ListView listView;
@@ -254,7 +254,7 @@ public class Noti_Fragment extends j_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
         toolbar.setTitle("ಪ್ರಕಟಣೆ");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("ಪ್ರಕಟಣೆ");
+        getSupportActionBar().setTitle("ಪ್ರಕಟಣೆ");
         toolbar.setBackgroundColor(AppUtils.getThemeColor(Noti_Fragment.this));
         // These views must be found before loadNotifications, which sets their visibility.
         emptyLayout = (RelativeLayout) findViewById(R.id.txtNoNotification);
@@ -295,8 +295,8 @@ public class Noti_Fragment extends j_2 {
                 mNO.setVisible(false);
                 mrefreshmenuitem.setVisible(true);
                 mserch.setVisible(false);
-                getSupportActionBar().m(false);
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 selectionQuery = "";
                 selectMode = false;
                 selectAll = false;
@@ -346,8 +346,8 @@ public class Noti_Fragment extends j_2 {
                 mNO.setVisible(false);
                 mrefreshmenuitem.setVisible(true);
                 mserch.setVisible(false);
-                getSupportActionBar().m(false);
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 selectionQuery = "";
                 selectMode = false;
                 selectAll = false;
@@ -385,8 +385,8 @@ public class Noti_Fragment extends j_2 {
                     mAll1.setVisible(true);
                     mNO1.setVisible(false);
                     mserch1.setVisible(false);
-                    getSupportActionBar().m(true);
-                    getSupportActionBar().n(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                     selectionQuery = "";
                     selectMode = true;
                     selectAll = false;
@@ -477,8 +477,8 @@ public class Noti_Fragment extends j_2 {
                         mNOAllNO.setVisible(false);
                         mservhAllNO.setVisible(false);
                         mrefreshmenuitemAllNO.setVisible(false);
-                        getSupportActionBar().m(true);
-                        getSupportActionBar().n(true);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        getSupportActionBar().setDisplayShowHomeEnabled(true);
                         selectionQuery = "";
                         selectMode = true;
                         selectAll = false;
@@ -543,11 +543,11 @@ public class Noti_Fragment extends j_2 {
                     if (Main_open.adView == null) {
                         // If not created, initialize ad view and add it to layout
                         System.out.println("noti_adview : null noti_frag");
-                        Main_open.createAdView(Noti_Fragment.this, "YOUR_AD_PLACEMENT_ID");
-                        Main_open.addAdView(adsLayout);
+                        Main_open.loadAdView(Noti_Fragment.this, "YOUR_AD_PLACEMENT_ID");
+                        Main_open.showAd(adsLayout);
                     } else {
                         // If already created, simply add it to layout
-                        Main_open.addAdView(adsLayout);
+                        Main_open.showAd(adsLayout);
                         System.out.println("noti_adview : value noti_frag");
                     }
                 } else {
@@ -566,6 +566,7 @@ public class Noti_Fragment extends j_2 {
          * only within a single call.
          */
         public ViewHolder holder;
+        public Noti_Fragment fragment = Noti_Fragment.this;
 
         public NotiAdapter(Context context, int textViewResourceId,
                            ArrayList<HashMap<String, Object>> notiList) {
@@ -596,15 +597,14 @@ public class Noti_Fragment extends j_2 {
                 holder.checkBox.setVisibility(View.VISIBLE);
             }
 
-            IconFactory.IconFactoryProvider provider = IconFactory.provider();
+            IconFactory.Builder provider = IconFactory.builder();
             int color = themeMode.getColor();
             // The icon shows the 1-based position, so row 0 reads "1".
             String text = TextUtil.createBuilderOf("")
                     .append(position + 1)
                     .toString();
 
-            // The cast relies on IconFactory.provider() returning an IconFactoryImpl.
-            IconFactory drawable = ((IconFactory.IconFactoryImpl) provider).build(text, color, 15);
+            IconFactory drawable = provider.build(text, color, 15);
             holder.iconView.setImageDrawable(drawable);
             // checkedStates is indexed by adapter position, so it must be rebuilt at
             // notifyList.size() whenever the list is reloaded, or this index goes out of range.

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import app.listeners.AppUtils;
  * Screen listing the saved notifications from the notify_saved table, newest first, with a
  * selection mode for deleting one, several or all rows.
  */
-public class Noti_Mark extends j_2 {
+public class Noti_Mark extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -89,7 +89,7 @@ public class Noti_Mark extends j_2 {
         Toolbar toolbar = findViewById(R.id.app_bar);
         toolbar.setTitle("\u0cb8\u0cc7\u0cb5\u0ccd");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("\u0cb8\u0cc7\u0cb5\u0ccd");
+        getSupportActionBar().setTitle("\u0cb8\u0cc7\u0cb5\u0ccd");
         toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
         prefs.putInt(this, "drive_restore", 0);
         ll = findViewById(R.id.txtNoNotification);
@@ -120,7 +120,7 @@ public class Noti_Mark extends j_2 {
             // The ad is shown only when a network is available and add_remove is false. Without a
             // network its visibility is left as it was.
             if (AppUtils.isNetworkAvailable(this)) {
-                if (!prefs.getBoolean(this, "add_remove")) {
+                if (!prefs.getBooleanDefaultFalse(this, "add_remove")) {
                     ad.setVisibility(View.VISIBLE);
 
                 } else {
@@ -204,6 +204,7 @@ public class Noti_Mark extends j_2 {
     public class NotifyAdapter extends ArrayAdapter<HashMap<String, Object>> {
 
         public ViewHolder holder;
+        public Noti_Mark notiMark = Noti_Mark.this;
 
         public NotifyAdapter(Context context, int resource, ArrayList<HashMap<String, Object>> objects) {
             super(context, resource, objects);
@@ -246,9 +247,9 @@ public class Noti_Mark extends j_2 {
             }
 
             int themeId = theme.getColor();
-            IconFactory.ShapeBuilder shapeBuilder = IconFactory.builder();
+            IconFactory.Builder shapeBuilder = IconFactory.builder();
             // The icon shows the 1-based position: position 0 shows "1" and position 9 shows "10".
-            IconFactory icon = ((IconFactory.Builder) shapeBuilder).build(TextUtil.createBuilderOf("").append(position + 1).toString(), themeId, 15);
+            IconFactory icon = shapeBuilder.build(TextUtil.createBuilderOf("").append(position + 1).toString(), themeId, 15);
             holder.icon.setImageDrawable(icon);
             holder.checkBox.setChecked(mCheckedState[position]);
             holder.title.setText(TextUtil.createBuilderOf("").append(notifications.get(position).get("title")).toString());
@@ -320,8 +321,8 @@ public class Noti_Mark extends j_2 {
                     all.setVisible(true);
                     no.setVisible(false);
                     search.setVisible(false);
-                    getSupportActionBar().m(true);
-                    getSupportActionBar().n(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                     queryString = "";
                     longClickFlag = true;
                     selectAllFlag = false;
@@ -428,8 +429,8 @@ public class Noti_Mark extends j_2 {
                 nou2.setVisible(false);
                 all2.setVisible(true);
                 search2.setVisible(false);
-                getSupportActionBar().m(false);
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 queryString = "";
                 longClickFlag = false;
                 selectAllFlag = false;
@@ -477,8 +478,8 @@ public class Noti_Mark extends j_2 {
                 nou2.setVisible(false);
                 all2.setVisible(true);
                 search2.setVisible(false);
-                getSupportActionBar().m(false);
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 queryString = "";
 
                 longClickFlag = false;
@@ -525,14 +526,14 @@ public class Noti_Mark extends j_2 {
         if (cur11.getCount() == 0) {
             ad.setVisibility(View.GONE);
         } else {
-            if (!prefs.getBoolean(this, "add_remove")) {
+            if (!prefs.getBooleanDefaultFalse(this, "add_remove")) {
                 if (AppUtils.isNetworkAvailable(this)) {
                     ad.setVisibility(View.VISIBLE);
                     // When no ad is loaded yet, a load is requested before showing. Either way
                     // showAd gets adsLayout.
-                    if (Main_open.loadedAd == null) {
+                    if (Main_open.adView == null) {
                         System.out.println("noti_adview : null noti_frag");
-                        Main_open.loadAd(this, "YOUR_PLACEMENT_ID");
+                        Main_open.loadAdView(this, "YOUR_PLACEMENT_ID");
                         Main_open.showAd(adsLayout);
 
                     } else {

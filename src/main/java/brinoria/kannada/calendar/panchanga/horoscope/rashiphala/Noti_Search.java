@@ -32,7 +32,7 @@ import app.listeners.NotiSearchLongClickListener;
 import app.listeners.NotiSearchItemClickListener;
 import app.listeners.SearchCloseClickListener;
 
-import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Models.NotificationItem;
+import Models.NotificationItem;
 
 /**
  * Search screen over the noti_cal table in myDB, a different database from the myDB1 used by
@@ -117,7 +117,7 @@ public class Noti_Search extends Activity {
                     }
                     cur1.close();
                 } else {
-                    listView.setVisibility(View.GONE);
+                    ll.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                 }
             }
@@ -157,6 +157,7 @@ public class Noti_Search extends Activity {
         public Activity context;
         public LayoutInflater inflater;
         public List<NotificationItem> items;
+        public Noti_Search search = Noti_Search.this;
 
         public SearchAdapter(Activity context, List<NotificationItem> arrayList) {
             this.context = context;
@@ -192,8 +193,8 @@ public class Noti_Search extends Activity {
 
             ImageView icon = (ImageView) convertView.findViewById(R.id.cunt);
             int themeId = theme.getColor();
-            IconFactory.ShapeBuilder shapeBuilder = IconFactory.builder();
-            icon.setImageDrawable(((IconFactory.Builder) shapeBuilder).build(TextUtil.createBuilderOf("").append(position + 1).toString(), themeId, 15));
+            IconFactory.Builder shapeBuilder = IconFactory.builder();
+            icon.setImageDrawable(shapeBuilder.build(TextUtil.createBuilderOf("").append(position + 1).toString(), themeId, 15));
             final NotificationItem item = items.get(position);
 
             tv1.setText(TextUtil.createBuilderOf("").append(item.bm).toString());

@@ -54,7 +54,7 @@ public class Noti_Search1 extends Activity  {
      * Holds the last typed text so that onResume can put it back into the field.
      */
     public String searchText = "";
-    public ThemeMode themeHelper = ThemeMode.INSTANCE;
+    public ThemeMode themeHelper = ThemeMode.DEFAULT;
     @Override
     public void onBackPressed() {
         finish();
@@ -117,7 +117,7 @@ public class Noti_Search1 extends Activity  {
                     }
                     c.close();
                 } else {
-                    listView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                 }
             }
@@ -184,7 +184,7 @@ public class Noti_Search1 extends Activity  {
             ImageView countIcon = (ImageView) convertView.findViewById(R.id.cunt);
             int v = themeHelper.getColor();
             // The badge shows a 1-based number, so row 0 reads "1".
-            countIcon.setImageDrawable(IconFactory.builder().buildDrawable(TextUtil.createBuilderOf("").append(position + 1).toString(), v, 15));
+            countIcon.setImageDrawable(IconFactory.builder().build(TextUtil.createBuilderOf("").append(position + 1).toString(), v, 15));
 
             NotificationItem item = items.get(position);
             noti_txt.setText(TextUtil.createBuilderOf("").append(item.displayTitle).toString());

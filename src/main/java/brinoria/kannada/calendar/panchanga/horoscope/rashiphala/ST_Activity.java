@@ -1,6 +1,8 @@
 package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -57,8 +59,6 @@ import app.listeners.ShareClickListener2;
 import app.listeners.StDialogDismissListener;
 
 import brinoria.diya_library.DiyaSharedPreference;
-import brinoria.diya_library.UseMe;
-import brinoria.diya_library.activity.DiyaActivitySplashScreen;
 
 /**
  * Shows one notification's content, records it as closed, and offers save, copy and share actions
@@ -82,6 +82,17 @@ public class ST_Activity extends AppCompatActivity {
     public AdManagerInterstitialAd rewardedAd = null;
     public InterstitialAd interstitialAd = null;
     public static final int defaultMode = 0;
+    /**
+     * The shop (brinoria.diya_library) is another part of the app and is reached by class name,
+     * so this screen builds and runs without it; a missing shop class throws into the link
+     * handler's catch.
+     */
+    public static final String SHOP_USE_ME = "brinoria.diya_library.UseMe";
+    public static final String SHOP_SPLASH = "brinoria.diya_library.activity.DiyaActivitySplashScreen";
+
+    public static void callShop(String method, Class<?>[] types, Object... args) throws Exception {
+        Class.forName(SHOP_USE_ME).getMethod(method, types).invoke(null, args);
+    }
 
     /**
      * Draws the text in bold on a transparent bitmap that fits the glyphs tightly. The baseline
@@ -275,7 +286,7 @@ public class ST_Activity extends AppCompatActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // A failure to show the loading dialog is swallowed so that page loading goes on.
                 try {
-                    AppUtils.createProgressDialog(ST_Activity.this, "\u0cb2\u0ccb\u0ca1\u0cbf\u0c82\u0c97\u0ccd-\u0c95\u0cbe\u0caf\u0cc1\u0cb5\u0cc1\u0ca6\u0cc1...", true).show();
+                    AppUtils.createLoadingDialog(ST_Activity.this, "\u0cb2\u0ccb\u0ca1\u0cbf\u0c82\u0c97\u0ccd-\u0c95\u0cbe\u0caf\u0cc1\u0cb5\u0cc1\u0ca6\u0cc1...", true).show();
                 } catch (Exception ignored) {
                 }
                 super.onPageStarted(view, url, favicon);
@@ -310,8 +321,8 @@ public class ST_Activity extends AppCompatActivity {
                                 return true;
                             }
 
-                            UseMe.insertValues(ST_Activity.this);
-                            Intent j = new Intent(ST_Activity.this, DiyaActivitySplashScreen.class);
+                            callShop("insertValues", new Class<?>[]{Context.class}, ST_Activity.this);
+                            Intent j = new Intent().setClassName(ST_Activity.this, SHOP_SPLASH);
                             j.putExtra("activity_from", "home");
                             startActivity(j);
 
@@ -325,8 +336,8 @@ public class ST_Activity extends AppCompatActivity {
                             }
 
                             try {
-                                UseMe.insertValues(ST_Activity.this);
-                                UseMe.openProducts(ST_Activity.this, urll, false);
+                                callShop("insertValues", new Class<?>[]{Context.class}, ST_Activity.this);
+                                callShop("openProducts", new Class<?>[]{Activity.class, String.class, boolean.class}, ST_Activity.this, urll, false);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -341,11 +352,11 @@ public class ST_Activity extends AppCompatActivity {
                                 return true;
                             }
 
-                            UseMe.insertValues(ST_Activity.this);
+                            callShop("insertValues", new Class<?>[]{Context.class}, ST_Activity.this);
                             // The index.php URL reaches the splash screen through
                             // DiyaSharedPreference under "deeplink_url", not as an intent extra.
                             new DiyaSharedPreference().putString(ST_Activity.this, "deeplink_url", urll);
-                            Intent j = new Intent(ST_Activity.this, DiyaActivitySplashScreen.class);
+                            Intent j = new Intent().setClassName(ST_Activity.this, SHOP_SPLASH);
                             j.putExtra("activity_from", "home");
                             startActivity(j);
 
@@ -405,8 +416,8 @@ public class ST_Activity extends AppCompatActivity {
             FloatingActionButton copy = findViewById(R.id.fab_copy);
             copy.setImageBitmap(ST_Activity.createTextBitmap("\u0c95\u0cbe\u0caa\u0cbf", getResources().getDimension(R.dimen.txt_25), Color.WHITE));
 
-            copy.setOnClickListener(new ShareClickListener2(ST_Activity.this));
-            share.setOnClickListener(new NotiAdClickListener(ST_Activity.this));
+            copy.setOnClickListener(new ShareClickListener(ST_Activity.this));
+            share.setOnClickListener(new ShareClickListener2(ST_Activity.this));
 
             share_whatsapp.setOnClickListener(new View.OnClickListener() {
 
@@ -486,9 +497,9 @@ public class ST_Activity extends AppCompatActivity {
                 if (Main_open.adView == null) {
                     System.out.println("noti_adview : null noti_frag");
                     Main_open.loadAdView(ST_Activity.this, "FB_BANNER_PLACEMENT_ID");
-                    Main_open.addAdToLayout(adsLayout);
+                    Main_open.showAd(adsLayout);
                 } else {
-                    Main_open.addAdToLayout(adsLayout);
+                    Main_open.showAd(adsLayout);
                     System.out.println("noti_adview : value stactivity");
                 }
             } else {
@@ -565,7 +576,7 @@ public class ST_Activity extends AppCompatActivity {
 
         tv.setText(details);
 
-        btnsend.setOnClickListener(new ShareClickListener(ST_Activity.this, d));
+        btnsend.setOnClickListener(new NotiAdClickListener(ST_Activity.this, d));
 
         btncancel.setOnClickListener(new DismissDialogClickListener2(d));
 
