@@ -117,7 +117,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -207,7 +207,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 RemoteViews smalllayout = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
@@ -310,7 +310,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -397,7 +397,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -496,7 +496,7 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
             soundUri = sound == 0 ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    : Uri.parse("android.resource://" + "brinoria.kannada.calendar" + "/" + dw[sound]);
+                    : Uri.parse("android.resource://" + getPackageName() + "/" + dw[sound]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 

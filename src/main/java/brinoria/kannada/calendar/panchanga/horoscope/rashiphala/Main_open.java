@@ -76,6 +76,11 @@ import app.listeners.ShowProgressRunnable;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import app.listeners.AppUtils;
+
 /**
  * The home screen. Its menu opens the program's screens through their
  * calendar://kannada_calendar/ links; its buttons open today's calendar, notifications, reminders,

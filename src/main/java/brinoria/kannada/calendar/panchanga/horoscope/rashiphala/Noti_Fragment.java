@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.calendar.common.ui.core.listeners.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.CalendarDatabaseHelper;
 import app.listeners.CheckBoxClickListener;
 import app.listeners.DismissNotiDialogListener;
@@ -53,7 +53,7 @@ import app.text.util.TextUtil;
  * Screen listing rows of noti_cal, newest first, with a select mode for deleting or saving chosen
  * rows.
  */
-public class Noti_Fragment extends j_2 {
+public class Noti_Fragment extends AppCompatActivity {
     // variable declarations
     public SQLiteDatabase db;
     public ListView listView;
@@ -251,10 +251,12 @@ public class Noti_Fragment extends j_2 {
                 .append(" (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);").toString();
         db.execSQL(createQuery);
         db.execSQL("CREATE TABLE IF NOT EXISTS notify_mark (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer);");
+        // The save action copies rows into notify_saved, so it is made here too.
+        db1.execSQL("CREATE TABLE IF NOT EXISTS notify_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer,title VARCHAR,message VARCHAR);");
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
         toolbar.setTitle("ಪ್ರಕಟಣೆ");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("ಪ್ರಕಟಣೆ");
+        getSupportActionBar().setTitle("ಪ್ರಕಟಣೆ");
         toolbar.setBackgroundColor(AppUtils.getThemeColor(Noti_Fragment.this));
         // These views must be found before loadNotifications, which sets their visibility.
         emptyLayout = (RelativeLayout) findViewById(R.id.txtNoNotification);
@@ -295,8 +297,8 @@ public class Noti_Fragment extends j_2 {
                 mNO.setVisible(false);
                 mrefreshmenuitem.setVisible(true);
                 mserch.setVisible(false);
-                getSupportActionBar().m(false);
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 selectionQuery = "";
                 selectMode = false;
                 selectAll = false;
@@ -346,8 +348,8 @@ public class Noti_Fragment extends j_2 {
                 mNO.setVisible(false);
                 mrefreshmenuitem.setVisible(true);
                 mserch.setVisible(false);
-                getSupportActionBar().m(false);
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 selectionQuery = "";
                 selectMode = false;
                 selectAll = false;
@@ -385,8 +387,8 @@ public class Noti_Fragment extends j_2 {
                     mAll1.setVisible(true);
                     mNO1.setVisible(false);
                     mserch1.setVisible(false);
-                    getSupportActionBar().m(true);
-                    getSupportActionBar().n(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                     selectionQuery = "";
                     selectMode = true;
                     selectAll = false;
@@ -477,8 +479,8 @@ public class Noti_Fragment extends j_2 {
                         mNOAllNO.setVisible(false);
                         mservhAllNO.setVisible(false);
                         mrefreshmenuitemAllNO.setVisible(false);
-                        getSupportActionBar().m(true);
-                        getSupportActionBar().n(true);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        getSupportActionBar().setDisplayShowHomeEnabled(true);
                         selectionQuery = "";
                         selectMode = true;
                         selectAll = false;
@@ -566,6 +568,7 @@ public class Noti_Fragment extends j_2 {
          * only within a single call.
          */
         public ViewHolder holder;
+        public Noti_Fragment fragment = Noti_Fragment.this;
 
         public NotiAdapter(Context context, int textViewResourceId,
                            ArrayList<HashMap<String, Object>> notiList) {
@@ -596,15 +599,14 @@ public class Noti_Fragment extends j_2 {
                 holder.checkBox.setVisibility(View.VISIBLE);
             }
 
-            IconFactory.IconFactoryProvider provider = IconFactory.provider();
+            IconFactory.Builder provider = IconFactory.builder();
             int color = themeMode.getColor();
             // The icon shows the 1-based position, so row 0 reads "1".
             String text = TextUtil.createBuilderOf("")
                     .append(position + 1)
                     .toString();
 
-            // The cast relies on IconFactory.provider() returning an IconFactoryImpl.
-            IconFactory drawable = ((IconFactory.IconFactoryImpl) provider).build(text, color, 15);
+            IconFactory drawable = provider.build(text, color, 15);
             holder.iconView.setImageDrawable(drawable);
             // checkedStates is indexed by adapter position, so it must be rebuilt at
             // notifyList.size() whenever the list is reloaded, or this index goes out of range.
