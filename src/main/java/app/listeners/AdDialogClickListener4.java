@@ -21,7 +21,7 @@ public final class AdDialogClickListener4 implements View.OnClickListener {
     if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
       activity.interstitialAd.show();
     } else if (activity.bannerAd != null) {
-      activity.bannerAd.c(activity);
+      activity.bannerAd.show(activity);
     }
     dialog.dismiss();
   }

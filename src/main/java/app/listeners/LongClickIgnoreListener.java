@@ -12,7 +12,7 @@ public final class LongClickIgnoreListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        int status = Web_Activity.status;
+        int status = Web_Activity.NONE;
         // Returning true consumes the long click, so no default long-click handling follows.
         return true;
     }

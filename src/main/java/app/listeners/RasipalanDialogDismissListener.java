@@ -14,7 +14,7 @@ public final class RasipalanDialogDismissListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         final Dialog val$dialog = dialog;
-        int selectedIndex = Main_rasipalan.selectedIndex;
+        int selectedIndex = Main_rasipalan.DEFAULT_VALUE;
         val$dialog.dismiss();
     }
 

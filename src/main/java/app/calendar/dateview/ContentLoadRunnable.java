@@ -21,7 +21,7 @@ public final class ContentLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        HoroscopeFragment fragment = contentFragment.horoscopeFragment;
+        HoroscopeFragment fragment = contentFragment.fragment;
         System.out.println("onPostExecute");
         fragment.progressBar.setVisibility(View.GONE);
         // Null content shows the centred placeholder page with the bundled image and calls i() on
@@ -31,7 +31,7 @@ public final class ContentLoadRunnable implements Runnable {
                     + "<style> html, body {  height: 100%; } html { display: table; margin: auto; }body {  display: table-cell;  vertical-align: middle; font-size:20px;} </style>"
                     + " </head> <body ><center>\n<img src = 'file:///android_asset/no_files7.webp'/><br>\n<font color = 'black'>\u0caf\u0cbe\u0cb5\u0cc1\u0ca6\u0cc7 \u0cae\u0cbe\u0ca8\u0ccd\u0caf \u0cae\u0cbe\u0cb9\u0cbf\u0ca4\u0cbf \u0c87\u0cb2\u0ccd\u0cb2 </font>\n</center></body></html>";
             fragment.webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
-            fragment.shareButton.i();
+            fragment.shareButton.hide();
         } else {
             try {
                 JSONArray array = new JSONArray(contents[0]);
@@ -55,13 +55,13 @@ public final class ContentLoadRunnable implements Runnable {
                 // The detail HTML is placed inside a body styled at 20px, with a font face
                 // declared from the bundled assets.
                 fragment.webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
-                fragment.shareButton.p(null, true);
+                fragment.shareButton.show();
             } else {
                 String html = "<!DOCTYPE html> <html><head>"
                         + "<style> html, body {  height: 100%; } html { display: table; margin: auto; }body {  display: table-cell;  vertical-align: middle; font-size:20px;} </style>"
                         + " </head> <body ><center>\n<img src = 'file:///android_asset/no_files7.webp'/><br>\n<font color = 'black'>\u0caf\u0cbe\u0cb5\u0cc1\u0ca6\u0cc7 \u0cae\u0cbe\u0ca8\u0ccd\u0caf \u0cae\u0cbe\u0cb9\u0cbf\u0ca4\u0cbf \u0c87\u0cb2\u0ccd\u0cb2 </font>\n</center></body></html>";
                 fragment.webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
-                fragment.shareButton.i();
+                fragment.shareButton.hide();
             }
         }
     }

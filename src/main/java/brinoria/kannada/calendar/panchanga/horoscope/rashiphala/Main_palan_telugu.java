@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AppUtils;
 import app.listeners.PrefsHelper;
@@ -22,7 +22,7 @@ import app.text.util.TextUtil;
  * Screen for one horoscope category, chosen by the "fess_title" preference that is read in
  * onCreate. Taps relaunch this screen or open the zodiac detail and web screens.
  */
-public class Main_palan_telugu extends j_2 {
+public class Main_palan_telugu extends AppCompatActivity {
 
 
     public Toolbar toolbar;
@@ -245,12 +245,12 @@ public class Main_palan_telugu extends j_2 {
         setSupportActionBar(toolbar);
 
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Toolbar and action bar show the stored category title. An unset title shows an empty
         // bar.
         toolbar.setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(Main_palan_telugu.this, "fess_title")).toString());
-        getSupportActionBar().s(TextUtil.createBuilderOf("").append(prefs.getString2(Main_palan_telugu.this, "fess_title")).toString());
+        getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(prefs.getString2(Main_palan_telugu.this, "fess_title")).toString());
 
 
 
@@ -320,7 +320,7 @@ public class Main_palan_telugu extends j_2 {
         if (!prefs.getBooleanDefaultFalse(Main_palan_telugu.this, "add_remove")) {
             if (AppUtils.isNetworkAvailable(Main_palan_telugu.this)) {
                 adLayout.setVisibility(View.VISIBLE);
-                Main_open.showAdsInLayout(adsLayout);
+                Main_open.loadAds(adsLayout);
             } else {
                 adLayout.setVisibility(View.GONE);
             }

@@ -226,7 +226,7 @@ public class Main_rasipalan extends AppCompatActivity {
         if (!prefs.getBooleanDefaultFalse(Main_rasipalan.this, "add_remove")) {
 
             if (AppUtils.isNetworkAvailable(Main_rasipalan.this)) {
-                Main_open.showAds(adsLayout);
+                Main_open.loadAds(adsLayout);
             }
             System.out.println(TextUtil.createBuilderOf("ad show position : ").append(prefs.getInt2(Main_rasipalan.this, "category_others_global")).toString());
 
