@@ -43,9 +43,9 @@ public final class EventJsonRunnable implements Runnable {
                     // NoData shows the empty layout and writes "" under eventDate + "_" +
                     // eve_select. For example, a date string D with eve_select 2 gives the key
                     // "D_2".
-                    if (jSONObject.getString("Data").equals("NoData")) {
+                    if (jSONObject.optString("Data").equals("NoData")) {
                         eventLoadTask.activity.emptyLayout.setVisibility(0);
-                        PrefsHelper2 prefsHelper2 = eventLoadTask.activity.preferences;
+                        PrefsHelper prefsHelper2 = eventLoadTask.activity.preferences;
                         String eventDate = eventLoadTask.activity.getEventDate();
                         MainEvent mainEvent = eventLoadTask.activity;
                         prefsHelper2.putString2(mainEvent, eventDate + "_" + eventLoadTask.activity.preferences.getInt2(mainEvent, "eve_select"), "");
@@ -89,7 +89,7 @@ public final class EventJsonRunnable implements Runnable {
                 // A parse failure or a missing key gets the same empty layout and cleared pref as
                 // NoData.
                 eventLoadTask.activity.emptyLayout.setVisibility(0);
-                PrefsHelper2 prefsHelper22 = eventLoadTask.activity.preferences;
+                PrefsHelper prefsHelper22 = eventLoadTask.activity.preferences;
                 String eventDate2 = eventLoadTask.activity.getEventDate();
                 MainEvent mainEvent2 = eventLoadTask.activity;
                 prefsHelper22.putString2(mainEvent2, eventDate2 + "_" + eventLoadTask.activity.preferences.getInt2(mainEvent2, "eve_select"), "");

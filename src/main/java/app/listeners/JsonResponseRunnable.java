@@ -35,7 +35,7 @@ public final class JsonResponseRunnable implements Runnable {
                 // A lone element is tested for the NoData marker by its Data key. A real single
                 // item without that key throws and ends in the empty layout.
                 if (array.length() == 1) {
-                    if (array.getJSONObject(0).getString("Data").equals("NoData")) {
+                    if (array.getJSONObject(0).optString("Data").equals("NoData")) {
                         this.handler.story.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
                         JSONObject object = array.getJSONObject(0);

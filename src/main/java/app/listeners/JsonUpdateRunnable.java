@@ -37,7 +37,7 @@ public final class JsonUpdateRunnable implements Runnable {
                 // A single element is either the "NoData" marker, which shows the empty view, or
                 // one real article. That path never inserts an ad row.
                 if (jSONArray.length() == 1) {
-                    if (jSONArray.getJSONObject(0).getString("Data").equals("NoData")) {
+                    if (jSONArray.getJSONObject(0).optString("Data").equals("NoData")) {
                         loader.story.noDataView.setVisibility(View.VISIBLE);
                     } else {
                         loader.story.itemCount += jSONArray.length();

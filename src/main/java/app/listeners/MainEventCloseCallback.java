@@ -18,10 +18,10 @@ public class MainEventCloseCallback extends FullScreenContentCallback {
         public void onAdDismissedFullScreenContent() {
             // The stored ad is dropped before the activity leaves.
             owner.event.publisherAd = null;
-            owner.event.preferences.f(owner.event, " category_others_global", 0);
-            // When c gives 0 for "Main_Daily_Click", the activity only finishes. Otherwise
+            owner.event.preferences.putInt(owner.event, "category_others_global", 0);
+            // When getInt gives 0 for "Main_Daily_Click", the activity only finishes. Otherwise
             // Main_open is started after finish().
-            if (owner.event.preferences.c(owner.event, "Main_Daily_Click") == 0) {
+            if (owner.event.preferences.getInt(owner.event, "Main_Daily_Click") == 0) {
                 owner.event.finish();
             } else {
                 Intent intent = new Intent(owner.event, Main_open.class);

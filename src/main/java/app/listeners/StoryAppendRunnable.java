@@ -31,7 +31,7 @@ public final class StoryAppendRunnable implements Runnable {
                 // A lone "NoData" element leaves the list, loadedCount and lastId unchanged; an
                 // element without "Data" throws and ends parsing.
                 if (jsonArray.length() == 1) {
-                    if (!jsonArray.getJSONObject(0).getString("Data").equals("NoData")) {
+                    if (!jsonArray.getJSONObject(0).optString("Data").equals("NoData")) {
                         // Here loadedCount grows once per page, by the page length.
                         storyArticleHandler.storyActivity.loadedCount += jsonArray.length();
                         JSONObject j_object = jsonArray.getJSONObject(0);

@@ -39,7 +39,7 @@ public final class StoryJsonRunnable implements Runnable {
                     JSONObject jSONObject = jSONArray.getJSONObject(0);
                     // A single object whose Data is "NoData" means there are no stories, and no
                     // item is added.
-                    if (jSONObject.getString("Data").equals("NoData")) {
+                    if (jSONObject.optString("Data").equals("NoData")) {
                         storyHolder.activity.emptyLayout.setVisibility(0);
                     } else {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(0);

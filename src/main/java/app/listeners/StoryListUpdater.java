@@ -37,7 +37,7 @@ public final class StoryListUpdater implements Runnable {
                 // A single element must carry a "Data" key; "NoData" shows the empty view, any
                 // other value is read as one story.
                 if (jsonArray.length() == 1) {
-                    if (jsonArray.getJSONObject(0).getString("Data").equals("NoData")) {
+                    if (jsonArray.getJSONObject(0).optString("Data").equals("NoData")) {
                         storyListHolder.activity.noDataView.setVisibility(View.VISIBLE);
                     } else {
                         storyListHolder.activity.loadedCount += jsonArray.length();

@@ -34,7 +34,7 @@ public final class StoryUpdateTask implements Runnable {
                     // A single-element array is either one story or the "NoData" marker; only the
                     // marker adds nothing.
                     if (array.length() == 1) {
-                        if (!array.getJSONObject(0).getString("Data").equals("NoData")) {
+                        if (!array.getJSONObject(0).optString("Data").equals("NoData")) {
                             owner.activity.itemCount += array.length();
                             JSONObject jsonObject = array.getJSONObject(0);
                             StoryItem item = new StoryItem();

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import app.listeners.AppUtils;
 
 import app.text.util.TextUtil;
@@ -58,14 +62,14 @@ public class ArticleFragment extends Fragment {
 
         monthLayout.setOnLongClickListener(NoOpLongClickListener.INSTANCE);
 
-        l.b.a.c_2.g(getActivity())
-                .o(TextUtil.createBuilderOf("").append(tarr[1]).toString())
-                .r(R.drawable.ic_refreshing)
-                .i(R.drawable.ic_refreshing)
-                .R(l.b.a.n.u.e.c_2.b())
-                .x(true)
-                .e(l.b.a.n.s.k_2.b)
-                .K(ivbackdrop);
+        Glide.with(getActivity())
+                .load(TextUtil.createBuilderOf("").append(tarr[1]).toString())
+                .placeholder(R.drawable.ic_refreshing)
+                .error(R.drawable.ic_refreshing)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(ivbackdrop);
 
         FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(R.id.fab_share);
         // The share button receives the content string as it was passed in, not the rendered page.

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -53,14 +57,14 @@ public class RasiDetailFragment extends Fragment {
                         "<style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style>")
                 .append(" </head> <body ><br><br><br>"), aa[2], "</body></html>"), "text/html", "utf-8", null);
         context.setOnLongClickListener(ConsumeLongClickListener.INSTANCE);
-        ((l.b.a.i_2) ((l.b.a.i_2) ((l.b.a.i_2) ((l.b.a.i_2) l.b.a.c_2.g(getActivity())
-                .o(TextUtil.createBuilderOf("").append(aa[0]).toString())
-                .r(R.drawable.ic_refreshing))
-                .i(R.drawable.ic_refreshing))
-                .R(l.b.a.n.u.e.c_2.b())
-                .x(true))
-                .e(l.b.a.n.s.k_2.b))
-                .K(backdrop);
+        Glide.with(getActivity())
+                .load(TextUtil.createBuilderOf("").append(aa[0]).toString())
+                .placeholder(R.drawable.ic_refreshing)
+                .error(R.drawable.ic_refreshing)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(backdrop);
         FloatingActionButton fab = v.findViewById(R.id.fab_share);
         // The share button is hidden, but its listener is still set with the parsed parts.
         fab.setVisibility(View.GONE);

@@ -122,7 +122,7 @@ public class MainEvent extends AppCompatActivity {
         // saved, so it has to follow the same dd-MM-yyyy form to match the cache keys.
         if (preferences.getString2(this, "event_dateeee").equals("")) {
             // Calendar.MONTH is zero-based, so March (2) is written as 3.
-            eve_date = AppUtils.formatTwoDigits("" + day) + "-" + AppUtils.formatTwoDigits("" + (month + 1)) + "-" + year;
+            eve_date = AppUtils.padTwoDigits("" + day) + "-" + AppUtils.padTwoDigits("" + (month + 1)) + "-" + year;
         } else {
             eve_date = TextUtil.createBuilderOf("").append(preferences.getString2(this, "event_dateeee")).toString();
         }
@@ -200,14 +200,7 @@ public class MainEvent extends AppCompatActivity {
         Log.i("EVENT", "response : " + getEventDate());
         // The handler is bound to the looper of the thread running onCreate. Its work is also
         // posted through runOnUiThread, so the response is handled on the UI thread.
-        final Handler handler = new Handler(Looper.myLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-
-                final EventJsonRunnable runn = new EventJsonRunnable(this,response,progressDialog);
-                runOnUiThread(runn);
-            }
-        };
+        final Handler handler = new EventLoadTask(this, Looper.myLooper(), response, progressDialog);
         new Thread() {
             @Override
             public void run() {
@@ -233,8 +226,14 @@ public class MainEvent extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    String jsonStr = sh.sendRequest("https://events-api.example/kannadacalendar/calevents/getevents.php",
-                            params);
+                    // A failed request leaves null, which EventJsonRunnable skips.
+                    String jsonStr = null;
+                    try {
+                        jsonStr = sh.post("https://events-api.example/kannadacalendar/calevents/getevents.php",
+                                params);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     response[0] = jsonStr;
                     System.out.println(TextUtil.createBuilderOf("response : ").append(response[0]).toString());
@@ -284,7 +283,7 @@ public class MainEvent extends AppCompatActivity {
                     // when no ad is shown.
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        preferences.putInt2(MainEvent.this, " category_others_global", 0);
+                        preferences.putInt2(MainEvent.this, "category_others_global", 0);
                         if (preferences.getInt2(MainEvent.this, "Main_Daily_Click") == 0) {
 
                             finish();
@@ -326,7 +325,7 @@ public class MainEvent extends AppCompatActivity {
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
             } else {
-                preferences.putInt2(this, "Rasipalan_show_fresh", preferences.getInt2(this, " category_others_global") + 1);
+                preferences.putInt2(this, "Rasipalan_show_fresh", preferences.getInt2(this, "category_others_global") + 1);
 
 
             }
@@ -403,7 +402,7 @@ public class MainEvent extends AppCompatActivity {
         if (!preferences.getBooleanDefaultFalse(this, "add_remove")) {
             if (AppUtils.canShowAds(this)) {
                 adLayout.setVisibility(View.VISIBLE);
-                Main_open.loadBannerAd(adsLayout);
+                Main_open.loadAds(adsLayout);
 
             } else {
                 adLayout.setVisibility(View.GONE);
@@ -416,6 +415,29 @@ public class MainEvent extends AppCompatActivity {
         }
 
 
+    }
+
+    /**
+     * Hands the fetched events to EventJsonRunnable on the UI thread.
+     */
+    public class EventLoadTask extends Handler {
+        public final MainEvent activity;
+        public final String[] response;
+        public final ProgressDialog progressDialog;
+
+        public EventLoadTask(MainEvent activity, Looper looper, String[] response, ProgressDialog progressDialog) {
+            super(looper);
+            this.activity = activity;
+            this.response = response;
+            this.progressDialog = progressDialog;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            final EventJsonRunnable runn = new EventJsonRunnable(this,response,progressDialog);
+            activity.runOnUiThread(runn);
+        }
     }
 
     /**

@@ -38,6 +38,15 @@ final class ContentServer implements AutoCloseable {
         System.clearProperty("app.server");
     }
 
+    /** Measures and lays out the screen, as a frame does, so pagers make their pages. */
+    static void layOut(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the background work the screen started has shown its result. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -1,0 +1,46 @@
+package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.listeners.DeviceRegistrar;
+import app.listeners.HttpClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppServerTest {
+
+    /** Nothing stored answers NoData; paged lists continue after the id the app names. */
+    @Test
+    public void answersFromStoredDataOnly() throws Exception {
+        try (ContentServer server = new ContentServer()) {
+            HttpClient client = new HttpClient();
+            String nothing = client.post("https://calendar-api.example/kannadacalendar/rasipalan/getrasi.php",
+                    new JSONObject().put("action", "daily").put("get_rasi", "meenam"));
+            assertEquals("NoData", new JSONArray(nothing).getJSONObject(0).getString("Data"));
+
+            StringBuilder list = new StringBuilder("[");
+            for (int id = 1; id <= 7; id++) {
+                list.append(id > 1 ? "," : "").append("{\"cat\":\"c\",\"title\":\"t").append(id)
+                        .append("\",\"content\":\"x\",\"id\":").append(id).append(",\"image\":\"i\"}");
+            }
+            server.put("articles/3.json", list.append("]").toString());
+            JSONArray second = new JSONArray(client.post("https://app-server.example/kannadacalendar/articles/getarticles.php",
+                    new JSONObject().put("type", "article").put("id", "5").put("catid", "3")));
+            assertEquals(2, second.length());
+            assertEquals("t6", second.getJSONObject(0).getString("title"));
+
+            DeviceRegistrar.register("tok", "dev", "1.0", "IN", org.robolectric.RuntimeEnvironment.getApplication());
+            String devices = new String(Files.readAllBytes(new File(server.dir, "register/devices.txt").toPath()), "UTF-8");
+            assertTrue(devices.contains("\"token\":\"tok\""));
+        }
+    }
+}
