@@ -28,17 +28,17 @@ public class ArticleFetchThread2 extends Thread {
             // added.
             try {
                 params.put("type", "article");
-                params.put("id", "" + activity.articleId);
+                params.put("id", "" + activity.storyId);
                 // String concatenation turns a null category into the text "null".
-                params.put("catid", "" + activity.preferences.getString(activity, "story_catid"));
+                params.put("catid", "" + activity.prefs.getString(activity, "story_catid"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String res = url.postJson("https://articles-api.example/kannadacalendar/articles/getarticles.php", params);
+            String res = url.post("https://articles-api.example/kannadacalendar/articles/getarticles.php", params);
             // The response goes in slot 0 of the shared array, which the handler reads after the
             // message arrives.
             results[0] = res;
-            System.out.println(activity.preferences.getString(activity, "story_catid") + "====" + res);
+            System.out.println(activity.prefs.getString(activity, "story_catid") + "====" + res);
             System.out.println("feedback_update_thread ends");
         } catch (Exception ignored) {
         }

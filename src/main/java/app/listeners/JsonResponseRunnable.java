@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
-import model.CategoryItem;
+import Models.CategoryItem;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_story;
 
 import org.json.JSONArray;
@@ -96,7 +96,7 @@ public final class JsonResponseRunnable implements Runnable {
             // The progress dialog is dismissed even after a parse error; a failure of the dismiss
             // itself is only logged.
             try {
-                Utils.progressDialog.dismiss();
+                AppUtils.progressDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -50,7 +50,7 @@ public final class JsonUpdateRunnable implements Runnable {
                         article.image = jSONObject.getString("image");
                         // lastId ends as the id of the last element parsed.
                         loader.story.lastId = jSONObject.getInt("id");
-                        Main_story1.articles.add(article);
+                        Main_story1.storyList.add(article);
                         loader.story.adapter.notifyDataSetChanged();
                     }
                 } else {
@@ -65,13 +65,13 @@ public final class JsonUpdateRunnable implements Runnable {
                         article2.id = jSONObject2.getInt("id");
                         loader.story.lastId = jSONObject2.getInt("id");
                         article2.image = jSONObject2.getString("image");
-                        Main_story1.articles.add(article2);
+                        Main_story1.storyList.add(article2);
                     }
                     Main_story1 main_story1 = loader.story;
                     // Ads are inserted only when "add_remove" is false, which is also the case
                     // when it has never been set.
                     if (!main_story1.prefs.getBooleanDefaultFalse(main_story1, "add_remove").booleanValue()) {
-                        for (int i2 = 0; i2 < Main_story1.articles.size(); i2++) {
+                        for (int i2 = 0; i2 < Main_story1.storyList.size(); i2++) {
                             Main_story1 main_story2 = loader.story;
                             // While ad_in is 0, indexes 0 and 1 add 1 each to position, and index
                             // 2 adds 8. That is 10 in total, plus one "Ads" placeholder inserted
@@ -83,7 +83,7 @@ public final class JsonUpdateRunnable implements Runnable {
                                     main_story2.ad_in = 1;
                                     Models.Article article3 = new Models.Article();
                                     article3.category = "Ads";
-                                    Main_story1.articles.add(i2, article3);
+                                    Main_story1.storyList.add(i2, article3);
                                 } else {
                                     main_story2.position++;
                                 }

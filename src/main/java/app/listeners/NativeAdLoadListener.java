@@ -101,7 +101,7 @@ public class NativeAdLoadListener implements NativeAdListener {
         Objects.requireNonNull(looper);
         Handler refreshHandler = new Handler(looper);
         // The 100 ms delay makes NativeAdRefreshTask run after this callback has returned.
-        refreshHandler.postDelayed(new NativeAdRefreshTask(this), 100);
+        refreshHandler.postDelayed(new NotifyAdapterRunnable2(this), 100);
     }
 
     @Override

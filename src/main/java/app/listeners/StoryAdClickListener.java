@@ -25,7 +25,7 @@ public final class StoryAdClickListener implements View.OnClickListener{
         if(activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()){
             activity.interstitialAd.show();}else{
             if(activity.admobInterstitial != null){
-                activity.admobInterstitial.c(activity);}}
+                activity.admobInterstitial.show(activity);}}
         // The dialog closes in every branch.
         dialog.dismiss();
     }

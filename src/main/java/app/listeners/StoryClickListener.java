@@ -30,24 +30,24 @@ public final class StoryClickListener implements View.OnClickListener {
         if (storyList == null || Main_story1.storyList.size() == 0) {
             return;
         }
-        // "Ads" rows are skipped, so storyDetails is shorter than the adapter list whenever ads
+        // "Ads" rows are skipped, so storyTitles is shorter than the adapter list whenever ads
         // are present.
         int j = 0;
         int size = 0;
         while (j < Main_story1.storyList.size() ) {
-            if (!Main_story1.storyList.get(j).type.equals("Ads")) {
+            if (!Main_story1.storyList.get(j).category.equals("Ads")) {
                 size++;
             }
             j++;
         }
-        Main_story1.storyDetails = new String[size];
+        Main_story1.storyTitles = new String[size];
         ArrayList possoffset = new ArrayList();
         j = 0;
         int i = 0;
         while (j < Main_story1.storyList.size() ) {
-            if (!Main_story1.storyList.get(j).type.equals("Ads")) {
-                // Each entry is title, imageUrl and description joined by apostrophes.
-                Main_story1.storyDetails[i] = Main_story1.storyList.get(j).title+"'"+ Main_story1.storyList.get(j).imageUrl+"'"+ Main_story1.storyList.get(j).description;
+            if (!Main_story1.storyList.get(j).category.equals("Ads")) {
+                // Each entry is title, image and content joined by apostrophes.
+                Main_story1.storyTitles[i] = Main_story1.storyList.get(j).title+"'"+ Main_story1.storyList.get(j).image+"'"+ Main_story1.storyList.get(j).content;
                 possoffset.add(Main_story1.storyList.get(j).id);
                 i++;
             }

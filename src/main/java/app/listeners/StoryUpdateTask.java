@@ -1,6 +1,6 @@
 package app.listeners;
 
-import model.StoryItem;
+import Models.Article;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_story1;
 
@@ -37,7 +37,7 @@ public final class StoryUpdateTask implements Runnable {
                         if (!array.getJSONObject(0).optString("Data").equals("NoData")) {
                             owner.activity.itemCount += array.length();
                             JSONObject jsonObject = array.getJSONObject(0);
-                            StoryItem item = new StoryItem();
+                            Article item = new Article();
                             item.category = jsonObject.getString("cat");
                             item.title = jsonObject.getString("title");
                             item.content = jsonObject.getString("content");
@@ -53,7 +53,7 @@ public final class StoryUpdateTask implements Runnable {
                         for (int j = 0; j < array.length(); j++) {
                             System.out.println(array.length() + "---" + j);
                             JSONObject jsonObject = array.getJSONObject(j);
-                            StoryItem item = new StoryItem();
+                            Article item = new Article();
                             item.category = jsonObject.getString("cat");
                             item.title = jsonObject.getString("title");
                             item.content = jsonObject.getString("content");
@@ -65,18 +65,18 @@ public final class StoryUpdateTask implements Runnable {
                         Main_story1 activity = owner.activity;
                         // Ads are skipped entirely when "add_remove" is true; the single-story
                         // branch above never inserts ads.
-                        if (!activity.prefs.getBoolean(activity, "add_remove")) {
+                        if (!activity.prefs.getBooleanDefaultFalse(activity, "add_remove")) {
                             // Insert an ad placeholder at each ad position, 8 items apart
                             for (; i < Main_story1.storyList.size(); i++) {
                                 Main_story1 story = owner.activity;
-                                if (story.showAds == 1) {
-                                    int adPosition = story.adPosition;
+                                if (story.ad_in == 1) {
+                                    int adPosition = story.position;
                                     // With adPosition 3, an ad goes in at index 3, the story there
                                     // moves to 4 and the next target becomes 11.
                                     if (i == adPosition) {
                                         adPosition += 8;
-                                        story.adPosition = adPosition;
-                                        StoryItem adItem = new StoryItem();
+                                        story.position = adPosition;
+                                        Article adItem = new Article();
                                         adItem.category = "Ads";
                                         Main_story1.storyList.add(i, adItem);
                                     }

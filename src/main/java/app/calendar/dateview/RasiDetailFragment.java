@@ -37,15 +37,15 @@ public class RasiDetailFragment extends Fragment {
         top_name_lay.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
         // JavaScript is on for the html body loaded below.
         context.getSettings().setJavaScriptEnabled(true);
-        // title holds the image url, the heading and the html body, separated by apostrophes
+        // title holds the heading, the image url and the html body, separated by apostrophes
         String[] aa = getArguments().getString("title").split("\\'");
         CollapsingToolbarLayout inflaterToolbar = v.findViewById(R.id.collapsing_toolbar);
         LinearLayout sticky_lay = v.findViewById(R.id.sticky_lay);
         TextView sticky_txt = v.findViewById(R.id.sticky);
-        // aa[1] is the heading. The title needs at least three apostrophe-separated parts, or
-        // aa[2] below throws. An apostrophe inside the image url or heading shifts every later
+        // aa[0] is the heading. The title needs at least three apostrophe-separated parts, or
+        // aa[2] below throws. An apostrophe inside the heading or image url shifts every later
         // part.
-        sticky_txt.setText(TextUtil.createBuilderOf("").append(aa[1]).toString());
+        sticky_txt.setText(TextUtil.createBuilderOf("").append(aa[0]).toString());
         sticky_txt.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
         sticky_lay.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
         inflaterToolbar.setContentScrimColor(AppUtils.getThemeColor(getActivity()));
@@ -58,7 +58,7 @@ public class RasiDetailFragment extends Fragment {
                 .append(" </head> <body ><br><br><br>"), aa[2], "</body></html>"), "text/html", "utf-8", null);
         context.setOnLongClickListener(ConsumeLongClickListener.INSTANCE);
         Glide.with(getActivity())
-                .load(TextUtil.createBuilderOf("").append(aa[0]).toString())
+                .load(TextUtil.createBuilderOf("").append(aa[1]).toString())
                 .placeholder(R.drawable.ic_refreshing)
                 .error(R.drawable.ic_refreshing)
                 .transition(DrawableTransitionOptions.withCrossFade())

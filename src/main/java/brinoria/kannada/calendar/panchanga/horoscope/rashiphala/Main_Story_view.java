@@ -163,11 +163,10 @@ public class Main_Story_view extends AppCompatActivity {
                             if (Main_open.bannerAdView == null) {
                                 System.out.println("noti_adview : null noti_frag");
 
-                                Main_open.loadBannerAd(Main_Story_view.this, "YOUR_FB_BANNER_PLACEMENT_ID");
-                                Main_open.attachBannerAd(adsLayout);
+                                Main_open.loadAds(adsLayout);
 
                             } else {
-                                Main_open.attachBannerAd(adsLayout);
+                                Main_open.loadAds(adsLayout);
                                 System.out.println("noti_adview : value noti_frag");
                             }
                         }
@@ -229,7 +228,7 @@ public class Main_Story_view extends AppCompatActivity {
         if (!prefs.getBooleanDefaultFalse(Main_Story_view.this, "add_remove")) {
             if (AppUtils.isNetworkAvailable(Main_Story_view.this)) {
                 adLayout.setVisibility(View.VISIBLE);
-                Main_open.refreshBannerAd(adsLayout);
+                Main_open.loadAds(adsLayout);
             } else {
                 adLayout.setVisibility(View.GONE);
             }

@@ -209,7 +209,7 @@ public class Main_Story_view_artical extends AppCompatActivity {
         if (!prefs.getBooleanDefaultFalse(Main_Story_view_artical.this, "add_remove")) {
             if (AppUtils.isNetworkAvailable(Main_Story_view_artical.this)) {
                 adLayout.setVisibility(View.VISIBLE);
-                Main_open.refreshBannerAd(adsLayout);
+                Main_open.loadAds(adsLayout);
             } else {
                 adLayout.setVisibility(View.GONE);
             }

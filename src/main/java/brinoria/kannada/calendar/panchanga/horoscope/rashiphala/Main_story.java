@@ -24,13 +24,15 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l.b.a.n.s.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +50,7 @@ import app.text.util.TextUtil;
  * Lists article categories fetched from the server. A row named "Ads" shows the shared native ad
  * instead of content.
  */
-public class Main_story extends j_2 {
+public class Main_story extends AppCompatActivity {
 
     public PrefsHelper prefs;
     public List<Models.CategoryItem> articles = new ArrayList<>();
@@ -131,26 +133,21 @@ public class Main_story extends j_2 {
 
         Toolbar toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("ಆಧ್ಯಾತ್ಮಿಕ");
-        getSupportActionBar().s("ಆಧ್ಯಾತ್ಮಿಕ");
+        getSupportActionBar().setTitle("ಆಧ್ಯಾತ್ಮಿಕ");
         toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new StoryAdapter();
         recyclerView.setAdapter(adapter);
-        AppUtils.showLoadingDialog(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ... ಒಂದು ನಿಮಿಷ ಕಾಯಿರಿ ...", false).show();
+        AppUtils.createLoadingDialog(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ... ಒಂದು ನಿಮಿಷ ಕಾಯಿರಿ ...", false).show();
         // One-element array so the request thread can pass the response to the handler. It stays
         // "" if the request fails.
         final String[] res = {""};
         // Hands the server response back to the UI thread once the request thread is done
-        final Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-            @Override
-            public void handleMessage(Message msg) {
-                runOnUiThread(new JsonResponseRunnable(this, res));
-            }
-        };
+        final Handler handler = new StoryLoadHandler(this, Objects.requireNonNull(Looper.myLooper()), res);
         // Runs the request off the main thread, which Android requires for network I/O. The body
         // is {"type":"category"}.
         new Thread() {
@@ -184,7 +181,27 @@ public class Main_story extends j_2 {
         }
     }
 
+    /**
+     * Hands the server response back to the UI thread once the request thread is done.
+     */
+    public static class StoryLoadHandler extends Handler {
+        public final Main_story story;
+        public final String[] res;
+
+        public StoryLoadHandler(Main_story story, Looper looper, String[] res) {
+            super(looper);
+            this.story = story;
+            this.res = res;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            story.runOnUiThread(new JsonResponseRunnable(this, res));
+        }
+    }
+
     public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final Main_story activity = Main_story.this;
         public boolean loading;
         public int threshold = 5;
         public int firstVisible, lastVisible;
@@ -193,13 +210,13 @@ public class Main_story extends j_2 {
 
             LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
 
-            recyclerView.h(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    firstVisible = layoutManager.J();
-                    lastVisible = layoutManager.l1();
+                    firstVisible = layoutManager.getItemCount();
+                    lastVisible = layoutManager.findLastVisibleItemPosition();
 
                     if (!loading && firstVisible <= (lastVisible + threshold)) {
                         loading = true;
@@ -228,7 +245,7 @@ public class Main_story extends j_2 {
                 StoryViewHolder vh = (StoryViewHolder) holder;
                 // Because there is one shared ad view, several "Ads" rows cannot all show it. The
                 // most recently bound row takes it.
-                if (article.name.equals("Ads")) {
+                if (article.category.equals("Ads")) {
                     vh.adLayout.setVisibility(View.VISIBLE);
                     vh.parentLayout.setVisibility(View.GONE);
                     loadAdInto(vh.adsLayout);
@@ -236,16 +253,16 @@ public class Main_story extends j_2 {
                 } else {
                     vh.adLayout.setVisibility(View.GONE);
                     vh.parentLayout.setVisibility(View.VISIBLE);
-                    l.b.a.c_2.g(Main_story.this)
-                            .o(TextUtil.createBuilderOf("").append(article.imageUrl).toString())
-                            .r(R.drawable.kathaikal)
-                            .i(R.drawable.kathaikal)
-                            .R(l.b.a.n.u.e.c_2.b())
-                            .x(true)
-                            .e(k_2.b)
-                            .K(vh.image);
+                    Glide.with(Main_story.this)
+                            .load(TextUtil.createBuilderOf("").append(article.image).toString())
+                            .placeholder(R.drawable.kathaikal)
+                            .error(R.drawable.kathaikal)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(vh.image);
                     // Shows name and count, for example "Stories (12)".
-                    vh.title.setText(article.name + " (" + article.count + ")");
+                    vh.title.setText(article.category + " (" + article.count + ")");
                     vh.card.setOnClickListener(new StoryItemClickListener2(this,position));
                 }
 
