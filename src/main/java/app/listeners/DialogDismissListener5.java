@@ -14,7 +14,7 @@ public final class DialogDismissListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Dialog val$dialog = dialog;
-        Main_Story_view_artical.ArticleState articleState = Main_Story_view_artical.articleState;
+        Main_Story_view_artical.ArticalPagerAdapter articalPagerAdapter = Main_Story_view_artical.currentAdapter;
         val$dialog.dismiss();
     }
 

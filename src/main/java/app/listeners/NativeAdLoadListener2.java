@@ -47,15 +47,15 @@ public class NativeAdLoadListener2 implements NativeAdListener{
         // Drops earlier view bindings before this ad is registered on a new container.
         nativeAd.unregisterView();
         // A static field, so each load replaces the layout for every Main_story_artical.
-        Main_story_artical.nativeAdLayout = new NativeAdLayout(context);
+        Main_story_artical.adLayoutContainer = new NativeAdLayout(context);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated unattached, then added explicitly to the layout.
-        RelativeLayout native_ad_container = (RelativeLayout) inflater.inflate(R.layout.native_only_layout, Main_story_artical.nativeAdLayout, false);
-        Main_story_artical.nativeAdLayout.addView(native_ad_container);
+        RelativeLayout native_ad_container = (RelativeLayout) inflater.inflate(R.layout.native_only_layout, Main_story_artical.adLayoutContainer, false);
+        Main_story_artical.adLayoutContainer.addView(native_ad_container);
 
         LinearLayout adChoicesContainer = native_ad_container.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, Main_story_artical.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, Main_story_artical.adLayoutContainer);
         // Cleared so repeated loads do not stack option views.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

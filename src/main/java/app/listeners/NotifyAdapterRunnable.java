@@ -1,9 +1,9 @@
 package app.listeners;
 
 public final class NotifyAdapterRunnable implements Runnable {
-    public final NotifyHost owner;
+    public final NativeAdLoadListener2 owner;
 
-    public NotifyAdapterRunnable(NotifyHost notifyHost) {
+    public NotifyAdapterRunnable(NativeAdLoadListener2 notifyHost) {
         this.owner = notifyHost;
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import Models.Article;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_story1_artical;
 
 import org.json.JSONArray;
@@ -35,7 +36,7 @@ public final class StoryAppendRunnable implements Runnable {
                         // Here loadedCount grows once per page, by the page length.
                         storyArticleHandler.storyActivity.loadedCount += jsonArray.length();
                         JSONObject j_object = jsonArray.getJSONObject(0);
-                        StoryData.StoryItem mStoryItem = new StoryData.StoryItem();
+                        Article mStoryItem = new Article();
                         mStoryItem.category = j_object.getString("cat");
                         mStoryItem.title = j_object.getString("title");
                         mStoryItem.content = j_object.getString("content");
@@ -50,7 +51,7 @@ public final class StoryAppendRunnable implements Runnable {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         System.out.println(jsonArray.length() + "---" + i);
                         JSONObject j_object2 = jsonArray.getJSONObject(i);
-                        StoryData.StoryItem mStoryItem2 = new StoryData.StoryItem();
+                        Article mStoryItem2 = new Article();
                         mStoryItem2.category = j_object2.getString("cat");
                         mStoryItem2.title = j_object2.getString("title");
                         mStoryItem2.content = j_object2.getString("content");
@@ -71,7 +72,7 @@ public final class StoryAppendRunnable implements Runnable {
                                 int y = story_artical2.adCounter;
                                 if (j == y) {
                                     story_artical2.adCounter = y + 8;
-                                    StoryData.StoryItem mStoryItem3 = new StoryData.StoryItem();
+                                    Article mStoryItem3 = new Article();
                                     mStoryItem3.category = "Ads";
                                     // Inserting at j pushes the story there to j + 1; adCounter
                                     // has already moved 8 on, so that story gets no second ad.

@@ -9,17 +9,17 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_story_artic
  * Intent extras.
  */
 public final class StoryArticleClickListener implements android.view.View.OnClickListener {
-        public final Main_story_artical.ArticleAdapter holder;
+        public final Main_story_artical.StoryAdapter holder;
         public final int position;
 
-        public StoryArticleClickListener(Main_story_artical.ArticleAdapter holder, int position) {
+        public StoryArticleClickListener(Main_story_artical.StoryAdapter holder, int position) {
             this.holder = holder;
             this.position = position;
         }
 
         @Override
         public final void onClick(android.view.View v) {
-            Main_story_artical.ArticleAdapter h = this.holder;
+            Main_story_artical.StoryAdapter h = this.holder;
             int pos = this.position;
 
             // Without a network a long toast is shown instead and no prefs are written.
@@ -27,7 +27,7 @@ public final class StoryArticleClickListener implements android.view.View.OnClic
                 Main_story_artical m = h.activity;
                 // The id is stored in its string form because putString2 takes a String.
                 m.prefs.putString2(m, "story_catid_artical", TextUtil.createBuilderOf("").append(h.activity.items.get(pos).id).toString());
-                h.activity.prefs.putString2(h.activity, "story_title_artical", h.activity.items.get(pos).title);
+                h.activity.prefs.putString2(h.activity, "story_title_artical", h.activity.items.get(pos).category);
                 h.activity.prefs.putString2(h.activity, "story_img_artical", h.activity.items.get(pos).image);
 
                 // All three prefs are written before startActivity, so they are in place when the

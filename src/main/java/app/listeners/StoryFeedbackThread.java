@@ -29,7 +29,7 @@ public class StoryFeedbackThread extends Thread{
             JSONObject obj = new JSONObject();
             try{
                 obj.put("type","story");
-                obj.put("id",""+activity.id);
+                obj.put("id",""+activity.storyId);
                 obj.put("catid",""+activity.prefs.getString(activity,"story_catid_artical"));
             }catch(JSONException e){
                 e.printStackTrace();

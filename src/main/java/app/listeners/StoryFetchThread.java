@@ -40,7 +40,7 @@ public class StoryFetchThread extends Thread {
             }
             // An exception here leaves results[0] unchanged, yet the handler is still signalled.
             // The receiver must cope with a missing response.
-            this.results[0] = httpClient.postJson("https://api.example/kannadacalendar/stories/getstories.php", jSONObject);
+            this.results[0] = httpClient.post("https://api.example/kannadacalendar/stories/getstories.php", jSONObject);
             System.out.println("====" + this.results[0]);
             System.out.println("feedback_update_thread ends");
         } catch (Exception unused) {

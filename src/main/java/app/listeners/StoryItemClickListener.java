@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.Article;
+import Models.Article;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view_artical;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_story1_artical;
 
@@ -26,14 +26,14 @@ public final class StoryItemClickListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         // Two passes: the first counts non-"Ads" entries to size storyTitles, the second fills it
         // in list order.
-        List<Article> poss = Main_story1_artical.articles;
+        List<Article> poss = Main_story1_artical.stories;
         if (poss != null) {
 
             int articleSize = poss.size(), ads = 0;
 
             if (articleSize != 0) {
                 for (int j = 0; j < articleSize; j++) {
-                    if (!poss.get(j).type.equals("Ads"))
+                    if (!poss.get(j).category.equals("Ads"))
                         ads++;
                 }
 
@@ -41,12 +41,12 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 ArrayList ids = new ArrayList<Integer>();
                 ads = 0;
                 for (int i = 0; i < articleSize; i++) {
-                    if (!poss.get(i).type.equals("Ads")) {
+                    if (!poss.get(i).category.equals("Ads")) {
 
                         // Fields are joined with single quotes, e.g. "A'B'C"; a quote inside a
                         // field shifts any split.
                         Main_story1_artical.storyTitles[ads] =
-                                poss.get(i).title + "'" + poss.get(i).subtitle + "'" + poss.get(i).content;
+                                poss.get(i).title + "'" + poss.get(i).image + "'" + poss.get(i).content;
                         ids.add(poss.get(i).id);
 
                         ads++;

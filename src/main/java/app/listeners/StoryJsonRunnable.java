@@ -48,11 +48,11 @@ public final class StoryJsonRunnable implements Runnable {
                         categoryItem.count = jSONObject2.getString("count");
                         categoryItem.id = jSONObject2.getInt("id");
                         categoryItem.image = jSONObject2.getString("image");
-                        storyHolder.activity.articles.add(categoryItem);
+                        storyHolder.activity.items.add(categoryItem);
                     }
                 } else {
                     // Items are added one at a time. If a later object lacks a key, the earlier
-                    // ones stay in articles and the catch skips notifyDataSetChanged.
+                    // ones stay in items and the catch skips notifyDataSetChanged.
                     for (int i = 0; i < jSONArray.length(); i++) {
                         System.out.println(jSONArray.length() + "---" + i);
                         JSONObject jSONObject3 = jSONArray.getJSONObject(i);
@@ -61,7 +61,7 @@ public final class StoryJsonRunnable implements Runnable {
                         categoryItem2.count = jSONObject3.getString("count");
                         categoryItem2.id = jSONObject3.getInt("id");
                         categoryItem2.image = jSONObject3.getString("image");
-                        storyHolder.activity.articles.add(categoryItem2);
+                        storyHolder.activity.items.add(categoryItem2);
                     }
                 }
                 // pageNumber and totalCount are fields on the activity, so the ad spacing carries
@@ -71,7 +71,7 @@ public final class StoryJsonRunnable implements Runnable {
                     // item to i2+1, so that item is visited next. From totalCount 0, indices 0 and
                     // 1 raise it to 2. Index 2 gets an ad and sets it to 10, and later ads go at
                     // 10, 18, 26 and so on.
-                    for (int i2 = 0; i2 < storyHolder.activity.articles.size(); i2++) {
+                    for (int i2 = 0; i2 < storyHolder.activity.items.size(); i2++) {
                         if (storyHolder.activity.pageNumber == 0) {
                             if (i2 == 2) {
                                 Main_story_artical main_story_artical = storyHolder.activity;
@@ -79,7 +79,7 @@ public final class StoryJsonRunnable implements Runnable {
                                 storyHolder.activity.pageNumber = 1;
                                 CategoryItem categoryItem3 = new CategoryItem();
                                 categoryItem3.category = "Ads";
-                                storyHolder.activity.articles.add(i2, categoryItem3);
+                                storyHolder.activity.items.add(i2, categoryItem3);
                             } else {
                                 Main_story_artical main_story_artical2 = storyHolder.activity;
                                 main_story_artical2.totalCount = main_story_artical2.totalCount + 1;
@@ -89,7 +89,7 @@ public final class StoryJsonRunnable implements Runnable {
                             main_story_artical3.totalCount = main_story_artical3.totalCount + 8;
                             CategoryItem categoryItem4 = new CategoryItem();
                             categoryItem4.category = "Ads";
-                            storyHolder.activity.articles.add(i2, categoryItem4);
+                            storyHolder.activity.items.add(i2, categoryItem4);
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import Models.Article;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_story1_artical;
 
 import org.json.JSONArray;
@@ -13,17 +14,17 @@ import org.json.JSONObject;
  * the shared progress dialog whatever happened.
  */
 public final class StoryListUpdater implements Runnable {
-    public final StoryListHolder holder;
+    public final StoryMessageHandler2 holder;
     public final String[] responses;
 
-    public StoryListUpdater(StoryListHolder holder2, String[] responses2) {
+    public StoryListUpdater(StoryMessageHandler2 holder2, String[] responses2) {
         this.holder = holder2;
         this.responses = responses2;
     }
 
     @Override
     public final void run() {
-        StoryListHolder storyListHolder = this.holder;
+        StoryMessageHandler2 storyListHolder = this.holder;
         String[] list = this.responses;
         System.out.println("onPostExecute");
         // A null response skips parsing, but the dialog below is still dismissed.
@@ -42,7 +43,7 @@ public final class StoryListUpdater implements Runnable {
                     } else {
                         storyListHolder.activity.loadedCount += jsonArray.length();
                         JSONObject j_object = jsonArray.getJSONObject(0);
-                        StoryData.StoryItem mStoryItem = new StoryData.StoryItem();
+                        Article mStoryItem = new Article();
                         mStoryItem.category = j_object.getString("cat");
                         mStoryItem.title = j_object.getString("title");
                         mStoryItem.content = j_object.getString("content");
@@ -57,7 +58,7 @@ public final class StoryListUpdater implements Runnable {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         System.out.println(jsonArray.length() + "---" + i);
                         JSONObject j_object2 = jsonArray.getJSONObject(i);
-                        StoryData.StoryItem mStoryItem2 = new StoryData.StoryItem();
+                        Article mStoryItem2 = new Article();
                         mStoryItem2.category = j_object2.getString("cat");
                         mStoryItem2.title = j_object2.getString("title");
                         mStoryItem2.content = j_object2.getString("content");
@@ -79,7 +80,7 @@ public final class StoryListUpdater implements Runnable {
                                 if (j == 2) {
                                     story_artical2.adCounter = story_artical2.adCounter + 8;
                                     story_artical2.adInserted = 1;
-                                    StoryData.StoryItem mStoryItem3 = new StoryData.StoryItem();
+                                    Article mStoryItem3 = new Article();
                                     mStoryItem3.category = "Ads";
                                     // The ad row sets only category; its other fields keep their
                                     // defaults.

@@ -52,8 +52,8 @@ public class Main_story_artical extends AppCompatActivity {
      * detaches it before adding it anywhere else.
      */
     public static NativeAdLayout adLayoutContainer;
-    public int firstPosition = 0, lastPosition = 0;
-    public List<StoryData.CategoryItem> items = new ArrayList<>();
+    public int pageNumber = 0, totalCount = 0;
+    public List<Models.CategoryItem> items = new ArrayList<>();
     public RecyclerView storyList;
     public StoryAdapter adapter;
     public PrefsHelper prefs;
@@ -106,10 +106,10 @@ public class Main_story_artical extends AppCompatActivity {
         adLayoutMain = (RelativeLayout) findViewById(R.id.adLayoutMain);
         Toolbar toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("ಪುರಾಣ/ಕಥೆಗಳು");
-        getSupportActionBar().s("ಪುರಾಣ/ಕಥೆಗಳು");
+        getSupportActionBar().setTitle("ಪುರಾಣ/ಕಥೆಗಳು");
         toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
 
         // The adapter constructor reads the layout manager back from storyList, so this call must
@@ -125,12 +125,7 @@ public class Main_story_artical extends AppCompatActivity {
         // it, since both anonymous classes need an effectively final reference.
         final String[] response = {""};
         // onCreate runs on the main thread, so this handler belongs to the main looper.
-        final Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-            public void handleMessage(Message message) {
-                StoryJsonRunnable uiUpdater = new StoryJsonRunnable(this, response);
-                runOnUiThread(uiUpdater);
-            }
-        };
+        final Handler handler = new StoryLoadTask(this, Objects.requireNonNull(Looper.myLooper()), response);
         Thread backgroundThread = new Thread() {
             @Override
             public void run() {
@@ -146,8 +141,8 @@ public class Main_story_artical extends AppCompatActivity {
                     }
 
                     // Runs off the main thread because Android rejects network calls there. If
-                    // postJson throws, response[0] stays "".
-                    response[0] = Client.postJson("https://calendarapp.example/kannadacalendar/stories/getstories.php", urlParameters);
+                    // post throws, response[0] stays "".
+                    response[0] = Client.post("https://calendarapp.example/kannadacalendar/stories/getstories.php", urlParameters);
                     System.out.println("response : " + response[0]);
                     Log.i("EVENT", "response : " + response[0]);
                     System.out.println("feedback_update_thread ends");
@@ -218,7 +213,27 @@ public class Main_story_artical extends AppCompatActivity {
         adLayoutMain.setVisibility(View.GONE);
     }
 
+    /**
+     * Passes the server response to StoryJsonRunnable on the UI thread.
+     */
+    public static class StoryLoadTask extends Handler {
+        public final Main_story_artical activity;
+        public final String[] response;
+
+        public StoryLoadTask(Main_story_artical activity, Looper looper, String[] response) {
+            super(looper);
+            this.activity = activity;
+            this.response = response;
+        }
+
+        public void handleMessage(Message message) {
+            StoryJsonRunnable uiUpdater = new StoryJsonRunnable(this, response);
+            activity.runOnUiThread(uiUpdater);
+        }
+    }
+
     public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final Main_story_artical activity = Main_story_artical.this;
         public int lastVisibleItem;
         public int firstVisibleItem, threshold = 4;
         public boolean loading;
@@ -227,13 +242,13 @@ public class Main_story_artical extends AppCompatActivity {
             // The layout manager is captured once here, so it must be set before this constructor
             // runs.
             final LinearLayoutManager layoutManager = (LinearLayoutManager) storyList.getLayoutManager();
-            storyList.h(new RecyclerView.OnScrollListener() {
+            storyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    firstVisibleItem = layoutManager.J();
-                    lastVisibleItem = layoutManager.l1();
+                    firstVisibleItem = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     // Flag loading once the list end comes within the threshold
                     if (!loading && firstVisibleItem <= (lastVisibleItem + threshold)) {
@@ -274,12 +289,12 @@ public class Main_story_artical extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof StoryViewHolder) {
-                StoryData.CategoryItem categoryItem = items.get(position);
+                Models.CategoryItem categoryItem = items.get(position);
                 StoryViewHolder storyViewHolder = (StoryViewHolder) holder;
 
-                // An item titled "Ads" is a placeholder that hosts the shared native ad instead of
-                // a story. A null title would throw here.
-                if (categoryItem.title.equals("Ads")) {
+                // An item named "Ads" is a placeholder that hosts the shared native ad instead of
+                // a story. A null category would throw here.
+                if (categoryItem.category.equals("Ads")) {
                     storyViewHolder.adLayoutMain.setVisibility(View.VISIBLE);
                     storyViewHolder.linearLayout.setVisibility(View.GONE);
                     showAdInto(storyViewHolder.ads_lay);
@@ -289,9 +304,9 @@ public class Main_story_artical extends AppCompatActivity {
 
                     // Concatenating with "" turns a null image into the text "null", so load
                     // always receives a String.
-                    Glide.with(Main_story_artical.this).load("" + categoryItem.image).r(R.drawable.kathaikal_artical).i(R.drawable.kathaikal_artical).transition(DrawableTransitionOptions.withCrossFade()).x(true).diskCacheStrategy(DiskCacheStrategy.b).into(storyViewHolder.img);
-                    // For example, title T with count 12 shows "T (12)".
-                    storyViewHolder.deity.setText(categoryItem.title + " (" + categoryItem.count + ")");
+                    Glide.with(Main_story_artical.this).load("" + categoryItem.image).placeholder(R.drawable.kathaikal_artical).error(R.drawable.kathaikal_artical).transition(DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(storyViewHolder.img);
+                    // For example, category T with count 12 shows "T (12)".
+                    storyViewHolder.deity.setText(categoryItem.category + " (" + categoryItem.count + ")");
                     // The listener keeps the position from bind time.
                     storyViewHolder.cardView.setOnClickListener(new StoryArticleClickListener(StoryAdapter.this, position));
 
