@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AppServerTest {
 
-    /** Nothing stored answers NoData; paged lists continue after the id the app names. */
+    /** Nothing stored answers NoData; lists continue after the id the app names; registrations are kept. */
     @Test
     public void answersFromStoredDataOnly() throws Exception {
         try (ContentServer server = new ContentServer()) {
@@ -37,6 +37,13 @@ public class AppServerTest {
                     new JSONObject().put("type", "article").put("id", "5").put("catid", "3")));
             assertEquals(2, second.length());
             assertEquals("t6", second.getJSONObject(0).getString("title"));
+
+            server.put("oldpost/posts.json", "[{\"uid\":9,\"title\":\"Ugadi wishes\",\"imgurl\":\"u.png\",\"des\":\"<p>Happy Ugadi</p>\"}]");
+            JSONObject post = new JSONArray(client.post("https://feeds.example/oldpost/getpost.php",
+                    new JSONObject().put("uid", "0").put("app", "kc"))).getJSONObject(0);
+            assertEquals("Ugadi+wishes", post.getString("title"));
+            assertEquals("<p>Happy Ugadi</p>", new JSONArray(client.post("https://www.calendar-app.example/oldpost/getsinglepost.php",
+                    new JSONObject().put("uid", "" + post.getInt("uid")))).getJSONObject(0).getString("des"));
 
             DeviceRegistrar.register("tok", "dev", "1.0", "IN", org.robolectric.RuntimeEnvironment.getApplication());
             String devices = new String(Files.readAllBytes(new File(server.dir, "register/devices.txt").toPath()), "UTF-8");
