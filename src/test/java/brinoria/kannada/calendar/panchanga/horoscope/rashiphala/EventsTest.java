@@ -67,4 +67,25 @@ public class EventsTest {
             assertEquals(0, MainEvent.pagerAdapter.getCount());
         }
     }
+
+    /** A day once fetched is read from the cache, even when the server is gone. */
+    @Test
+    public void fetchedDayIsCached() throws Exception {
+        PrefsHelper prefs = new PrefsHelper();
+        prefs.putInt2(RuntimeEnvironment.getApplication(), "demo_dialog_1", 1);
+        prefs.putString2(RuntimeEnvironment.getApplication(), "event_dateeee", "15-08-2020");
+        try (ContentServer server = new ContentServer()) {
+            server.put("events/15-08-2020_1.json", EVENT);
+            Robolectric.buildActivity(MainEvent.class).setup();
+            ContentServer.waitFor(() -> MainEvent.pagerAdapter.getCount() == 1);
+        }
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            Robolectric.buildActivity(MainEvent.class).setup();
+            ContentServer.waitFor(() -> MainEvent.pagerAdapter.getCount() == 1);
+            assertTrue(MainEvent.pagerAdapter.titles.get(0).startsWith("1947,"));
+        } finally {
+            System.clearProperty("app.server");
+        }
+    }
 }

@@ -44,4 +44,17 @@ public class HoroscopeTest {
             assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Leo: a good week for travel"));
         }
     }
+
+    /** On the daily grid the full-view card opens the web page of all signs. */
+    @Test
+    public void dailyFullViewOpensWebPage() {
+        new PrefsHelper().putString2(RuntimeEnvironment.getApplication(), "fess_title", "ದಿನ ಭವಿಷ್ಯ");
+        Main_palan_telugu grid = Robolectric.buildActivity(Main_palan_telugu.class).setup().get();
+        grid.getWindow().getDecorView().findViewWithTag("0100101").performClick();
+        Intent page = shadowOf(grid).getNextStartedActivity();
+
+        Web_Activity web = Robolectric.buildActivity(Web_Activity.class, page).setup().get();
+        assertEquals("https://app.example/kannadacalendar/rasipalan/rasifullviewtelugu.php?from=kannada_calendar",
+                shadowOf(web.webView).getLastLoadedUrl());
+    }
 }
