@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
-import model.CategoryItem;
+import Models.CategoryItem;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_story;
 
 import org.json.JSONArray;
@@ -35,7 +35,7 @@ public final class JsonResponseRunnable implements Runnable {
                 // A lone element is tested for the NoData marker by its Data key. A real single
                 // item without that key throws and ends in the empty layout.
                 if (array.length() == 1) {
-                    if (array.getJSONObject(0).getString("Data").equals("NoData")) {
+                    if (array.getJSONObject(0).optString("Data").equals("NoData")) {
                         this.handler.story.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
                         JSONObject object = array.getJSONObject(0);
@@ -96,7 +96,7 @@ public final class JsonResponseRunnable implements Runnable {
             // The progress dialog is dismissed even after a parse error; a failure of the dismiss
             // itself is only logged.
             try {
-                Utils.progressDialog.dismiss();
+                AppUtils.progressDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

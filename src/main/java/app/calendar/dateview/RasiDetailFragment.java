@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -33,15 +37,15 @@ public class RasiDetailFragment extends Fragment {
         top_name_lay.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
         // JavaScript is on for the html body loaded below.
         context.getSettings().setJavaScriptEnabled(true);
-        // title holds the image url, the heading and the html body, separated by apostrophes
+        // title holds the heading, the image url and the html body, separated by apostrophes
         String[] aa = getArguments().getString("title").split("\\'");
         CollapsingToolbarLayout inflaterToolbar = v.findViewById(R.id.collapsing_toolbar);
         LinearLayout sticky_lay = v.findViewById(R.id.sticky_lay);
         TextView sticky_txt = v.findViewById(R.id.sticky);
-        // aa[1] is the heading. The title needs at least three apostrophe-separated parts, or
-        // aa[2] below throws. An apostrophe inside the image url or heading shifts every later
+        // aa[0] is the heading. The title needs at least three apostrophe-separated parts, or
+        // aa[2] below throws. An apostrophe inside the heading or image url shifts every later
         // part.
-        sticky_txt.setText(TextUtil.createBuilderOf("").append(aa[1]).toString());
+        sticky_txt.setText(TextUtil.createBuilderOf("").append(aa[0]).toString());
         sticky_txt.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
         sticky_lay.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
         inflaterToolbar.setContentScrimColor(AppUtils.getThemeColor(getActivity()));
@@ -53,14 +57,14 @@ public class RasiDetailFragment extends Fragment {
                         "<style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style>")
                 .append(" </head> <body ><br><br><br>"), aa[2], "</body></html>"), "text/html", "utf-8", null);
         context.setOnLongClickListener(ConsumeLongClickListener.INSTANCE);
-        ((l.b.a.i_2) ((l.b.a.i_2) ((l.b.a.i_2) ((l.b.a.i_2) l.b.a.c_2.g(getActivity())
-                .o(TextUtil.createBuilderOf("").append(aa[0]).toString())
-                .r(R.drawable.ic_refreshing))
-                .i(R.drawable.ic_refreshing))
-                .R(l.b.a.n.u.e.c_2.b())
-                .x(true))
-                .e(l.b.a.n.s.k_2.b))
-                .K(backdrop);
+        Glide.with(getActivity())
+                .load(TextUtil.createBuilderOf("").append(aa[1]).toString())
+                .placeholder(R.drawable.ic_refreshing)
+                .error(R.drawable.ic_refreshing)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(backdrop);
         FloatingActionButton fab = v.findViewById(R.id.fab_share);
         // The share button is hidden, but its listener is still set with the parsed parts.
         fab.setVisibility(View.GONE);

@@ -81,6 +81,9 @@ import com.facebook.ads.AdView;
 
 import app.listeners.AppUtils;
 
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
 /**
  * The home screen. Its menu opens the program's screens through their
  * calendar://kannada_calendar/ links; its buttons open today's calendar, notifications, reminders,
