@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -18,6 +19,7 @@ import java.time.Duration;
 import app.calendar.dateview.DateDetailFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +96,21 @@ public class DayPageTest {
         assertEquals(day.getPackageName() + ".cropper.fileprovider", image.getAuthority());
         assertTrue(new File(day.getExternalFilesDir("temp"), "my_images.jpg").length() > 0);
         assertEquals("15/8/2024", new app.listeners.PrefsHelper().getString2(day, "share_date"));
+    }
+
+    @Test
+    public void aDailyNotificationOpensItsDateAndBackGoesHome() {
+        Intent notification = new Intent(CalendarData.context(), Temp_date_2.class)
+                .putExtra("type", "dn").putExtra("title", "20/8/2024");
+        Temp_date_2 day = Robolectric.buildActivity(Temp_date_2.class, notification).setup().get();
+        assertEquals("20-08-2024", text(currentPage(), R.id.eng_date));
+        // The welcome dialog shows once a day and closes by itself.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        day.onBackPressed();
+        assertTrue(day.isFinishing());
+        assertEquals(Main_open.class.getName(), shadowOf(day).getNextStartedActivity().getComponent().getClassName());
     }
 }
