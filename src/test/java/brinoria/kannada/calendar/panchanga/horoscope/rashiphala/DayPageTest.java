@@ -33,6 +33,7 @@ public class DayPageTest {
         CalendarData.exec("update main_table set kannada_month = 'ಶ್ರಾವಣ', viratha_days = 'ಏಕಾದಶಿ', holiday_flag = '1', hindu_festivals = 'ಹಬ್ಬ' where date = ?", "15/8/2024");
         CalendarData.exec("update main_table1 set thithi = 'ದಶಮಿ', suriya_udhayam = '6:10' where date = ?", "15/8/2024");
         CalendarData.exec("insert into kalangal (weekday, year, ragu, gulika, yamakandam, ardha) values ('Thursday', '2024', '1:30', '9:00', '6:00', '-')");
+        CalendarData.exec("insert into kocharam (date, kocharam) values (?, '<b>ಗುರು</b> ವೃಷಭ')", "15/8/2024");
         CalendarData.addNote("15/8/2024", 0);
         CalendarData.pref("click_date1", "15/8/2024");
     }
@@ -63,6 +64,8 @@ public class DayPageTest {
         assertEquals(View.VISIBLE, page.holidayText.getVisibility());
         assertEquals(1, page.imageLayout.getChildCount());
         assertEquals(View.VISIBLE, page.remindImage.getVisibility());
+        String kocharam = shadowOf(page.kocharamEditor).getLastLoadDataWithBaseURL().data;
+        assertTrue(kocharam.contains("<b>ಗುರು</b> ವೃಷಭ") && kocharam.contains("color:#295FAA"));
 
         page.getView().findViewById(R.id.nxt_but).performClick();
         DateDetailFragment next = currentPage();
