@@ -116,4 +116,22 @@ public class DayPageTest {
         assertTrue(day.isFinishing());
         assertEquals(Main_open.class.getName(), shadowOf(day).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anInterstitialLoadsEveryFifthVisitUnlessAdsWereRemoved() {
+        app.listeners.PrefsHelper prefs = new app.listeners.PrefsHelper();
+        prefs.putInt2(CalendarData.context(), "calendar_sheet_shown_fresh", 4);
+        Temp_date_2 day = Robolectric.buildActivity(Temp_date_2.class).setup().get();
+        assertTrue(day.interstitialAd != null);
+        assertEquals(0, prefs.getInt2(day, "calendar_sheet_shown_fresh"));
+
+        prefs.putInt2(day, "calendar_sheet_shown_fresh", 4);
+        prefs.putBoolean2(day, "add_remove", true);
+        day = Robolectric.buildActivity(Temp_date_2.class).setup().get();
+        assertEquals(null, day.interstitialAd);
+        assertEquals(4, prefs.getInt2(day, "calendar_sheet_shown_fresh"));
+        // No ad was ever loaded, so back just closes the page.
+        day.onBackPressed();
+        assertTrue(day.isFinishing());
+    }
 }
