@@ -3,7 +3,7 @@
 
 Every table and column the code reads is created. main_table holds one row per date of the
 years below (date as d/M/yyyy, unpadded, like AppUtils.getDateString), with the Kannada month
-name the screens compare (Temp_month_1), the English weekday (MonthFragment's "Sunday"), and
+name the screens compare (Temp_month_1), the Kannada weekday (AppUtils.titles: the weekday tabs and the kalangal key), and
 every almanac text column "-", the code's "none"; the two flags are "0". main_table1 has a
 row per date with "-" in every column, because the day page reads one row for each date it
 shows. All other tables are empty: the almanac itself is not part of this repository.
@@ -19,7 +19,7 @@ FIRST_YEAR, LAST_YEAR = 2016, 2027
 
 MONTHS = ["ಜನವರಿ", "ಫೆಬ್ರವರಿ", "ಮಾರ್ಚ್", "ಏಪ್ರಿಲ್", "ಮೇ", "ಜೂನ್",
           "ಜುಲೈ", "ಆಗಸ್ಟ್", "ಸೆಪ್ಟೆಂಬರ್", "ಅಕ್ಟೋಬರ್", "ನವೆಂಬರ್", "ಡಿಸೆಂಬರ್"]
-WEEKDAYS = ["Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"]
+WEEKDAYS = ["ಸೋಮವಾರ", "ಮಂಗಳವಾರ", "ಬುಧವಾರ", "ಗುರುವಾರ", "ಶುಕ್ರವಾರ", "ಶನಿವಾರ", "ಭಾನುವಾರ"]
 
 TABLES = {
     "main_table": ["date", "day", "month", "year", "weekday", "kannada_year_name",

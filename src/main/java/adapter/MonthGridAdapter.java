@@ -66,7 +66,7 @@ public class MonthGridAdapter extends BaseAdapter {
         dateText.setText(dayNumbers[position]);
         cell.setBackgroundColor(blank ? Color.TRANSPARENT : Color.WHITE);
         // Holidays and Sundays in red; today framed in the theme colour.
-        boolean redDay = holidayFlags[position].equals("1") || weekdays[position].equals("Sunday");
+        boolean redDay = holidayFlags[position].equals("1") || weekdays[position].equals(AppUtils.titles[0]);
         dateText.setTextColor(redDay ? Color.RED : Color.BLACK);
         if (!blank && dateStrings[position].equals(AppUtils.getDateString(0))) {
             cell.setBackgroundColor(AppUtils.getThemeColor(context));

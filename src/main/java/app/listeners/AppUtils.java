@@ -142,14 +142,10 @@ public class AppUtils {
     // calendar pages
 
 
-    /** main_table's weekday names, in the order of the month grid's columns (Sunday first). */
-    private static final String[] CALENDAR_WEEKDAYS = {"Sunday", "Monday", "Tuesday", "Wednesday",
-            "Thursday", "Friday", "Saturday"};
-
     /** The grid column of a main_table weekday: Sunday 0 ... Saturday 6; an unknown name gives 0. */
     public static int getWeekdayIndex(String weekday) {
-        for (int i = 0; i < CALENDAR_WEEKDAYS.length; i++) {
-            if (CALENDAR_WEEKDAYS[i].equalsIgnoreCase(weekday.trim())) {
+        for (int i = 0; i < titles.length; i++) {
+            if (titles[i].equalsIgnoreCase(weekday.trim())) {
                 return i;
             }
         }

@@ -32,7 +32,7 @@ public class DayPageTest {
         CalendarData.install();
         CalendarData.exec("update main_table set kannada_month = 'ಶ್ರಾವಣ', viratha_days = 'ಏಕಾದಶಿ', holiday_flag = '1', hindu_festivals = 'ಹಬ್ಬ' where date = ?", "15/8/2024");
         CalendarData.exec("update main_table1 set thithi = 'ದಶಮಿ', suriya_udhayam = '6:10' where date = ?", "15/8/2024");
-        CalendarData.exec("insert into kalangal (weekday, year, ragu, gulika, yamakandam, ardha) values ('Thursday', '2024', '1:30', '9:00', '6:00', '-')");
+        CalendarData.exec("insert into kalangal (weekday, year, ragu, gulika, yamakandam, ardha) values ('ಗುರುವಾರ', '2024', '1:30', '9:00', '6:00', '-')");
         CalendarData.exec("insert into kocharam (date, kocharam) values (?, '<b>ಗುರು</b> ವೃಷಭ')", "15/8/2024");
         CalendarData.addNote("15/8/2024", 0);
         CalendarData.pref("click_date1", "15/8/2024");
@@ -55,7 +55,7 @@ public class DayPageTest {
         assertEquals("15/8/2024", page.getArguments().getString("title"));
         assertEquals(View.VISIBLE, page.mainLayout.getVisibility());
         assertEquals("15-08-2024", text(page, R.id.eng_date));
-        assertEquals("ಆಗಸ್ಟ್ - Thursday", text(page, R.id.week_day));
+        assertEquals("ಆಗಸ್ಟ್ - ಗುರುವಾರ", text(page, R.id.week_day));
         assertEquals("ದಶಮಿ", page.kalamText1.getText().toString());
         assertEquals("6:10", text(page, R.id.quote));
         assertEquals("1:30", page.raguText.getText().toString());

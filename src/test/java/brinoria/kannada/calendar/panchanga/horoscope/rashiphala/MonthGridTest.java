@@ -62,7 +62,7 @@ public class MonthGridTest {
         assertEquals(35, cells.getCount());
         assertEquals("no", tag(page.mainGrid, 3));
         assertEquals("1/8/2024", tag(page.mainGrid, 4));
-        assertEquals("15 Thursday", ((TextView) page.contentLayout.getChildAt(0).findViewById(R.id.txt5)).getText().toString());
+        assertEquals("15 ಗುರುವಾರ", ((TextView) page.contentLayout.getChildAt(0).findViewById(R.id.txt5)).getText().toString());
         assertEquals(2, page.contentLayout.getChildCount()); // vratas, muhurta
 
         int position = 4 + 17; // 18 August
