@@ -11,7 +11,7 @@ import app.listeners.PrefsHelper;
 
 import com.brinoria.pdf_store.MainProductView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -32,7 +32,7 @@ import gartevik.Share_Activity;
  * chosen screen uses, starts that screen and usually finishes itself. Any other launch goes to
  * Main_open.
  */
-public class Main_Indexing1 extends j_2 {
+public class Main_Indexing1 extends AppCompatActivity {
 
     public PrefsHelper prefs;
 

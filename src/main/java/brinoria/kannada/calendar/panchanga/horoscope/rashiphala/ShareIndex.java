@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.brinoria.pdf_store.WebDetailsSingle;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -24,7 +24,7 @@ import app.text.util.TextUtil;
  * Entry point for VIEW intents. It routes to sharing, the PDF store page or the main screen, and
  * always finishes itself.
  */
-public class ShareIndex extends j_2 {
+public class ShareIndex extends AppCompatActivity {
 
 
     @Override
