@@ -35,6 +35,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -90,14 +91,14 @@ public class DiyaActivityPlaceOrder extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diya_layout_place_order);
-        diyaApiInterface = DiyaRetrofitInstance.getInstance().b(DiyaAPIInterface.class);
+        diyaApiInterface = DiyaRetrofitInstance.getInstance().create(DiyaAPIInterface.class);
 
         load = 0;
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
-        getSupportActionBar().p(R.drawable.diya_icon_back_arrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow);
         checkCourier.clear();
         gson = new Gson();
         String arrayUserDetail = diyaSharedPreference.getString(DiyaActivityPlaceOrder.this, "ARRAY_USER_DETAILS");
@@ -676,7 +677,7 @@ public class DiyaActivityPlaceOrder extends AppCompatActivity {
             res = R.drawable.diya_logo_hindi;
         }
 
-        Glide.with(this).load("").r(res).j().x(false).e(l.b.a.n.s.k_2.a).into(image_logo);
+        Glide.with(this).load("").placeholder(res).dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(image_logo);
 
 
         amount_txt.setText("PAY NOW " + amount);
@@ -818,7 +819,7 @@ public class DiyaActivityPlaceOrder extends AppCompatActivity {
         params.put("s", "" + diyaSharedPreference.getString(DiyaActivityPlaceOrder.this, "USER_SOURCE").trim());
         params.put("m", "" + diyaSharedPreference.getString(DiyaActivityPlaceOrder.this, "USER_MEDIUM").trim());
 
-        DiyaRetrofitInstance.getInstancePayment().b(DiyaAPIInterface.class).getPaymentDetails(params).enqueue(new Callback<List<DiyaGetPayment>>() {
+        DiyaRetrofitInstance.getInstancePayment().create(DiyaAPIInterface.class).getPaymentDetails(params).enqueue(new Callback<List<DiyaGetPayment>>() {
             @Override
             public void onResponse(Call<List<DiyaGetPayment>> call, Response<List<DiyaGetPayment>> response) {
                 if (response.body() != null) {

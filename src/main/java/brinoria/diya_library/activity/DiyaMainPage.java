@@ -42,23 +42,27 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.d_2;
-import b0.f_2;
-import b0.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
-import e.b.c.j_2;
-import e.m.b.e0_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.e.g.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import brinoria.diya_library.DiyaAdvanceDrawerLayout;
 import brinoria.diya_library.DiyaCustomViewPager;
@@ -82,7 +86,7 @@ import brinoria.diya_library.rectrofit.DiyaRetrofitInstance;
 import brinoria.diya_library.register.DiyaActivityMobileVerify;
 import brinoria.diya_library.register.DiyaActivityUserReg;
 
-public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmentProductList.OnClickCallbackFromFragment {
+public class DiyaMainPage extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, DiyaFragmentProductList.OnClickCallbackFromFragment {
     /**
      * Static, so it is shared by every instance of this page; onCreate resets it to 0, and the
      * cart and wishlist entries set it to 1 just before they open those screens.
@@ -157,8 +161,8 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
         warning_imageView.setImageResource(R.drawable.diya_image_cart_empty);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(getString(R.string.diya_app_name));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle(getString(R.string.diya_app_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         if(intent!=null){
@@ -275,20 +279,12 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
         }
 
         // The same string resource is passed for both the open and the close descriptions.
-        e.b.c.c_2 mDrawerToggle = new e.b.c.c_2(this, mDrawerLayout, toolbar, R.string.diya_app_name, R.string.diya_app_name);
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.diya_app_name, R.string.diya_app_name);
 
         // use the custom menu icon, falling back to the toggle's default indicator
-        Drawable menuIcon = null;
-        if (R.drawable.diya_icon_menu != 0) {
-            menuIcon = mDrawerToggle.b.getResources().getDrawable(R.drawable.diya_icon_menu);
-        }
-        if (menuIcon == null) {
-            mDrawerToggle.d = mDrawerToggle.a.c();
-        } else {
-            mDrawerToggle.d = menuIcon;
-        }
+        mDrawerToggle.setHomeAsUpIndicator(R.drawable.diya_icon_menu);
         mDrawerLayout.addDrawerListener(mDrawerToggle);
-        mDrawerToggle.c();
+        mDrawerToggle.syncState();
 
 
         // Scale 1f with elevation 30 keeps the content full size while the start drawer opens over
@@ -301,7 +297,7 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
         navigationView.setNavigationItemSelectedListener(this);
         // The drawer header is the first child; the user name and logo views are looked up inside
         // it.
-        View hView =  navigationView.s.l.getChildAt(0);
+        View hView =  navigationView.getHeaderView(0);
         text_user_name = hView.findViewById(R.id.text_user_name);
         image_logo = hView.findViewById(R.id.image_logo);
 
@@ -317,13 +313,13 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
         }else if(diyaSharedPreference.getString(this, "USER_LANGUAGE").trim().equals("4")){
             resId = R.drawable.diya_logo_hindi;
         }
-        l.b.a.c_2.g(this)
-                .o("")
-                .r(resId)
-                .j()
-                .x(false)
-                .e(l.b.a.n.s.k_2.a)
-                .K(image_logo);
+        Glide.with(this)
+                .load("")
+                .placeholder(resId)
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(image_logo);
 
 
         nav_defaultMenu = navigationView.getMenu();
@@ -337,7 +333,7 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
         }
 
         //Toggle the drawer when the toolbar navigation icon is clicked
-        mDrawerToggle.g=new View.OnClickListener() {
+        mDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //check if the drawer is open or not if open then close and vice versa.
@@ -347,7 +343,7 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                 else
                     drawer.openDrawer(GravityCompat.START);
             }
-        };
+        });
 
         // Builds a comma-joined id list. Rows 4 and 9 give "4,9"; an empty table gives an empty
         // builder. Here it is only printed.
@@ -402,7 +398,7 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                     Intent intent = new Intent(DiyaMainPage.this, DiyaSearchProduct.class);
                     startActivity(intent);
                 } else {
-                    Snackbar.j(parentLayout, UseString.NET_CHECK, 0).m();
+                    Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -448,10 +444,10 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
 
                         System.out.println("===noti position1 " + position);
 
-                        TabLayout.g_2 tab;
-                        tab = tabLayout.h(position);
+                        TabLayout.Tab tab;
+                        tab = tabLayout.getTabAt(position);
                         if (tab != null) {
-                            tab.a();
+                            tab.select();
                         }
 
                     }
@@ -461,36 +457,34 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
 
 
         tabLayout = findViewById(R.id.tabs);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             // Tab position maps straight to pager position, because tabs_set adds tabs and
             // fragments in the same order.
-            public void onTabSelected(TabLayout.g_2 tab) {
-                System.out.println("===noti position2 " + tab.d);
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                System.out.println("===noti position2 " + tab.getPosition());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
-                System.out.println("===noti position3 " + tab.d);
-                viewPager.setCurrentItem(tab.d);
+                System.out.println("===noti position3 " + tab.getPosition());
+                viewPager.setCurrentItem(tab.getPosition());
             }
         };
-        if (!brinoria.diya_library.R.contains(tabSelectedListener)) {
-            brinoria.diya_library.R.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         icon_backward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Steps one tab back from the current selection. The null check guards the case
                 // where no tab is returned for that index.
-                TabLayout.g_2 tab = tabLayout.h(tabLayout.getSelectedTabPosition() - 1);
+                TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition() - 1);
                 if (tab != null) {
-                    tab.a();
+                    tab.select();
                 }
 
             }
@@ -500,9 +494,9 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
             @Override
             public void onClick(View v) {
                 // Steps one tab forward. The null check guards the same case as the back arrow.
-                TabLayout.g_2 tab = tabLayout.h(tabLayout.getSelectedTabPosition() + 1);
+                TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition() + 1);
                 if (tab != null) {
-                    tab.a();
+                    tab.select();
                 }
 
             }
@@ -517,13 +511,13 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                     layout_warning.setVisibility(View.GONE);
                     getCategory();
                 } else {
-                    Snackbar.j(parentLayout, UseString.NET_CHECK, 0).m();
+                    Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_LONG).show();
                 }
 
             }
         });
 
-        diyaApiInterface = DiyaRetrofitInstance.getInstance().b(DiyaAPIInterface.class);
+        diyaApiInterface = DiyaRetrofitInstance.getInstance().create(DiyaAPIInterface.class);
         arrayList=new ArrayList<>();
 
         if(UseMe.isNetworkAvailable(this)){
@@ -557,9 +551,9 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                 map.put("from_app", ""+ diyaSharedPreference.getString(this, "USER_APP"));
                 map.put("mobileno",""+ diyaSharedPreference.getString(this, "USER_MOBILE"));
                 diyaApiInterface.getHome(map)
-                .A0(new f_2<List<DiyaHome>>() {
+                .enqueue(new Callback<List<DiyaHome>>() {
                 @Override
-                public void onFailure(d_2<List<DiyaHome>> call, Throwable e) {
+                public void onFailure(Call<List<DiyaHome>> call, Throwable e) {
                     System.out.println("== diya error " + e.getMessage());
                     layout_shimmer.setVisibility(View.GONE);
                     layout_menu.setVisibility(View.GONE);
@@ -570,41 +564,41 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                 }
 
                 @Override
-                public void onResponse(d_2<List<DiyaHome>> call, u_2<List<DiyaHome>> response) {
-                    if (response.b != null) {
+                public void onResponse(Call<List<DiyaHome>> call, Response<List<DiyaHome>> response) {
+                    if (response.body() != null) {
                         // Categories are cleared before refilling, so a retry does not duplicate
                         // tabs from arrayList.
                         arrayList.clear();
                         // Only the first element of the response list is read; slider items,
                         // categories and details all come from it.
-                        for (int k = 0; k < response.b.get(0).getSlidar().size(); k++) {
+                        for (int k = 0; k < response.body().get(0).getSlidar().size(); k++) {
                             DiyaSliderItem sliderItem = new DiyaSliderItem();
 
-                            sliderItem.setImageUrlClick(""+ response.b.get(0).getSlidar().get(k).getLink());
-                            sliderItem.setImageUrl("" + response.b.get(0).getSlidar().get(k).getImageUrl());
+                            sliderItem.setImageUrlClick(""+ response.body().get(0).getSlidar().get(k).getLink());
+                            sliderItem.setImageUrl("" + response.body().get(0).getSlidar().get(k).getImageUrl());
                             adapter.addItem(sliderItem);
 
                         }
 
-                        for (int i = 0; i < response.b.get(0).getCategory().size(); i++) {
+                        for (int i = 0; i < response.body().get(0).getCategory().size(); i++) {
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("id", response.b.get(0).getCategory().get(i).getId());
-                            map.put("category", response.b.get(0).getCategory().get(i).getCategory());
+                            map.put("id", response.body().get(0).getCategory().get(i).getId());
+                            map.put("category", response.body().get(0).getCategory().get(i).getCategory());
 
                             arrayList.add(map);
                         }
 
-                        arrayListUser.addAll(response.b.get(0).getUserDetails());
+                        arrayListUser.addAll(response.body().get(0).getUserDetails());
                         // A "New User" status empties the stored name, so the drawer header hides
                         // the name below.
-                        if(response.b.get(0).getUserDetails().get(0).getUserStatus().trim().contains("New User")){
+                        if(response.body().get(0).getUserDetails().get(0).getUserStatus().trim().contains("New User")){
                             diyaSharedPreference.putString(DiyaMainPage.this, "USER_NAME", "");
                         }
 
                         // The user list is stored as JSON under ARRAY_USER_DETAILS. The my-account
                         // drawer entry reads it back as DiyaOtpCheck.UserDtail and checks the
                         // first entry's status.
-                        String user_data = new k_2().f(arrayListUser);
+                        String user_data = new Gson().toJson(arrayListUser);
                         //Add data to Shared Preference
                         diyaSharedPreference.putString(DiyaMainPage.this, "ARRAY_USER_DETAILS", user_data);
 
@@ -612,19 +606,19 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
 
                         // The cart count must be an integer string; any other text makes
                         // Integer.parseInt throw NumberFormatException.
-                        diyaSharedPreference.putInt(DiyaMainPage.this,"USER_CART_COUNT", Integer.parseInt(response.b.get(0).getCartWishlist().get(0).getCartItem()));
+                        diyaSharedPreference.putInt(DiyaMainPage.this,"USER_CART_COUNT", Integer.parseInt(response.body().get(0).getCartWishlist().get(0).getCartItem()));
 
 
 
                         // The contact text stored here is what callDialog later renders in the
                         // support dialog.
-                        diyaSharedPreference.putString(DiyaMainPage.this,"USER_ANY_QUERIES",response.b.get(0).getOtherDetails().get(0).getContact());
-                        diyaSharedPreference.putString(DiyaMainPage.this,"USER_INFO",response.b.get(0).getOtherDetails().get(0).getInfo());
+                        diyaSharedPreference.putString(DiyaMainPage.this,"USER_ANY_QUERIES",response.body().get(0).getOtherDetails().get(0).getContact());
+                        diyaSharedPreference.putString(DiyaMainPage.this,"USER_INFO",response.body().get(0).getOtherDetails().get(0).getInfo());
 
 
                         // The slider is configured and auto-cycled only when there are items; it
                         // advances every 5 seconds.
-                        if (response.b.get(0).getSlidar().size() != 0) {
+                        if (response.body().get(0).getSlidar().size() != 0) {
                             imageSliderCard.setVisibility(View.VISIBLE);
                             sliderView.setSliderAdapter(adapter);
                             sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM); //set indicator animation
@@ -639,10 +633,10 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                             imageSliderCard.setVisibility(View.GONE);
                         }
 
-                        System.out.println("== diya getSlidar "+response.b.get(0).getSlidar().get(0).getStatus());
+                        System.out.println("== diya getSlidar "+response.body().get(0).getSlidar().get(0).getStatus());
                         // This runs after the size check, so a first slider entry with status "No
                         // Data" hides the card even when it was just shown.
-                        if(response.b.get(0).getSlidar().get(0).getStatus().equals("No Data")){
+                        if(response.body().get(0).getSlidar().get(0).getStatus().equals("No Data")){
                             imageSliderCard.setVisibility(View.GONE);
                         }else{
                             imageSliderCard.setVisibility(View.VISIBLE);
@@ -685,11 +679,11 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
      * Pager adapter. Fragments and their category ids are kept in two lists in the same order, so
      * index i in each list matches tab i.
      */
-    public static class Adapter extends e0_2 {
+    public static class Adapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragments = new ArrayList<>();
         private final List<String> mFragmentTitles = new ArrayList<>();
 
-        public Adapter(z_2 fragmentManager) {
+        public Adapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
         }
 
@@ -973,10 +967,10 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
             load_tab = 0 ;
 
             if(tabLayout != null) {
-                TabLayout.g_2 tab;
-                tab = tabLayout.h(0);
+                TabLayout.Tab tab;
+                tab = tabLayout.getTabAt(0);
                 if (tab != null) {
-                    tab.a();
+                    tab.select();
                 }
             }
         }
@@ -1016,8 +1010,8 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                     // Expects ARRAY_USER_DETAILS to have been stored by getCategory with at least
                     // one entry, because the first entry's status picks the screen.
                     String response = diyaSharedPreference.getString(DiyaMainPage.this, "ARRAY_USER_DETAILS");
-                    k_2 gson = new k_2();
-                    ArrayList<DiyaOtpCheck.UserDtail> userDtails = gson.b(response, new l.e.g.f0.a_2<ArrayList<DiyaOtpCheck.UserDtail>>() {
+                    Gson gson = new Gson();
+                    ArrayList<DiyaOtpCheck.UserDtail> userDtails = gson.fromJson(response, new TypeToken<ArrayList<DiyaOtpCheck.UserDtail>>() {
                     }.getType());
                     System.out.println("== diya getUser_status " + userDtails.get(0).getUser_status());
                     // "New User" goes to registration with click "add"; any other status opens the
@@ -1196,11 +1190,10 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
      */
     public void tabs_set() {
 
-            TabLayout.g_2 tab;
-            tab = tabLayout.i();
-            tab.e_4 = createTabView(this, "All");
-            tab.e();
-            tabLayout.b(tab, tabLayout.l_3.isEmpty());
+            TabLayout.Tab tab;
+            tab = tabLayout.newTab();
+            tab.setCustomView(createTabView(this, "All"));
+            tabLayout.addTab(tab);
             addFragment.addFragment(new DiyaFragmentProductList(), "");
 
             int tab_pos=0;
@@ -1209,10 +1202,9 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                 System.out.println("=== product_id1 " + product_id);
                 System.out.println("=== product_id2 " + arrayList.get(i).get("id"));
 
-                tab = tabLayout.i();
-                tab.e_4 = createTabView(this, "" + arrayList.get(i).get("category"));
-                tab.e();
-                tabLayout.b(tab, tabLayout.l_3.isEmpty());
+                tab = tabLayout.newTab();
+                tab.setCustomView(createTabView(this, "" + arrayList.get(i).get("category")));
+                tabLayout.addTab(tab);
                 addFragment.addFragment(new DiyaFragmentProductList(), "" + arrayList.get(i).get("id"));
                 // The deep-link product_id is compared with category ids. Example: ids [7, 9] with
                 // product_id "9" gives tab_pos 1, so tab 2 is chosen. With no match, tab_pos stays
@@ -1222,6 +1214,8 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                     System.out.println("=== tab "+tab_pos);
                 }
             }
+            // The pager must hear that its adapter gained the fragments added above.
+            addFragment.notifyDataSetChanged();
 
         final int finalTab_pos = tab_pos;
         // Selection runs 500 ms later on the main thread, after the tabs and fragments added above
@@ -1231,16 +1225,16 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                 @Override
                 public void run() {
                     if (product_id.length() == 0) {
-                        TabLayout.g_2 tab;
-                        tab = tabLayout.h(0);
+                        TabLayout.Tab tab;
+                        tab = tabLayout.getTabAt(0);
                         if (tab != null) {
-                            tab.a();
+                            tab.select();
                         }
                     } else {
-                        TabLayout.g_2 tab;
-                        tab = tabLayout.h(finalTab_pos + 1);
+                        TabLayout.Tab tab;
+                        tab = tabLayout.getTabAt(finalTab_pos + 1);
                         if (tab != null) {
-                            tab.a();
+                            tab.select();
                         }
                     }
                 }
@@ -1318,9 +1312,9 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                     map.put("lang", "" + diyaSharedPreference.getString(context, "USER_LANGUAGE") );
 
                 diyaApiInterface.getDiyaLanguage(map)
-                    .A0(new f_2<List<DiyaLanguage>>() {
+                    .enqueue(new Callback<List<DiyaLanguage>>() {
                         @Override
-                        public void onFailure(d_2<List<DiyaLanguage>> call, Throwable e) {
+                        public void onFailure(Call<List<DiyaLanguage>> call, Throwable e) {
                             System.out.println("== diya error " + e.getMessage());
                             // On failure the list stays hidden and the progress bar stays visible;
                             // only the toast tells the user.
@@ -1331,37 +1325,37 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
                         }
 
                         @Override
-                        public void onResponse(d_2<List<DiyaLanguage>> call, u_2<List<DiyaLanguage>> response) {
-                            if (response.b != null) {
+                        public void onResponse(Call<List<DiyaLanguage>> call, Response<List<DiyaLanguage>> response) {
+                            if (response.body() != null) {
                                 // The status of the first element decides whether the whole list
                                 // is used.
-                                if (response.b.get(0).getStatus().equals("Success")) {
+                                if (response.body().get(0).getStatus().equals("Success")) {
                                     arrayDiyaLangList.clear();
 
                                     layout_menu.setVisibility(View.GONE);
                                     progress.setVisibility(View.VISIBLE);
 
-                                    for (int i = 0; i < response.b.size(); i++) {
-                                        System.out.println("=== class name " + response.b.get(i).getId());
-                                        System.out.println("=== class id " + response.b.get(i).getId());
+                                    for (int i = 0; i < response.body().size(); i++) {
+                                        System.out.println("=== class name " + response.body().get(i).getId());
+                                        System.out.println("=== class id " + response.body().get(i).getId());
 
                                         HashMap<String, Object> mapLang = new HashMap<>();
 
-                                        mapLang.put("lang_id", "" + response.b.get(i).getId());
-                                        mapLang.put("lang_name", "" + response.b.get(i).getLname());
-                                        mapLang.put("lang_letter", "" + response.b.get(i).getL_letter());
+                                        mapLang.put("lang_id", "" + response.body().get(i).getId());
+                                        mapLang.put("lang_name", "" + response.body().get(i).getLname());
+                                        mapLang.put("lang_letter", "" + response.body().get(i).getL_letter());
                                         // With a stored language, select_id starts as that
                                         // language and its row is marked "set"; other rows keep
                                         // the server status.
                                         if (!diyaSharedPreference.getString(DiyaMainPage.this,"USER_LANGUAGE").equals("")) {
                                             select_id = ""+ diyaSharedPreference.getString(DiyaMainPage.this,"USER_LANGUAGE");
-                                            if (diyaSharedPreference.getString(DiyaMainPage.this,"USER_LANGUAGE").equals("" + response.b.get(i).getId())) {
+                                            if (diyaSharedPreference.getString(DiyaMainPage.this,"USER_LANGUAGE").equals("" + response.body().get(i).getId())) {
                                                 mapLang.put("lang_status", "set");
                                             } else {
-                                                mapLang.put("lang_status", "" + response.b.get(i).getStatus());
+                                                mapLang.put("lang_status", "" + response.body().get(i).getStatus());
                                             }
                                         } else {
-                                            mapLang.put("lang_status", "" + response.b.get(i).getStatus());
+                                            mapLang.put("lang_status", "" + response.body().get(i).getStatus());
                                         }
 
                                         arrayDiyaLangList.add(mapLang);
@@ -1399,7 +1393,7 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
      * Language grid adapter. arrayListAdapter is the same list object as arrayDiyaLangList, so
      * changes made in the click handler show after notifyDataSetChanged.
      */
-    public class RecyclerViewAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context activity;
         private final int VIEW_TYPE_ITEM = 0;
         private final int VIEW_TYPE_LOADING = 1;
@@ -1415,12 +1409,12 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
             // The cast works for the grid above, because GridLayoutManager is a
             // LinearLayoutManager.
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new RecyclerView.r_2() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    totalItemCount = linearLayoutManager.J();
-                    lastVisibleItem = linearLayoutManager.l1();
+                    totalItemCount = linearLayoutManager.getItemCount();
+                    lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     System.out.println("total count : " + totalItemCount);
                     System.out.println("last count : " + lastVisibleItem);
                     if (!isLoading) {
@@ -1441,7 +1435,7 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
 
 
         @Override
-        public RecyclerView.b0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == VIEW_TYPE_ITEM) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.diya_layout_list_item_language, parent, false);
                 return new DataViewHoldernew(view);
@@ -1453,7 +1447,7 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
         }
 
         @Override
-        public void onBindViewHolder(final RecyclerView.b0_2 holder, final int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             if (holder instanceof DataViewHoldernew) {
                 DataViewHoldernew mHolder = (DataViewHoldernew) holder;
                 //binding values to view
@@ -1529,7 +1523,7 @@ public class DiyaMainPage extends j_2 implements NavigationView.a_2, DiyaFragmen
         }
 
 
-        public class DataViewHoldernew extends RecyclerView.b0_2 {
+        public class DataViewHoldernew extends RecyclerView.ViewHolder {
             public TextView text_lang_name,text_letter;
             public CardView card_select;
 

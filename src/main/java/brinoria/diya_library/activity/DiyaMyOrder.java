@@ -41,7 +41,7 @@ import brinoria.diya_library.pojo.DiyaOrderList;
 import brinoria.diya_library.pojo.DiyaProduct;
 import brinoria.diya_library.rectrofit.DiyaAPIInterface;
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance;
-import brinoria.diya_library.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -93,16 +93,16 @@ public class DiyaMyOrder extends AppCompatActivity {
 
                 String status = "";
 
-                if (response.b != null) {
+                if (response.body() != null) {
 
                     // The first element's status decides the outcome for the whole response. On
                     // "Success" every element is treated as an order row.
-                    status = response.b.get(0).getStatus();
+                    status = response.body().get(0).getStatus();
 
                     if (status.equals("Success")) {
                         // The adapter keeps this same list object. Clearing it at the start of
                         // firstLoad therefore also empties the adapter's data.
-                        arrayDiyaOrderList.addAll(response.b);
+                        arrayDiyaOrderList.addAll(response.body());
                         recyclerViewAdapter = new RecyclerViewAdapter(context, arrayDiyaOrderList, recyclerView);
                         recyclerView.setAdapter(recyclerViewAdapter);
 
@@ -110,7 +110,7 @@ public class DiyaMyOrder extends AppCompatActivity {
                         mShimmerViewContainer.setVisibility(View.GONE);
 
                         load = 1;
-                        getSupportActionBar().s(new StringBuilder("My Orders (").append(arrayDiyaOrderList.size()).append(")").toString());
+                        getSupportActionBar().setTitle(new StringBuilder("My Orders (").append(arrayDiyaOrderList.size()).append(")").toString());
                     } else {
                         // The "Shop now" label is matched exactly by the warning click handler,
                         // which closes the screen. Any other label triggers a reload instead.
@@ -120,7 +120,7 @@ public class DiyaMyOrder extends AppCompatActivity {
                         warning_text.setText("Your order list is empty!");
                         warning_text_click.setText("Shop now");
 
-                        getSupportActionBar().s("My Orders");
+                        getSupportActionBar().setTitle("My Orders");
                     }
 
 
@@ -131,7 +131,7 @@ public class DiyaMyOrder extends AppCompatActivity {
                     warning_text.setText(UseString.RESPONSE_MSG);
                     warning_text_click.setText("Try again");
 
-                    getSupportActionBar().s("My Orders");
+                    getSupportActionBar().setTitle("My Orders");
 
                 }
 
@@ -151,7 +151,7 @@ public class DiyaMyOrder extends AppCompatActivity {
                 warning_imageView.setImageResource(R.drawable.diya_image_something_wrong);
                 warning_text.setText(UseString.RESPONSE_MSG);
                 warning_text_click.setText("Try again");
-                getSupportActionBar().s("My Orders");
+                getSupportActionBar().setTitle("My Orders");
             }
         });
 
@@ -205,7 +205,7 @@ public class DiyaMyOrder extends AppCompatActivity {
             } else {
                 if (UseMe.getOpenActivity(this) != null) {
                     Intent intent = new Intent(this, UseMe.getOpenActivity(this));
-                    intent.putExtra("activity_from", "activity_from");
+                    intent.putExtra("activity_from", activity_from);
                     startActivity(intent);
                     finish();
                 }
@@ -226,10 +226,10 @@ public class DiyaMyOrder extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().s("My Orders");
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
-        getSupportActionBar().p(R.drawable.diya_icon_back_arrow);
+        getSupportActionBar().setTitle("My Orders");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -252,7 +252,7 @@ public class DiyaMyOrder extends AppCompatActivity {
         // A grid with one column lays the orders out as a single vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(DiyaMyOrder.this, 1));
 
-        diyaApiInterface = DiyaRetrofitInstance.getInstance().b(DiyaAPIInterface.class);
+        diyaApiInterface = DiyaRetrofitInstance.getInstance().create(DiyaAPIInterface.class);
 
 
         warning_text_click.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +272,7 @@ public class DiyaMyOrder extends AppCompatActivity {
                     }
 
                 } else {
-                    Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_LONG).m();
+                    Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -298,7 +298,7 @@ public class DiyaMyOrder extends AppCompatActivity {
                     // firstLoad is not called without a network, so the spinner must be stopped
                     // here or it would keep spinning.
                     swipeRefreshLayout.setRefreshing(false);
-                    Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_LONG).m();
+                    Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_LONG).show();
                 }
             }
         });
@@ -372,13 +372,13 @@ public class DiyaMyOrder extends AppCompatActivity {
             // LinearLayoutManager. The layout manager must be set before this adapter is built.
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.h(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    totalItemCount = linearLayoutManager.J();
-                    lastVisibleItem = linearLayoutManager.l1();
+                    totalItemCount = linearLayoutManager.getItemCount();
+                    lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                     System.out.println("total count : " + totalItemCount);
                     System.out.println("last count : " + lastVisibleItem);

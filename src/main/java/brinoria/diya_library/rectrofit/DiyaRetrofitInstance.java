@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import app.listeners.HttpClient;
 import brinoria.diya_library.UseString;
 
 import okhttp3.Interceptor;
@@ -29,6 +30,15 @@ public class DiyaRetrofitInstance {
      */
     public static Retrofit retrofit = null;
 
+    /** The base URL, or the same path on the server named by the System property app.server. */
+    private static String resolve(String url) {
+        try {
+            return HttpClient.resolve(url);
+        } catch (Exception e) {
+            return url;
+        }
+    }
+
     public static Retrofit getInstance() {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(2, TimeUnit.MINUTES);
@@ -47,7 +57,7 @@ public class DiyaRetrofitInstance {
                 return chain.proceed(request);
             }
         });
-        OkHttpClient client = new OkHttpClient(httpClient);
+        OkHttpClient client = httpClient.build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Lenient mode lets Gson accept replies that aren't strict JSON, such as unquoted names or
@@ -63,7 +73,7 @@ public class DiyaRetrofitInstance {
             rb = rb.client(client);
             // Endpoint paths in DiyaAPIInterface are relative, so BASE_URL must end with "/" or
             // Retrofit throws when building.
-            rb = rb.baseUrl(BASE_URL);
+            rb = rb.baseUrl(resolve(BASE_URL));
             retrofit = rb.addConverterFactory(GsonConverterFactory.create(gson)).build();
         }
         return retrofit;
@@ -89,7 +99,7 @@ public class DiyaRetrofitInstance {
                 return chain.proceed(request);
             }
         });
-        OkHttpClient client = new OkHttpClient(httpClient);
+        OkHttpClient client = httpClient.build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
@@ -97,7 +107,7 @@ public class DiyaRetrofitInstance {
 
         Retrofit.Builder rb = new Retrofit.Builder();
         rb = rb.client(client);
-        rb = rb.baseUrl(UseString.BASE_URL_FCM_REG);
+        rb = rb.baseUrl(resolve(UseString.BASE_URL_FCM_REG));
         Retrofit retrofit = rb.addConverterFactory(GsonConverterFactory.create(gson)).build();
 
         return retrofit;
@@ -119,7 +129,7 @@ public class DiyaRetrofitInstance {
                 return chain.proceed(request);
             }
         });
-        OkHttpClient client = new OkHttpClient(httpClient);
+        OkHttpClient client = httpClient.build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
@@ -127,7 +137,7 @@ public class DiyaRetrofitInstance {
 
         Retrofit.Builder rb = new Retrofit.Builder();
         rb = rb.client(client);
-        rb = rb.baseUrl(UseString.BASE_URL_FEEDBACK);
+        rb = rb.baseUrl(resolve(UseString.BASE_URL_FEEDBACK));
         Retrofit retrofit = rb.addConverterFactory(GsonConverterFactory.create(gson)).build();
 
         return retrofit;
@@ -149,7 +159,7 @@ public class DiyaRetrofitInstance {
                 return chain.proceed(request);
             }
         });
-        OkHttpClient client = new OkHttpClient(httpClient);
+        OkHttpClient client = httpClient.build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
@@ -157,7 +167,7 @@ public class DiyaRetrofitInstance {
 
         Retrofit.Builder rb = new Retrofit.Builder();
         rb = rb.client(client);
-        rb = rb.baseUrl(UseString.BASE_URL_PAYMENT);
+        rb = rb.baseUrl(resolve(UseString.BASE_URL_PAYMENT));
         Retrofit retrofit = rb.addConverterFactory(GsonConverterFactory.create(gson)).build();
 
         return retrofit;
@@ -179,7 +189,7 @@ public class DiyaRetrofitInstance {
                 return chain.proceed(request);
             }
         });
-        OkHttpClient client = new OkHttpClient(httpClient);
+        OkHttpClient client = httpClient.build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
@@ -187,7 +197,7 @@ public class DiyaRetrofitInstance {
 
         Retrofit.Builder rb = new Retrofit.Builder();
         rb = rb.client(client);
-        rb = rb.baseUrl(UseString.BASE_URL_REFERRER);
+        rb = rb.baseUrl(resolve(UseString.BASE_URL_REFERRER));
         Retrofit retrofit = rb.addConverterFactory(GsonConverterFactory.create(gson)).build();
 
         return retrofit;

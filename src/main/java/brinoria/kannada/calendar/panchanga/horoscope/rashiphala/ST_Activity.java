@@ -1,8 +1,6 @@
 package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -59,6 +57,8 @@ import app.listeners.ShareClickListener2;
 import app.listeners.StDialogDismissListener;
 
 import brinoria.diya_library.DiyaSharedPreference;
+import brinoria.diya_library.UseMe;
+import brinoria.diya_library.activity.DiyaActivitySplashScreen;
 
 /**
  * Shows one notification's content, records it as closed, and offers save, copy and share actions
@@ -82,17 +82,6 @@ public class ST_Activity extends AppCompatActivity {
     public AdManagerInterstitialAd rewardedAd = null;
     public InterstitialAd interstitialAd = null;
     public static final int defaultMode = 0;
-    /**
-     * The shop (brinoria.diya_library) is another part of the app and is reached by class name,
-     * so this screen builds and runs without it; a missing shop class throws into the link
-     * handler's catch.
-     */
-    public static final String SHOP_USE_ME = "brinoria.diya_library.UseMe";
-    public static final String SHOP_SPLASH = "brinoria.diya_library.activity.DiyaActivitySplashScreen";
-
-    public static void callShop(String method, Class<?>[] types, Object... args) throws Exception {
-        Class.forName(SHOP_USE_ME).getMethod(method, types).invoke(null, args);
-    }
 
     /**
      * Draws the text in bold on a transparent bitmap that fits the glyphs tightly. The baseline
@@ -321,8 +310,8 @@ public class ST_Activity extends AppCompatActivity {
                                 return true;
                             }
 
-                            callShop("insertValues", new Class<?>[]{Context.class}, ST_Activity.this);
-                            Intent j = new Intent().setClassName(ST_Activity.this, SHOP_SPLASH);
+                            UseMe.insertValues(ST_Activity.this);
+                            Intent j = new Intent(ST_Activity.this, DiyaActivitySplashScreen.class);
                             j.putExtra("activity_from", "home");
                             startActivity(j);
 
@@ -336,8 +325,8 @@ public class ST_Activity extends AppCompatActivity {
                             }
 
                             try {
-                                callShop("insertValues", new Class<?>[]{Context.class}, ST_Activity.this);
-                                callShop("openProducts", new Class<?>[]{Activity.class, String.class, boolean.class}, ST_Activity.this, urll, false);
+                                UseMe.insertValues(ST_Activity.this);
+                                UseMe.openProducts(ST_Activity.this, urll, false);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -352,11 +341,11 @@ public class ST_Activity extends AppCompatActivity {
                                 return true;
                             }
 
-                            callShop("insertValues", new Class<?>[]{Context.class}, ST_Activity.this);
+                            UseMe.insertValues(ST_Activity.this);
                             // The index.php URL reaches the splash screen through
                             // DiyaSharedPreference under "deeplink_url", not as an intent extra.
                             new DiyaSharedPreference().putString(ST_Activity.this, "deeplink_url", urll);
-                            Intent j = new Intent().setClassName(ST_Activity.this, SHOP_SPLASH);
+                            Intent j = new Intent(ST_Activity.this, DiyaActivitySplashScreen.class);
                             j.putExtra("activity_from", "home");
                             startActivity(j);
 
