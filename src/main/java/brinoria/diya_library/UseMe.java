@@ -474,7 +474,7 @@ public class UseMe {
             }
         }
 
-        share_final = share_final.replaceAll("&", "&").replaceAll("\\+", "%2B").replaceAll("#", "%23");
+        share_final = share_final.replaceAll("&amp;", "&").replaceAll("\\+", "%2B").replaceAll("#", "%23");
         // SHARE_FROM_FCM is a one-shot flag, cleared here so only this share is wrapped. The
         // wrapping puts the meta-data share content both before and after the text.
         if (diyaSharedPreference.getInt(context, "SHARE_FROM_FCM") == 1) {

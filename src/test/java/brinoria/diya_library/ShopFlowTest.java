@@ -79,6 +79,9 @@ public class ShopFlowTest {
             assertEquals(View.VISIBLE, order.findViewById(R.id.layout_radio2).getVisibility());
             order.radio_button_cod.setChecked(true);
             assertEquals("\u20b990", text(order, R.id.text_shipping_charge));
+            assertEquals("\u20b9540", text(order, R.id.text_total_amount));
+            order.radio_button_online_pay.setChecked(true);
+            assertEquals("\u20b9510", text(order, R.id.text_total_amount));
         }
     }
 

@@ -232,7 +232,7 @@ public class DiyaActivityPlaceOrder extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     layout_cod_charge.setVisibility(View.GONE);
-                    int amount = Integer.parseInt(((DiyaCartList.ItemDetail) arrayList.get(0)).getTotalAmt());
+                    int amount = Integer.parseInt(((DiyaCartList.ItemDetail) arrayList.get(0)).getProAmt());
                     int shppingChartge = Integer.parseInt(((DiyaCartList.ItemDetail) arrayList.get(0)).getShippingChages());
                     int temp = amount + shppingChartge;
                     text_shipping_charge.setText("₹" + ((DiyaCartList.ItemDetail) arrayList.get(0)).getShippingChages());

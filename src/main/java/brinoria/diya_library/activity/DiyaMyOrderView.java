@@ -207,7 +207,7 @@ public class DiyaMyOrderView extends AppCompatActivity {
                 UseMe.toast_center(view.getContext(), UseString.NET_CHECK);
             } else {
                 String url = "";
-                // Reads the invoice of the first loaded order, so it needs a completed Success
+                // Reads the invoice of the latest loaded order, so it needs a completed Success
                 // load.
                 if (!arrayListDiyaOrderDetails.get(0).getInvoice().contains("https://")) {
                     url = "" + arrayListDiyaOrderDetails.get(0).getInvoice();
@@ -241,6 +241,7 @@ public class DiyaMyOrderView extends AppCompatActivity {
      * plus the stored mobile number, app and language.
      */
     private void firstLoad(Context context) {
+        arrayListDiyaOrderDetails.clear();
         arrayListProductDetails.clear();
         arrayListUserDetails.clear();
         arrayListPaymentDetails.clear();
