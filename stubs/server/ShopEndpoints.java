@@ -208,11 +208,11 @@ public class ShopEndpoints {
         }
         if (rows.isEmpty()) return map("status", "No Data");
         Map<?, ?> checkout = object("checkout.json");
-        int shipping = Integer.parseInt(text(checkout.get("shipping_chages")));
+        int shipping = text(checkout.get("shipping_chages")).isEmpty() ? 0 : Integer.parseInt(text(checkout.get("shipping_chages")));
         Map<String, Object> out = map("status", "Success", "cart_list_details", rows,
                 "item_details", one(map("total_cart", String.valueOf(count), "total_qty", String.valueOf(qty), "pro_amt", String.valueOf(amount),
                         "shipping_chages", String.valueOf(shipping), "total_amt", String.valueOf(amount + shipping),
-                        "cod_shipping_amt", text(checkout.get("cod_shipping_amt")))));
+                        "cod_shipping_amt", text(checkout.get("cod_shipping_amt")).isEmpty() ? "0" : text(checkout.get("cod_shipping_amt")))));
         out.put("cod_flag", checkout.get("cod_flag"));
         for (String key : new String[]{"payment_details", "online_delivery_details", "cod_delivery_details"}) out.put(key, checkout.get(key));
         return out;

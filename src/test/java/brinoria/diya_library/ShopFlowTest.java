@@ -1,7 +1,9 @@
 package brinoria.diya_library;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import brinoria.diya_library.activity.DiyaActivityPlaceOrder;
@@ -82,6 +85,22 @@ public class ShopFlowTest {
             assertEquals("\u20b9540", text(order, R.id.text_total_amount));
             order.radio_button_online_pay.setChecked(true);
             assertEquals("\u20b9510", text(order, R.id.text_total_amount));
+
+            // Paying online: UPI opens a payment on the server; no UPI app is here, so it never completes.
+            order.card_pay.performClick();
+            ShopServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog choose = ShadowDialog.getLatestDialog();
+            ListView ways = choose.findViewById(R.id.payment_list);
+            assertEquals("UPI Pay", ways.getAdapter().getItem(0));
+            ways.getAdapter().getView(0, null, ways).findViewById(R.id.item_crd).performClick();
+            choose.findViewById(R.id.pay_crd).performClick();
+            ShopServer.waitFor(() -> "No UPI app found, please install one to continue".equals(ShadowToast.getTextOfLatestToast()));
+            String payment = server.read("shop/payments.txt");
+            assertTrue(payment.contains("\"pro_id[]\":\"1\"") && payment.contains("\"total_amt\":\"510\"") && payment.contains("\"name\":\"Asha\""));
+            order.onActivityResult(10001, android.app.Activity.RESULT_OK, new Intent().putExtra("response", "txnId=77&Status=FAILURE"));
+            Intent result = shadowOf(order).getNextStartedActivity();
+            assertEquals("TXN_FAILURE", result.getStringExtra("status"));
+            assertEquals("510", result.getStringExtra("amount"));
         }
     }
 

@@ -181,6 +181,7 @@ public class DiyaProductView extends AppCompatActivity {
                 prefs.putInt(activity, "USER_WISHLIST_COUNT", Integer.parseInt(body.get(0).getWishlistItem()));
                 SQLiteDatabase db = activity.openOrCreateDatabase("diya_database", Context.MODE_PRIVATE, null);
                 db.execSQL("INSERT INTO " + table + " (" + table + "_id) VALUES (?)", new Object[]{product_id});
+                db.close();
                 UseMe.toast_center(activity, message);
                 if (done != null) {
                     done.run();
