@@ -15,8 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import brinoria.diya_library.activity.DiyaMainPage;
+import brinoria.diya_library.activity.DiyaMyAccount;
+import brinoria.diya_library.activity.DiyaMyWishList;
+import brinoria.diya_library.activity.DiyaPrivacyPolicy;
+import brinoria.diya_library.register.DiyaActivityUserReg;
 import brinoria.diya_library.activity.DiyaProductView;
 import brinoria.diya_library.activity.DiyaSearchProduct;
 
@@ -77,6 +82,49 @@ public class ShopMoreTest {
             Intent open = shadowOf(search).getNextStartedActivity();
             assertEquals(DiyaProductView.class.getName(), open.getComponent().getClassName());
             assertEquals("3", open.getStringExtra("product_id"));
+        }
+    }
+
+    /**
+     * A registered user keeps a product in the wishlist and shares it, then looks at the account,
+     * the support dialog and the terms page from the home's drawer.
+     */
+    @Test
+    public void wishlistShareAccountSupportAndTerms() throws Exception {
+        try (ShopServer server = new ShopServer().shop().registered("Asha")) {
+            UseMe.insertValues(RuntimeEnvironment.getApplication());
+            DiyaProductView product = Robolectric.buildActivity(DiyaProductView.class,
+                    new Intent().putExtra("product_id", "2").putExtra("activity_from", "home")).setup().get();
+            ShopServer.waitFor(() -> product.diyaSingleProduct != null);
+            product.card_wishlist.performClick();
+            ShopServer.waitFor(() -> new DiyaSharedPreference().getInt(product, "USER_WISHLIST_COUNT") == 1);
+            product.card_share.performClick();
+            assertEquals(UseMe.shareDialog, ShadowDialog.getLatestDialog());
+
+            DiyaMyWishList wishlist = Robolectric.buildActivity(DiyaMyWishList.class).setup().get();
+            ShopServer.waitFor(() -> wishlist.arrayListDiyaProduct.size() == 1);
+            assertEquals("Sandal sticks", wishlist.arrayListDiyaProduct.get(0).getTitle());
+
+            DiyaMainPage page = Robolectric.buildActivity(DiyaMainPage.class, new Intent().putExtra("activity_from", "home")).setup().get();
+            ShopServer.waitFor(() -> page.tabLayout.getTabCount() == 3);
+            NavigationView nav = page.findViewById(R.id.nav_view);
+            page.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_my_account));
+            Intent accountIntent = shadowOf(page).getNextStartedActivity();
+            DiyaMyAccount account = Robolectric.buildActivity(DiyaMyAccount.class, accountIntent).setup().get();
+            ShopServer.waitFor(() -> account.layout_account.getVisibility() == View.VISIBLE);
+            assertEquals("4 Temple Road\nKarnataka - 560001", account.text_address.getText().toString());
+            account.card_edit.performClick();
+            Intent edit = shadowOf(account).getNextStartedActivity();
+            DiyaActivityUserReg reg = Robolectric.buildActivity(DiyaActivityUserReg.class, edit).setup().get();
+            assertEquals("4 Temple Road", reg.edit_address.getText().toString());
+
+            page.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_query));
+            Dialog support = ShadowDialog.getLatestDialog();
+            assertEquals("Call 100", ((TextView) support.findViewById(R.id.text_content)).getText().toString());
+            page.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_terms));
+            Intent terms = shadowOf(page).getNextStartedActivity();
+            DiyaPrivacyPolicy policy = Robolectric.buildActivity(DiyaPrivacyPolicy.class, terms).setup().get();
+            assertEquals(UseString.URL_TERMS, shadowOf(policy.webview).getLastLoadedUrl());
         }
     }
 }

@@ -36,7 +36,8 @@ import retrofit2.Response;
 
 /**
  * One product (extra "product_id"): picture, title, prices and description
- * (action=single_product), with "Add to cart", "Wishlist" and "Go to cart". Started with
+ * (action=single_product), with "Add to cart", "Wishlist", "Go to cart" and "Share" (its title and
+ * link, through the shop's share chooser). Started with
  * "activity_from" = "diyastore" by a link from outside the shop, back then opens the shop home.
  */
 public class DiyaProductView extends AppCompatActivity {
@@ -45,7 +46,7 @@ public class DiyaProductView extends AppCompatActivity {
     public String product_id = "", activity_from = "";
     public TextView text_title, text_price, text_old_price, text_description, text_warning;
     public ImageView image_product;
-    public CardView card_add_cart, card_wishlist, card_go_cart;
+    public CardView card_add_cart, card_wishlist, card_go_cart, card_share;
     public ProgressBar progress;
     public View layout_product;
     public DiyaSingleProduct diyaSingleProduct;
@@ -71,6 +72,7 @@ public class DiyaProductView extends AppCompatActivity {
         card_add_cart = findViewById(R.id.card_add_cart);
         card_wishlist = findViewById(R.id.card_wishlist);
         card_go_cart = findViewById(R.id.card_go_cart);
+        card_share = findViewById(R.id.card_share);
         card_add_cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,6 +89,15 @@ public class DiyaProductView extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 openCart(DiyaProductView.this);
+            }
+        });
+        card_share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (diyaSingleProduct != null && !isFinishing()) {
+                    String link = diyaSingleProduct.getDeep_link() == null ? "" : "\n" + diyaSingleProduct.getDeep_link();
+                    UseMe.shareDialog(DiyaProductView.this, diyaSingleProduct.getTitle() + link).show();
+                }
             }
         });
         loadProduct();
