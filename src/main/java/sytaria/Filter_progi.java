@@ -16,7 +16,7 @@ import app.profile.MaleCheckListener;
 import app.profile.TalukSelectListener;
 import app.profile.ToggleCheckListener;
 
-import app.dialog.CategoryPickerDialog;
+import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ import app.listeners.PrefsHelper;
  * Filter screen for the listing. It restores the last applied filter from the first map in
  * sytaria_main.items, and its menu action clears that list and resets every field.
  */
-public class Filter_progi extends j_2 {
+public class Filter_progi extends AppCompatActivity {
 
     public PrefsHelper prefs;
 
@@ -98,9 +98,9 @@ public class Filter_progi extends j_2 {
         toolbar=(Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Filter");
-        getSupportActionBar().s("Filter");
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Filter");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setBackgroundColor(AppUtils.getThemeColor(Filter_progi.this));
         appBarLayout.setBackgroundColor(AppUtils.getThemeColor(Filter_progi.this));
@@ -315,7 +315,7 @@ public class Filter_progi extends j_2 {
         // With an empty list no dialog opens and nothing tells the user.
         if(!districts.isEmpty()){
 
-            new CategoryPickerDialog<DistrictItem>(this,
+            new SimpleSearchDialogCompat<DistrictItem>(this,
                     "ನಿಮ್ಮ ಜಿಲ್ಲೆಯನ್ನು ಆಯ್ಕೆಮಾಡಿ",
                     "\nSelect the district",
                     null,
@@ -337,7 +337,7 @@ public class Filter_progi extends j_2 {
     {
         if (!states.isEmpty())
         {
-            new CategoryPickerDialog<DistrictItem>(this,
+            new SimpleSearchDialogCompat<DistrictItem>(this,
                     "ನಿಮ್ಮ ರಾಜ್ಯವನ್ನು ಆಯ್ಕೆಮಾಡಿ",
                     "ನಿಮ್ಮ ರಾಜ್ಯವನ್ನು ಆಯ್ಕೆಮಾಡಿ",
                     null,
@@ -358,17 +358,7 @@ public class Filter_progi extends j_2 {
 
         AppUtils.createLoadingDialog(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
         // the response is handed to the UI thread once the request thread finishes
-        @SuppressLint("HandlerLeak") Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-            @Override
-            public void handleMessage(Message msg) {
-
-
-                // Here this is the Handler, not the activity. On a failed request result[0] is
-                // still "".
-                DistrictListRunnable districtListRunnable = new DistrictListRunnable(this, result);
-                runOnUiThread(districtListRunnable);
-            }
-        };
+        @SuppressLint("HandlerLeak") Handler handler = new DistrictLoader(this, result);
         new Thread() {
             public void run() {
 
@@ -381,7 +371,7 @@ public class Filter_progi extends j_2 {
                     nameValuePairs.add(hash);
                     String url = "https://service.example/kannadacalendar/kannada_service/api/data.php";
                     // Any exception is swallowed, leaving result[0] as "".
-                    result[0] = sh.postRequest(url, nameValuePairs);
+                    result[0] = sh.post(url, nameValuePairs);
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
                 }
@@ -459,6 +449,27 @@ public class Filter_progi extends j_2 {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Hands the get_district reply to DistrictListRunnable on the UI thread. */
+    public static class DistrictLoader extends Handler {
+        public final Filter_progi outer;
+        public final String[] result;
+
+        public DistrictLoader(Filter_progi outer, String[] result) {
+            super(Objects.requireNonNull(Looper.myLooper()));
+            this.outer = outer;
+            this.result = result;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+
+
+            // On a failed request result[0] is still "".
+            DistrictListRunnable districtListRunnable = new DistrictListRunnable(this, result);
+            outer.runOnUiThread(districtListRunnable);
+        }
     }
 
 }

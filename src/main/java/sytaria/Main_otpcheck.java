@@ -1,7 +1,7 @@
 package sytaria;
 
 import app.profile.ResendClickListener;
-import app.profile.SubmitClickListener;
+import app.profile.OtpSubmitClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
@@ -19,7 +19,7 @@ import app.listeners.PrefsHelper;
 /**
  * Screen for entering the OTP, with a countdown before resend.
  */
-public class Main_otpcheck extends j_2 {
+public class Main_otpcheck extends AppCompatActivity {
     public EditText otp_edit;
     public Button btn_submit;
     public TextView resend;
@@ -78,7 +78,7 @@ public class Main_otpcheck extends j_2 {
         resend.setOnClickListener(new ResendClickListener(this));
 
         // Button Clicking process
-        btn_submit.setOnClickListener(new SubmitClickListener(this));
+        btn_submit.setOnClickListener(new OtpSubmitClickListener(this));
     }
 
 }

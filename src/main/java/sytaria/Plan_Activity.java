@@ -36,7 +36,7 @@ public class Plan_Activity extends AppCompatActivity {
         TextView textView = (TextView) findViewById(R.id.tit_txt);
         ListView listView = (ListView) findViewById(R.id.share_list);
         final WebView webView = (WebView) findViewById(R.id.web_lay);
-        textView.setBackgroundColor(AppUtils.l(this));
+        textView.setBackgroundColor(AppUtils.getThemeColor(this));
         textView.setText("Plans");
         textView.setGravity(17);
         // 8 is View.GONE and 0 is View.VISIBLE. The shared dialog layout keeps its list and title
@@ -80,7 +80,7 @@ public class Plan_Activity extends AppCompatActivity {
             @Override // android.webkit.WebViewClient
             public void onPageFinished(WebView webView, String url) {
                 try {
-                    AppUtils.a.dismiss();
+                    AppUtils.progressDialog.dismiss();
                 } catch (Exception unused) {
                 }
                 super.onPageFinished(webView, url);
@@ -91,7 +91,7 @@ public class Plan_Activity extends AppCompatActivity {
                 try {
                     // Errors from building or showing this are ignored, so the page load still
                     // goes ahead.
-                    AppUtils.u(Plan_Activity.this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
+                    AppUtils.createLoadingDialog(Plan_Activity.this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
                 } catch (Exception unused) {
                 }
                 super.onPageStarted(webView, url, bitmap);

@@ -45,7 +45,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.listeners.AppUtils;
 import app.listeners.HttpClient;
-import app.listeners.PrefsHelper2;
+import app.listeners.PrefsHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -53,12 +53,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import l.b.a.c_2;
-import l.b.a.n.s.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import viewpagerindicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Detail screen for one item, picked through the prefs keys item_type_id, sytaria_type,
@@ -76,7 +76,7 @@ public class Preview_progi extends AppCompatActivity {
     public String photoUrlsCsv;
     public String[] photoUrls;
     public String shareUrl = "";
-    public PrefsHelper2 prefs = new PrefsHelper2();
+    public PrefsHelper prefs = new PrefsHelper();
 
     public WebView sytaria;
 
@@ -86,14 +86,8 @@ public class Preview_progi extends AppCompatActivity {
      */
     public void sendFeedback(final String userId, final String type, final String query, final String aid) {
         final String[] response = {""};
-        AppUtils.u(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
-        Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-
-            @Override
-            public void handleMessage(Message message) {
-                runOnUiThread(new PostExecuteRunnable(this));
-            }
-        };
+        AppUtils.createLoadingDialog(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
+        Handler handler = new ResponseHandler(this);
 
         new Thread() {
             @Override
@@ -112,7 +106,7 @@ public class Preview_progi extends AppCompatActivity {
                     hashMap.put("queres", "" + query);
                     hashMap.put("aid", "" + aid);
                     arrayList.add(hashMap);
-                    response[0] = httpClient.c("https://calendar-app.example/kannadacalendar/kannada_service/api/data.php", arrayList);
+                    response[0] = httpClient.post("https://calendar-app.example/kannadacalendar/kannada_service/api/data.php", arrayList);
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception unused) {
                 }
@@ -138,13 +132,13 @@ public class Preview_progi extends AppCompatActivity {
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_lay);
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
-        toolbar.setBackgroundColor(AppUtils.l(this));
-        appBarLayout.setBackgroundColor(AppUtils.l(this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
+        appBarLayout.setBackgroundColor(AppUtils.getThemeColor(this));
         toolbar.setTitle("" + prefs.getString2(this, "fess_title"));
-        getSupportActionBar().s("" + prefs.getString2(this, "fess_title"));
-        appBarLayout.setBackgroundColor(AppUtils.l(this));
+        getSupportActionBar().setTitle("" + prefs.getString2(this, "fess_title"));
+        appBarLayout.setBackgroundColor(AppUtils.getThemeColor(this));
         this.contentLayout = (LinearLayout) findViewById(R.id.main_lay);
         WebView webView = (WebView) findViewById(R.id.web);
         this.sytaria = webView;
@@ -177,13 +171,13 @@ public class Preview_progi extends AppCompatActivity {
         // 5 dp turned into pixels. At density 2.0 that is a 10 px radius.
         circlePageIndicator.setRadius(5.0f * getResources().getDisplayMetrics().density);
         // Theme colour as "#RRGGBB"; the '#' is cut off for the URL.
-        String format = String.format("#%06X", Integer.valueOf(AppUtils.l(this) & 16777215));
+        String format = String.format("#%06X", Integer.valueOf(AppUtils.getThemeColor(this) & 16777215));
         // The share link is the page URL below plus an "&share" flag.
         this.shareUrl = "https://calendar-app.example/kannadacalendar/kannada_service/api/viewdetails.php?id=" + prefs.getString2(this, "item_type_id") + "&color=" + format.substring(1) + "&share";
         this.sytaria.loadUrl("https://calendar-app.example/kannadacalendar/kannada_service/api/viewdetails.php?id=" + prefs.getString2(this, "item_type_id") + "&color=" + format.substring(1));
         this.sytaria.setOnLongClickListener(LongClickConsumer.instance);
         try {
-            AppUtils.u(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
+            AppUtils.createLoadingDialog(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
         } catch (Exception unused) {
         }
         this.sytaria.setWebViewClient(new WebViewClient() {
@@ -193,7 +187,7 @@ public class Preview_progi extends AppCompatActivity {
                 try {
                     // Every link in the details page goes to AppUtils.c. True is returned even
                     // when that throws, so the WebView itself never navigates away.
-                    AppUtils.c(Preview_progi.this, url);
+                    AppUtils.openLink(Preview_progi.this, url);
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -208,7 +202,7 @@ public class Preview_progi extends AppCompatActivity {
             @Override // android.webkit.WebViewClient
             public void onPageFinished(WebView webView, String url) {
                 try {
-                    AppUtils.a.dismiss();
+                    AppUtils.progressDialog.dismiss();
                 } catch (Exception unused) {
                 }
                 super.onPageFinished(webView, url);
@@ -227,6 +221,7 @@ public class Preview_progi extends AppCompatActivity {
      */
     public class ImagePagerAdapter extends PagerAdapter {
         public Context context;
+        public Preview_progi activity = Preview_progi.this;
         public String[] imageUrls;
         public LayoutInflater inflater;
 
@@ -252,9 +247,9 @@ public class Preview_progi extends AppCompatActivity {
             ImageView imageView = (ImageView) inflate.findViewById(brinoria.diya_library.R.id.image);
             imageView.setOnClickListener(new ImageSliderClickListener(this, i));
             if (prefs.getInt2(Preview_progi.this, "activity_value") == 1) {
-                c_2.e(context).o(imageUrls[i]).r(R.drawable.sytaria_empty).i(R.drawable.sytaria_empty).x(true).e(k_2.b).K(imageView);
+                Glide.with(context).load(imageUrls[i]).placeholder(R.drawable.sytaria_empty).error(R.drawable.sytaria_empty).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
             } else {
-                c_2.e(context).o(imageUrls[i]).r(R.drawable.sytaria_empty).i(R.drawable.sytaria_empty).x(true).e(k_2.b).K(imageView);
+                Glide.with(context).load(imageUrls[i]).placeholder(R.drawable.sytaria_empty).error(R.drawable.sytaria_empty).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
             }
             viewGroup.addView(inflate, 0);
             return inflate;
@@ -320,7 +315,7 @@ public class Preview_progi extends AppCompatActivity {
         }
         if (menuItem.getItemId() == R.id.action_share) {
             LinearLayout linearLayout = this.contentLayout;
-            AppUtils.u(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ...", false).show();
+            AppUtils.createLoadingDialog(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ...", false).show();
             // The capture runs 10 ms later on the UI thread, after this callback returns.
             linearLayout.postDelayed(new ShareScreenshotTask(this, linearLayout, getApplicationContext().getPackageName()), 10);
         }
@@ -364,7 +359,7 @@ public class Preview_progi extends AppCompatActivity {
             radioButton3.setText("ಎಲ್ಲಾ ಮಾಹಿತಿಯು ತಪ್ಪಾಗಿದೆ");
             radioButton5.setText("ಇತರರು");
             editText.setBackgroundResource(R.drawable.edit_bg);
-            relativeLayout2.setBackgroundColor(AppUtils.l(this));
+            relativeLayout2.setBackgroundColor(AppUtils.getThemeColor(this));
             radioGroup.setOnCheckedChangeListener(new ReportVisibilityListener(editText));
             button.setOnClickListener(new ReasonDialogSubmitListener(this, radioGroup, dialog, editText));
             dialog.show();
@@ -377,13 +372,13 @@ public class Preview_progi extends AppCompatActivity {
                 cursor = this.database.rawQuery("select * from sytaria_saved where id = ? and types = ?", new String[]{"" + prefs.getString2(this, "item_type_id"), "" + prefs.getString2(this, "sytaria_type")});
                 if (cursor.getCount() == 0) {
                     this.database.execSQL("INSERT INTO sytaria_saved (id,types) values (?,?);", new Object[]{"" + prefs.getString2(this, "item_type_id"), "" + prefs.getString2(this, "sytaria_type")});
-                    AppUtils.y(this, "ಈ ಮಾಹಿತಿಯನ್ನು ಸೇವ್ ಮಾಡಲಾಗಿದೆ.");
+                    AppUtils.showToast(this, "ಈ ಮಾಹಿತಿಯನ್ನು ಸೇವ್ ಮಾಡಲಾಗಿದೆ.");
                     // optionsMenu was set in onCreateOptionsMenu, which has run by the time a menu
                     // item can be selected.
                     this.optionsMenu.findItem(R.id.action_fav).setIcon(R.drawable.fav_iconn);
                 } else {
                     this.database.execSQL("delete from sytaria_saved where id = ? and types = ?", new Object[]{"" + prefs.getString2(this, "item_type_id"), "" + prefs.getString2(this, "sytaria_type")});
-                    AppUtils.y(this, "ಸೇವ್ ಮಾಡಿದ ಮಾಹಿತಿಯನ್ನು ಅಳಿಸಲಾಗಿದೆ");
+                    AppUtils.showToast(this, "ಸೇವ್ ಮಾಡಿದ ಮಾಹಿತಿಯನ್ನು ಅಳಿಸಲಾಗಿದೆ");
                     this.optionsMenu.findItem(R.id.action_fav).setIcon(R.drawable.un_fav_iconn);
                 }
             } catch (SQLException e) {
@@ -396,5 +391,20 @@ public class Preview_progi extends AppCompatActivity {
         }
         // Home falls through the later id checks and still reaches super.
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    /** Hands the end of the feedback request to PostExecuteRunnable on the UI thread. */
+    public static class ResponseHandler extends Handler {
+        public final Preview_progi outer;
+
+        public ResponseHandler(Preview_progi outer) {
+            super(Objects.requireNonNull(Looper.myLooper()));
+            this.outer = outer;
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            outer.runOnUiThread(new PostExecuteRunnable(this));
+        }
     }
 }

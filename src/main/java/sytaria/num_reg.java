@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.base.core.shared.common.util.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.HttpClient;
 import app.listeners.PrefsHelper;
 import app.text.util.TextUtil;
@@ -100,14 +100,7 @@ public class num_reg extends AppCompatActivity {
         AppUtils.createLoadingDialog(this, "\u0cb2\u0ccb\u0ca1\u0ccd \u0c86\u0c97\u0cc1\u0ca4\u0ccd\u0ca4\u0cbf\u0ca6\u0cc6 \u0ca6\u0caf\u0cb5\u0cbf\u0c9f\u0ccd\u0c9f\u0cc1 \u0c95\u0cbe\u0caf\u0cbf\u0cb0\u0cbf", Boolean.valueOf(false)).show();
 
         // Passes the server response to the UI thread once the request finishes
-        Handler handler = new Handler(Looper.myLooper()) {
-
-
-            @Override
-            public void handleMessage(Message msg) {
-                runOnUiThread(new OtpResponseRunnable3(this, response));
-            }
-        };
+        Handler handler = new OtpHandler(this, response);
         new Thread() {
             @Override
             public void run() {
@@ -122,7 +115,7 @@ public class num_reg extends AppCompatActivity {
                     hm.put("type", type);
 
                     nameValue.add(hm);
-                    response[0] = httpClient.postRequest("https://service.example/kannadacalendar/kannada_service/api/data.php", nameValue);
+                    response[0] = httpClient.post("https://service.example/kannadacalendar/kannada_service/api/data.php", nameValue);
                     System.out.println("feedback_update_thread ends");
 
                 } catch (Exception e) {
@@ -143,14 +136,7 @@ public class num_reg extends AppCompatActivity {
         AppUtils.createLoadingDialog(this, "\u0cb2\u0ccb\u0ca1\u0ccd \u0c86\u0c97\u0cc1\u0ca4\u0ccd\u0ca4\u0cbf\u0ca6\u0cc6 \u0ca6\u0caf\u0cb5\u0cbf\u0c9f\u0ccd\u0c9f\u0cc1 \u0c95\u0cbe\u0caf\u0cbf\u0cb0\u0cbf", Boolean.valueOf(false)).show();
 
         // Passes the server response to the UI thread once the request finishes
-        Handler handler = new Handler(Looper.myLooper()) {
-
-
-            @Override
-            public void handleMessage(Message msg) {
-                runOnUiThread(new RegisterResponseRunnable(this, response));
-            }
-        };
+        Handler handler = new RegisterHandler(this, response);
         new Thread() {
             @Override
             public void run() {
@@ -166,7 +152,7 @@ public class num_reg extends AppCompatActivity {
                     hm.put("userid", UserId);
 
                     nameValue.add(hm);
-                    response[0] = httpClient.postRequest("https://service.example/kannadacalendar/kannada_service/api/data.php", nameValue);
+                    response[0] = httpClient.post("https://service.example/kannadacalendar/kannada_service/api/data.php", nameValue);
                     System.out.println("feedback_update_thread ends");
 
                 } catch (Exception e) {
@@ -192,5 +178,39 @@ public class num_reg extends AppCompatActivity {
             finish();
         }
 
+    }
+
+    /** Passes the check_user reply to OtpResponseRunnable3 on the UI thread. */
+    public static class OtpHandler extends Handler {
+        public final num_reg owner;
+        public final String[] response;
+
+        public OtpHandler(num_reg owner, String[] response) {
+            super(Looper.myLooper());
+            this.owner = owner;
+            this.response = response;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            owner.runOnUiThread(new OtpResponseRunnable3(this, response));
+        }
+    }
+
+    /** Passes the editmobile reply to RegisterResponseRunnable on the UI thread. */
+    public static class RegisterHandler extends Handler {
+        public final num_reg owner;
+        public final String[] response;
+
+        public RegisterHandler(num_reg owner, String[] response) {
+            super(Looper.myLooper());
+            this.owner = owner;
+            this.response = response;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            owner.runOnUiThread(new RegisterResponseRunnable(this, response));
+        }
     }
 }

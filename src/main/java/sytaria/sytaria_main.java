@@ -1,7 +1,7 @@
 package sytaria;
 
 import app.profile.DialogActionListener;
-import app.profile.DismissDialogListener;
+import app.listeners.DismissDialogListener;
 import app.profile.LocationPickerFragment;
 import app.profile.ProfileFragment;
 
@@ -22,9 +22,9 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import e.b.c.j_2;
-import e.m.b.a_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import app.listeners.PrefsHelper;
    * current "sytaria_type". Every preference key below is a base name with that type appended,
    * so each type keeps its own state.
    */
-  public class sytaria_main extends j_2 {
+  public class sytaria_main extends AppCompatActivity {
     public Toolbar toolbar;
     public AppBarLayout appBar;
     public Menu menu;
@@ -48,10 +48,10 @@ import app.listeners.PrefsHelper;
      public FrameLayout container;
     public SQLiteDatabase mydatabase;
     /**
-     * Static fields are shared by every instance of this screen. list1 is replaced with an empty
+     * Static fields are shared by every instance of this screen. items is replaced with an empty
      * list on each onCreate, so an older instance's data is dropped.
      */
-    public static ArrayList<HashMap<String, Object>> list1;
+    public static ArrayList<HashMap<String, Object>> items;
     public static int currentTab=0;
     /**
      * One-shot guards for this instance. tab1 limits the initial fragment to one display; tab2
@@ -71,10 +71,10 @@ import app.listeners.PrefsHelper;
         toolbar =  findViewById(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.app_bar);
         appBar =  findViewById(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(new StringBuilder("").append(p.getString2(this, "fess_title")).toString());
-        getSupportActionBar().s(new StringBuilder("").append(p.getString2(this, "fess_title")).toString());
+        getSupportActionBar().setTitle(new StringBuilder("").append(p.getString2(this, "fess_title")).toString());
 
         // Keys are base plus type. For type "x", the keys are "sytaria_reg_comp_statusx" and
         // "sytaria_reg_infox". The info dialog appears only while unregistered and while the
@@ -90,9 +90,9 @@ import app.listeners.PrefsHelper;
 
          // Tabs are added in this order, so position 0 and position 1 match the branches in
          // showTab.
-         tabLayout.b(tabLayout.i().d("\u0cae\u0cbe\u0cb9\u0cbf\u0ca4\u0cbf"), tabLayout.l_3.isEmpty());
-        tabLayout.b(tabLayout.i().d("\u0ca8\u0ca8\u0ccd\u0ca8 \u0caa\u0cc1\u0c9f"), tabLayout.l_3.isEmpty());
-         list1 = new ArrayList<>();
+         tabLayout.addTab(tabLayout.newTab().setText("\u0cae\u0cbe\u0cb9\u0cbf\u0ca4\u0cbf"));
+        tabLayout.addTab(tabLayout.newTab().setText("\u0ca8\u0ca8\u0ccd\u0ca8 \u0caa\u0cc1\u0c9f"));
+         items = new ArrayList<>();
 
         // Reset on every creation of this screen.
         p.putInt2(sytaria_main.this, "Progi_Reg_Click", 0);
@@ -103,29 +103,27 @@ import app.listeners.PrefsHelper;
             tab1=1;
              showTab(-1);
          }
-       TabLayout.d_2 tabListener = new TabLayout.d_2() {
+       TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                showTab(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // Register the tab listener unless it is already present.
-        if (!brinoria.diya_library.R.contains(tabListener)) {
-            brinoria.diya_library.R.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
          // Same colour as the dialog cards in showInfoDialog.
-         toolbar.setBackgroundColor(AppUtils.l(this));
-         appBar.setBackgroundColor(AppUtils.l(this));
+         toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
+         appBar.setBackgroundColor(AppUtils.getThemeColor(this));
 
     }
 
@@ -143,20 +141,20 @@ import app.listeners.PrefsHelper;
                 // transaction before the new one is added. The new fragment is tagged with its
                 // toString().
                 LocationPickerFragment fragInfo = new LocationPickerFragment();
-                z_2 fragmentManager = getSupportFragmentManager();
-                a_2 fragmentTransaction = new a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                 // 1. Remove the currently shown fragment.
-                fragmentTransaction.h(getSupportFragmentManager().H(R.id.container));
+                fragmentTransaction.remove(getSupportFragmentManager().findFragmentById(R.id.container));
 
                 // 2. Commit the removal.
-                fragmentTransaction.d();
+                fragmentTransaction.commit();
 
                 // 3. Put a new instance into the container.
-                z_2 fragmentManager1 = getSupportFragmentManager();
-                a_2 fragmentTransaction1 = new a_2(fragmentManager1);
-                fragmentTransaction1.i(R.id.container, fragInfo, fragInfo.toString());
-                fragmentTransaction1.d();
+                FragmentManager fragmentManager1 = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.replace(R.id.container, fragInfo, fragInfo.toString());
+                fragmentTransaction1.commit();
 
                 // menu stays null until onCreateOptionsMenu runs, which can be after the first
                 // showTab call.
@@ -174,10 +172,10 @@ import app.listeners.PrefsHelper;
                 // Written only on this path. Other positions leave the last value.
                 currentTab=0;
                 ProfileFragment fragInfo = new ProfileFragment();
-                z_2 fragmentManager = getSupportFragmentManager();
-                a_2 fragmentTransaction = new a_2(fragmentManager);
-                fragmentTransaction.b(R.id.container, fragInfo);
-                fragmentTransaction.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.container, fragInfo);
+                fragmentTransaction.commit();
 
 
                 if (menu != null) {
@@ -193,10 +191,10 @@ import app.listeners.PrefsHelper;
 
                 // Unlike position 0, nothing is removed from the fragment manager first.
                 LocationPickerFragment fragInfo = new LocationPickerFragment();
-                z_2 fragmentManager = getSupportFragmentManager();
-                a_2 fragmentTransaction = new a_2(fragmentManager);
-                fragmentTransaction.b(R.id.container, fragInfo);
-                fragmentTransaction.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.container, fragInfo);
+                fragmentTransaction.commit();
                 if (menu != null) {
                     MenuItem barmenu_srch = menu.findItem(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.action_filter);
                     MenuItem barmenu_srch1 = menu.findItem(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.action_fav);
@@ -231,9 +229,9 @@ import app.listeners.PrefsHelper;
         CardView cancel_card = alertDialog.findViewById(R.id.cancel_card);
         CardView ok_card = alertDialog.findViewById(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.ok_card);
         AppCompatTextView text1 = alertDialog.findViewById(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.textView1);
-        cancel_card.setCardBackgroundColor(AppUtils.l(sytaria_main.this));
-        ok_card.setCardBackgroundColor(AppUtils.l(sytaria_main.this));
-        text1.setBackgroundColor(AppUtils.l(sytaria_main.this));
+        cancel_card.setCardBackgroundColor(AppUtils.getThemeColor(sytaria_main.this));
+        ok_card.setCardBackgroundColor(AppUtils.getThemeColor(sytaria_main.this));
+        text1.setBackgroundColor(AppUtils.getThemeColor(sytaria_main.this));
         cancel_card.setVisibility(View.VISIBLE);
         if (id==0)
         {
@@ -319,10 +317,10 @@ import app.listeners.PrefsHelper;
         // Each screen reached from the menu is started only when AppUtils.s passes; otherwise a
         // message is shown instead.
         if (item.getItemId() == brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.action_filter) {
-            if (AppUtils.s(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 startActivity(new Intent(this, Filter_progi.class));
             } else {
-                AppUtils.y(this,"\u0c87\u0c82\u0c9f\u0cb0\u0ca8\u0cc6\u0c9f\u0ccd \u0c95\u0ca8\u0cc6\u0c95\u0ccd\u0cb7\u0ca8\u0ccd \u0caa\u0cb0\u0cbf\u0cb6\u0cc0\u0cb2\u0cbf\u0cb8\u0cbf");
+                AppUtils.showToast(this,"\u0c87\u0c82\u0c9f\u0cb0\u0ca8\u0cc6\u0c9f\u0ccd \u0c95\u0ca8\u0cc6\u0c95\u0ccd\u0cb7\u0ca8\u0ccd \u0caa\u0cb0\u0cbf\u0cb6\u0cc0\u0cb2\u0cbf\u0cb8\u0cbf");
             }
         }
         if (item.getItemId() == brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.action_dash) {
@@ -331,13 +329,13 @@ import app.listeners.PrefsHelper;
                 // The mode is stored before the connectivity check, so it is set even when num_reg
                 // is not started.
                 p.putString2(this, new StringBuilder("prigi_modes").append(p.getString2(this, "sytaria_type")).toString(), "register");
-                if (AppUtils.s(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     startActivity(new Intent(this, num_reg.class));
                 } else {
-                    AppUtils.y(this,"\u0c87\u0c82\u0c9f\u0cb0\u0ca8\u0cc6\u0c9f\u0ccd \u0c95\u0ca8\u0cc6\u0c95\u0ccd\u0cb7\u0ca8\u0ccd \u0caa\u0cb0\u0cbf\u0cb6\u0cc0\u0cb2\u0cbf\u0cb8\u0cbf");
+                    AppUtils.showToast(this,"\u0c87\u0c82\u0c9f\u0cb0\u0ca8\u0cc6\u0c9f\u0ccd \u0c95\u0ca8\u0cc6\u0c95\u0ccd\u0cb7\u0ca8\u0ccd \u0caa\u0cb0\u0cbf\u0cb6\u0cc0\u0cb2\u0cbf\u0cb8\u0cbf");
                 }
             } else {
-                AppUtils.y(this,"\u0c88\u0c97\u0cbe\u0c97\u0cb2\u0cc6\u0cd5 \u0ca8\u0cc6\u0cc2\u0cd5\u0c82\u0ca6\u0cbe\u0caf\u0cbf\u0cb8\u0cb2\u0cbe\u0c97\u0cbf\u0ca6\u0cc6.");
+                AppUtils.showToast(this,"\u0c88\u0c97\u0cbe\u0c97\u0cb2\u0cc6\u0cd5 \u0ca8\u0cc6\u0cc2\u0cd5\u0c82\u0ca6\u0cbe\u0caf\u0cbf\u0cb8\u0cb2\u0cbe\u0c97\u0cbf\u0ca6\u0cc6.");
             }
 
         }
@@ -346,10 +344,10 @@ import app.listeners.PrefsHelper;
             showInfoDialog(1);
         }
         if (item.getItemId() == brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.action_fav) {
-            if (AppUtils.s(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 startActivity(new Intent(this, sytaria_main1.class));
             } else {
-                AppUtils.y(this,"\u0c87\u0c82\u0c9f\u0cb0\u0ca8\u0cc6\u0c9f\u0ccd \u0c95\u0ca8\u0cc6\u0c95\u0ccd\u0cb7\u0ca8\u0ccd \u0caa\u0cb0\u0cbf\u0cb6\u0cc0\u0cb2\u0cbf\u0cb8\u0cbf");
+                AppUtils.showToast(this,"\u0c87\u0c82\u0c9f\u0cb0\u0ca8\u0cc6\u0c9f\u0ccd \u0c95\u0ca8\u0cc6\u0c95\u0ccd\u0cb7\u0ca8\u0ccd \u0caa\u0cb0\u0cbf\u0cb6\u0cc0\u0cb2\u0cbf\u0cb8\u0cbf");
             }
         }
 
@@ -389,7 +387,7 @@ import app.listeners.PrefsHelper;
           {
               tab2=1;
               tabLayout.setVisibility(View.VISIBLE);
-              tabLayout.h(1).a();
+              tabLayout.getTabAt(1).select();
               if (menu != null) {
                   MenuItem barmenu_srch = menu.findItem(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.action_filter);
                   MenuItem barmenu_srch1 = menu.findItem(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.action_fav);

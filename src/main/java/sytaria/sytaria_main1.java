@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import e.b.c.j_2;
-import e.m.b.a_2;
-import e.m.b.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import brinoria.diya_library.R;
 
@@ -26,7 +26,7 @@ import app.listeners.PrefsHelper;
  * Screen that shows only FavoritesFragment, reached from the favourites item of sytaria_main. It
  * shares that screen's layout and database.
  */
-public class sytaria_main1 extends j_2 {
+public class sytaria_main1 extends AppCompatActivity {
     public Toolbar toolbar;
     public AppBarLayout appBar;
      public PrefsHelper p = new PrefsHelper();
@@ -46,46 +46,44 @@ public class sytaria_main1 extends j_2 {
         toolbar =  findViewById(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.app_bar);
         appBar =  findViewById(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(new StringBuilder("").append(p.getString2(this, "fess_title")).toString());
-        getSupportActionBar().s(new StringBuilder("").append(p.getString2(this, "fess_title")).toString());
+        getSupportActionBar().setTitle(new StringBuilder("").append(p.getString2(this, "fess_title")).toString());
 
 
 
         tabLayout = findViewById(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.tabs);
         container = findViewById(R.id.container);
 
-         tabLayout.b(tabLayout.i().d("\u0cae\u0cbe\u0cb9\u0cbf\u0ca4\u0cbf"), tabLayout.l_3.isEmpty());
-        tabLayout.b(tabLayout.i().d("\u0ca8\u0ca8\u0ccd\u0ca8 \u0caa\u0cc1\u0c9f"), tabLayout.l_3.isEmpty());
+         tabLayout.addTab(tabLayout.newTab().setText("\u0cae\u0cbe\u0cb9\u0cbf\u0ca4\u0cbf"));
+        tabLayout.addTab(tabLayout.newTab().setText("\u0ca8\u0ca8\u0ccd\u0ca8 \u0caa\u0cc1\u0c9f"));
          // The tabs are added for the shared layout but hidden, so the user cannot switch tabs
          // here.
          tabLayout.setVisibility(View.GONE);
         // Content is shown right away; it does not wait for a tab selection.
         showFragment();
        // Every tab selection shows the same fragment.
-       TabLayout.d_2 tabListener = new TabLayout.d_2() {
+       TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                   showFragment();
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // Register the tab listener unless it is already present.
-        if (!brinoria.diya_library.R.contains(tabListener)) {
-            brinoria.diya_library.R.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
-         toolbar.setBackgroundColor(AppUtils.l(this));
-         appBar.setBackgroundColor(AppUtils.l(this));
+         toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
+         appBar.setBackgroundColor(AppUtils.getThemeColor(this));
 
     }
 
@@ -98,10 +96,10 @@ public class sytaria_main1 extends j_2 {
         try {
 
                 FavoritesFragment fragmentManager = new FavoritesFragment();
-                z_2 fragInfo = getSupportFragmentManager();
-                a_2 fragmentTransaction = new a_2(fragInfo);
-                fragmentTransaction.b(R.id.container, fragmentManager);
-                fragmentTransaction.d();
+                FragmentManager fragInfo = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragInfo.beginTransaction();
+                fragmentTransaction.add(R.id.container, fragmentManager);
+                fragmentTransaction.commit();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -276,4 +276,23 @@ public class AppUtils {
         }
         return Integer.parseInt(toEnglishDigits(month.trim()));
     }
+
+    // D
+    /** A server date "yyyy-MM-dd" as dd-MM-yyyy; other text is returned as it is. */
+    public static String formatDate(String date) {
+        String[] parts = date.split("-");
+        return parts.length == 3 ? parts[2] + "-" + parts[1] + "-" + parts[0] : date;
+    }
+
+    /** Hides the soft keyboard opened for view. */
+    public static void hideKeyboard(Context context, android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Puts the cursor into editText and opens the soft keyboard for it. */
+    public static void focusInput(android.app.Activity activity, android.widget.EditText editText) {
+        editText.requestFocus();
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+    }
 }

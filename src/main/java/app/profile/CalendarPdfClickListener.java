@@ -2,7 +2,7 @@ package app.profile;
 
 import android.view.View;
 
-import app.util.AppUtils;
+import app.listeners.AppUtils;
 
 public final class CalendarPdfClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;

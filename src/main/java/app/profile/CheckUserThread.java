@@ -37,7 +37,7 @@ public class CheckUserThread extends Thread {
             requestParams.add(map);
             String requestURL = "https://service.example/kannada_service/api/data.php";
 
-            result[0] = client.postRequest(requestURL, requestParams);
+            result[0] = client.post(requestURL, requestParams);
             System.out.println("response : " + result[0]);
 
             System.out.println("feedback_update_thread ends");

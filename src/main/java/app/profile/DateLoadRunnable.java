@@ -121,7 +121,7 @@ public final class DateLoadRunnable implements Runnable {
         if (handler.fragment.userList.size() == 0) {
             handler.fragment.emptyLayout.setVisibility(View.VISIBLE);
             if (sytaria_main.items.size() == 0) {
-                if (AppUtils.isConnected(handler.fragment.getActivity())) {
+                if (AppUtils.isNetworkAvailable(handler.fragment.getActivity())) {
                     handler.fragment.emptyImage.setImageResource(R.drawable.search_empty_state);
                     handler.fragment.emptyMessage.setText(handler.fragment.emptySearchMessage);
                 } else {
@@ -129,7 +129,7 @@ public final class DateLoadRunnable implements Runnable {
                     handler.fragment.emptyMessage.setText("ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ...");
                 }
             } else {
-                if (AppUtils.isConnected(handler.fragment.getActivity())) {
+                if (AppUtils.isNetworkAvailable(handler.fragment.getActivity())) {
                     handler.fragment.emptyImage.setImageResource(R.drawable.search_empty_state);
                     handler.fragment.emptyMessage.setText("ಆಯ್ದ ಸ್ಥಳದಲ್ಲಿ ಯಾವುದೇ ವಿವರಗಳಿಲ್ಲ");
                 } else {

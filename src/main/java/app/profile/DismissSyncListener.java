@@ -20,6 +20,6 @@ public final class DismissSyncListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         num_reg activity = this.registrationActivity;
         CheckBox tcheck = this.checkBox;
-        activity.termsCheckBox.setChecked(tcheck.isChecked());
+        activity.tc_chcek.setChecked(tcheck.isChecked());
     }
 }

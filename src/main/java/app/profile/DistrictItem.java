@@ -1,11 +1,11 @@
 package app.profile;
 
-import c0.e.e_2;
+import ir.mirrajabi.searchdialog.core.Searchable;
 
 /**
  * One district entry. Only districtName is exposed as its title.
  */
-public class DistrictItem implements e_2 {
+public class DistrictItem implements Searchable {
     public String districtId;
     public String districtName;
     public String city;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import sytaria.Filter_progi.DistrictLoader;
 
-import app.util.AppUtils;
+import app.listeners.AppUtils;
 
 public final class DistrictListRunnable implements Runnable {
     public final DistrictLoader holder;

@@ -36,13 +36,13 @@ public final class DndResponseRunnable implements java.lang.Runnable {
                 System.out.println(app.text.util.TextUtil.createBuilderOf("=== JSONException ").append(e.toString()));
             }
             try {
-                app.listeners.AppUtils.loadingDialog.dismiss();
+                app.listeners.AppUtils.progressDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                app.listeners.AppUtils.loadingDialog.dismiss();
+                app.listeners.AppUtils.progressDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -15,8 +15,8 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Filter_progi f = filter;
         if (isChecked) {
-            f.yesRadio.setChecked(true);
-            f.noRadio.setChecked(false);
+            f.yes_no1.setChecked(true);
+            f.yes_no2.setChecked(false);
         }
     }
 }

@@ -14,8 +14,8 @@ public final class FilterSecondCheckListener implements CompoundButton.OnChecked
         // A check turns the fourth option on and the third off. Unchecking leaves both as they
         // are.
         if (isChecked) {
-            filter.fourthOptionCheck.setChecked(true);
-            filter.thirdOptionCheck.setChecked(false);
+            filter.yes_no2.setChecked(true);
+            filter.yes_no1.setChecked(false);
         }
     }
 }

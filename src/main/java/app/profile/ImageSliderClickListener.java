@@ -3,7 +3,6 @@ package app.profile;
 import android.content.Intent;
 import android.view.View;
 
-import image_slider.Activity_slider;
 
 import sytaria.Preview_progi;
 
@@ -19,16 +18,16 @@ public final class ImageSliderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A connection is required before opening the slider; offline, only a toast is shown.
-        if (AppUtils.isConnected(holder.context)) {
+        if (AppUtils.isNetworkAvailable(holder.context)) {
             // A URL of five characters or fewer is treated as having no photo.
-            if (holder.activity.imageUrl.length() > 5) {
+            if (holder.activity.photoUrlsCsv.length() > 5) {
                 Preview_progi activity = holder.activity;
                 // The URL and the tapped position are passed through shared preferences and
                 // written before the slider activity starts.
-                activity.sharedPreference.putString(activity, "imageurl", activity.imageUrl);
+                activity.prefs.putString(activity, "imageurl", activity.photoUrlsCsv);
                 Preview_progi sameActivity = holder.activity;
-                sameActivity.sharedPreference.putInt(sameActivity, "image_poss_val", this.position);
-                Intent intent = new Intent(holder.activity, Activity_slider.class);
+                sameActivity.prefs.putInt(sameActivity, "image_poss_val", this.position);
+                Intent intent = new Intent().setClassName(holder.activity, "image_slider.Activity_slider");
                 holder.activity.startActivity(intent);
             } else {
                 AppUtils.showToast(holder.activity, "\u0cab\u0ccb\u0c9f\u0ccb \u0c87\u0cb2\u0ccd\u0cb2");

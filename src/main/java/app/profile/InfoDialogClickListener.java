@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.util.AppUtils;
+import app.listeners.AppUtils;
 
 public final class InfoDialogClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;

@@ -2,7 +2,7 @@ package app.profile;
 
 import sytaria.Filter_progi;
 
-public final class ItemSelectListener implements app.popup.ItemSelectListener {
+public final class ItemSelectListener implements ir.mirrajabi.searchdialog.core.SearchResultListener<DistrictItem> {
     public final Filter_progi activity;
 
     public ItemSelectListener(Filter_progi activity) {
@@ -10,14 +10,14 @@ public final class ItemSelectListener implements app.popup.ItemSelectListener {
     }
 
     @Override
-    public final void onItemSelected(app.popup.PopupDialog dialog, Object item, int position) {
+    public final void onSelected(ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat dialog, DistrictItem item, int position) {
         Filter_progi registrationActivity = this.activity;
         DistrictItem it = (DistrictItem) item;
-        registrationActivity.districtEdit.setText(app.text.util.TextUtil.createBuilderOf("").append(it.districtName).toString());
-        registrationActivity.districtEdit.setTag(app.text.util.TextUtil.createBuilderOf("").append(it.districtId).toString());
-        registrationActivity.talukEdit.setText("");
-        registrationActivity.talukEdit.setTag("");
+        registrationActivity.eddistrict.setText(app.text.util.TextUtil.createBuilderOf("").append(it.districtName).toString());
+        registrationActivity.eddistrict.setTag(app.text.util.TextUtil.createBuilderOf("").append(it.districtId).toString());
+        registrationActivity.edtaluk.setText("");
+        registrationActivity.edtaluk.setTag("");
         dialog.dismiss();
-        app.listeners.AppUtils.hideKeyboard(registrationActivity, registrationActivity.districtEdit);
+        app.listeners.AppUtils.hideKeyboard(registrationActivity, registrationActivity.eddistrict);
     }
 }

@@ -14,12 +14,12 @@ public class OtpCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.resendText.setText("ಮತ್ತೆ ಕಳುಹಿಸಿ OTP");
+        activity.resend.setText("ಮತ್ತೆ ಕಳುಹಿಸಿ OTP");
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.resendText.setText(String.valueOf(activity.secondsLeft));
-        activity.secondsLeft--;
+        activity.resend.setText(String.valueOf(activity.seconds));
+        activity.seconds--;
     }
 }

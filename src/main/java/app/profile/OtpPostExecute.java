@@ -10,17 +10,17 @@ import sytaria.Main_otpcheck;
  * dialog is dismissed.
  */
 public final class OtpPostExecute implements Runnable {
-    public final OtpCheckTask owner;
+    public final ResultHandler owner;
     public final String[] response;
 
-    public OtpPostExecute(OtpCheckTask task, String[] response) {
+    public OtpPostExecute(ResultHandler task, String[] response) {
         this.owner = task;
         this.response = response;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        OtpCheckTask task = this.owner;
+        ResultHandler task = this.owner;
         Objects.requireNonNull(task);
         System.out.println("onPostExecute");
         try {
@@ -36,12 +36,12 @@ public final class OtpPostExecute implements Runnable {
         // stores edit_number 1.
         if (this.response[0].replaceAll("\"", "").contains("status:changed")) {
             Main_otpcheck activity = task.activity;
-            activity.prefs.putInt2(activity, "edit_number", 1);
-            task.activity.runOnUiThread(new ShowSaveErrorTask(task));
+            activity.helper.putInt2(activity, "edit_number", 1);
+            task.activity.runOnUiThread(new ShowSavedTask(task));
             task.activity.finish();
             return;
         }
-        task.activity.runOnUiThread(new ShowSavedTask(task));
+        task.activity.runOnUiThread(new ShowSaveErrorTask(task));
         task.activity.finish();
     }
 }

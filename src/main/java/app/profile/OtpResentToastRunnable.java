@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.util.AppUtils;
+import app.listeners.AppUtils;
 
 public final class OtpResentToastRunnable implements Runnable {
     public final ResultHandler3 task;

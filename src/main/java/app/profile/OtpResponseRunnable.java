@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.AppUtils;
+import app.listeners.AppUtils;
 
 public final class OtpResponseRunnable implements Runnable {
     public final ResultHandler3 task;
@@ -31,10 +31,10 @@ public final class OtpResponseRunnable implements Runnable {
                 JSONArray array = new JSONArray(s[0]);
                 System.out.println(("Update===" + s[0]));
                 JSONObject obj = array.getJSONObject(0);
-                t.activity.prefs.putString2(t.activity, "sytaria_reg_status" + t.activity.prefs.getString2(t.activity, "sytaria_type"), obj.getString("status"));
-                t.activity.prefs.putString2(t.activity, "sytaria_reg_phone" + t.activity.prefs.getString2(t.activity, "sytaria_type"), t.activity.prefs.getString2(t.activity, "sytaria_reg_phone" + t.activity.prefs.getString2(t.activity, "sytaria_type")));
-                t.activity.prefs.putString2(t.activity, "sytaria_reg_otp" + t.activity.prefs.getString2(t.activity, "sytaria_type"), obj.getString("otp"));
-                t.activity.prefs.putString2(t.activity, "sytaria_reg_userid" + t.activity.prefs.getString2(t.activity, "sytaria_type"), obj.getString("userid"));
+                t.activity.helper.putString2(t.activity, "sytaria_reg_status" + t.activity.helper.getString2(t.activity, "sytaria_type"), obj.getString("status"));
+                t.activity.helper.putString2(t.activity, "sytaria_reg_phone" + t.activity.helper.getString2(t.activity, "sytaria_type"), t.activity.helper.getString2(t.activity, "sytaria_reg_phone" + t.activity.helper.getString2(t.activity, "sytaria_type")));
+                t.activity.helper.putString2(t.activity, "sytaria_reg_otp" + t.activity.helper.getString2(t.activity, "sytaria_type"), obj.getString("otp"));
+                t.activity.helper.putString2(t.activity, "sytaria_reg_userid" + t.activity.helper.getString2(t.activity, "sytaria_type"), obj.getString("userid"));
 
             } catch (JSONException e) {
                 e.printStackTrace();

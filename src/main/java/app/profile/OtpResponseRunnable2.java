@@ -15,7 +15,7 @@ public final class OtpResponseRunnable2 implements java.lang.Runnable {
         java.lang.String[] response = this.responses;
         System.out.println("onPostExecute");
         try {
-            app.listeners.AppUtils.loadingDialog.dismiss();
+            app.listeners.AppUtils.progressDialog.dismiss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -27,10 +27,10 @@ public final class OtpResponseRunnable2 implements java.lang.Runnable {
                     org.json.JSONArray jArray = new org.json.JSONArray(response[0]);
                     System.out.println("Update===");
                     org.json.JSONObject jsonObject = jArray.getJSONObject(0);
-                    task.activity.prefs.putString2(task.activity, "sytaria_reg_status" + task.activity.prefs.getString2(task.activity, "sytaria_type"), jsonObject.getString("status"));
-                    task.activity.prefs.putString2(task.activity, "sytaria_reg_phone" + task.activity.prefs.getString2(task.activity, "sytaria_type"), task.activity.prefs.getString2(task.activity, "sytaria_reg_phone" + task.activity.prefs.getString2(task.activity, "sytaria_type")));
-                    task.activity.prefs.putString2(task.activity, "sytaria_reg_otp" + task.activity.prefs.getString2(task.activity, "sytaria_type"), jsonObject.getString("otp"));
-                    task.activity.prefs.putString2(task.activity, "sytaria_reg_userid" + task.activity.prefs.getString2(task.activity, "sytaria_type"), jsonObject.getString("userid"));
+                    task.activity.helper.putString2(task.activity, "sytaria_reg_status" + task.activity.helper.getString2(task.activity, "sytaria_type"), jsonObject.getString("status"));
+                    task.activity.helper.putString2(task.activity, "sytaria_reg_phone" + task.activity.helper.getString2(task.activity, "sytaria_type"), task.activity.helper.getString2(task.activity, "sytaria_reg_phone" + task.activity.helper.getString2(task.activity, "sytaria_type")));
+                    task.activity.helper.putString2(task.activity, "sytaria_reg_otp" + task.activity.helper.getString2(task.activity, "sytaria_type"), jsonObject.getString("otp"));
+                    task.activity.helper.putString2(task.activity, "sytaria_reg_userid" + task.activity.helper.getString2(task.activity, "sytaria_type"), jsonObject.getString("userid"));
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }

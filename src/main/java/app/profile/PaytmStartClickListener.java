@@ -5,7 +5,7 @@ import android.view.View;
 
 import sytaria.Paytm_activity1;
 
-import app.util.AppUtils;
+import app.listeners.AppUtils;
 
 public final class PaytmStartClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;

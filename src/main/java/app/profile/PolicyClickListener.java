@@ -7,7 +7,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_policy;
 
 import sytaria.num_reg;
 
-import app.util.AppUtils;
+import app.listeners.AppUtils;
 
 public final class PolicyClickListener implements View.OnClickListener {
     public final num_reg activity;

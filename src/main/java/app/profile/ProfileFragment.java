@@ -25,7 +25,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import circleimageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -288,29 +288,18 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Sends the DND value for userid on a worker thread and hands the response body to DNDResponse
+     * Sends the DND value for userid on a worker thread and hands the response body to DndResponseRunnable
      * on the UI thread. DATA is a one-element array so the worker can pass the body across.
      */
     public void sendDndUpdate(String s, String userid) {
 
         final String[] DATA = {""};
 
-        AppUtils.createProgressDialog(getActivity(), "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
+        AppUtils.createLoadingDialog(getActivity(), "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
 
         // As in fetchUserDetails, this handler is bound to the caller's looper and must be created
         // on a thread that has one.
-        Handler mHandler1 = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-            @Override
-            public void handleMessage(Message msg) {
-
-                DNDResponse dndResponse = new DNDResponse(this, DATA);
-
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(dndResponse);
-                }
-
-            }
-        };
+        Handler mHandler1 = new DndUiHandler(this, DATA);
 
         Thread mThread = new Thread() {
             @Override
@@ -453,7 +442,7 @@ public class ProfileFragment extends Fragment {
             }
         }
 
-        AppUtils.createProgressDialog(getActivity(), "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ ", false).show();
+        AppUtils.createLoadingDialog(getActivity(), "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ ", false).show();
 
         // The handler is bound to the calling thread's looper, and requireNonNull throws on a
         // thread without one. Every caller in this class runs on the main thread.
@@ -859,7 +848,7 @@ public class ProfileFragment extends Fragment {
             calendar.add(Calendar.DAY_OF_MONTH, -15);
             // The shifted day is rebuilt as yyyy-MM-dd text and parsed with the same format, so it
             // compares as a plain date just like todayDate.
-            String minDate = AppUtils.padDigits("" + calendar.get(Calendar.YEAR)) + "-" + AppUtils.padDigits("" + (calendar.get(Calendar.MONTH) + 1)) + "-" + AppUtils.padDigits("" + calendar.get(Calendar.DAY_OF_MONTH));
+            String minDate = AppUtils.padTwoDigits("" + calendar.get(Calendar.YEAR)) + "-" + AppUtils.padTwoDigits("" + (calendar.get(Calendar.MONTH) + 1)) + "-" + AppUtils.padTwoDigits("" + calendar.get(Calendar.DAY_OF_MONTH));
             Date subtractedMinDate = sdf.parse(minDate);
 
             System.out.println("check_end_date : " + minDate);
@@ -908,6 +897,29 @@ public class ProfileFragment extends Fragment {
                 scrollView.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
             }
+        }
+    }
+
+    /** Hands the dnd reply to DndResponseRunnable on the UI thread. */
+    public static class DndUiHandler extends Handler {
+        public final ProfileFragment fragment;
+        public final String[] DATA;
+
+        public DndUiHandler(ProfileFragment fragment, String[] DATA) {
+            super(Objects.requireNonNull(Looper.myLooper()));
+            this.fragment = fragment;
+            this.DATA = DATA;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            DndResponseRunnable dndResponse = new DndResponseRunnable(this, DATA);
+
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(dndResponse);
+            }
+
         }
     }
 }

@@ -41,7 +41,7 @@ public final class ProfileUpdater implements Runnable {
                 jsonArray = new JSONArray(result[0]);
                 // The list is cleared only after the text parses as an array, so unparsable text
                 // leaves the previous profiles in place.
-                loadHandler.fragment.profiles.clear();
+                loadHandler.fragment.items.clear();
                 if (jsonArray.length() > 0) {
                     // Removing the quotes lets {"status":"No Data"} match as {status:No Data}.
                     // Such a reply sets noDataFlag and adds no rows.
@@ -73,7 +73,7 @@ public final class ProfileUpdater implements Runnable {
                             map.put("district_name", jsonObject.getString("district_name"));
                             map.put("city_name", jsonObject.getString("city_name"));
                             map.put("category_name", jsonObject.getString("category_name"));
-                            loadHandler.fragment.profiles.add(map);
+                            loadHandler.fragment.items.add(map);
                         }
                     }
                 }
@@ -100,7 +100,7 @@ public final class ProfileUpdater implements Runnable {
             // More than 4 rows is taken as a sign of further pages. For example, 10 rows moves
             // offset from 20 to 30. The end footer is then swapped for load-more, with a fresh
             // scroll listener.
-            if (favoritesFragment.profiles.size() > 4) {
+            if (favoritesFragment.items.size() > 4) {
                 if (jsonArray != null) {
                     FavoritesFragment favoritesFragment2 = loadHandler.fragment;
                     favoritesFragment2.offset += jsonArray.length();
@@ -116,7 +116,7 @@ public final class ProfileUpdater implements Runnable {
         }
         // 0 and 8 are View.VISIBLE and View.GONE. An empty list shows the empty layout, with image
         // and text chosen by network availability.
-        if (loadHandler.fragment.profiles.size() == 0) {
+        if (loadHandler.fragment.items.size() == 0) {
             loadHandler.fragment.emptyLayout.setVisibility(0);
             if (AppUtils.isNetworkAvailable(loadHandler.fragment.getActivity())) {
                 loadHandler.fragment.emptyImage.setImageResource(R.drawable.search_empty_state);

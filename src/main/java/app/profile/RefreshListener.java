@@ -14,10 +14,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         LocationPickerFragment fragment = this.fragment;
-        fragment.pageNumber = 0;
+        fragment.page = 0;
         fragment.offset = 0;
         fragment.lastCount = 0;
-        fragment.results.clear();
+        fragment.userList.clear();
         fragment.listView.removeFooterView(fragment.loadingFooter);
         fragment.listView.removeFooterView(fragment.endFooter);
         fragment.listView.removeFooterView(fragment.endFooter);
@@ -35,12 +35,12 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         fragment.districtEdit.setTag("");
         fragment.talukEdit.setText("");
         fragment.talukEdit.setTag("");
-        fragment.pageNumber = 0;
+        fragment.page = 0;
         fragment.offset = 0;
         fragment.lastCount = 0;
 
-        fragment.refreshLayout.setRefreshing(true);
-        fragment.emptyText.setVisibility(8);
+        fragment.swipeRefresh.setRefreshing(true);
+        fragment.emptyMessage.setVisibility(8);
         fragment.totalCount = 0;
 
         fragment.loadData();

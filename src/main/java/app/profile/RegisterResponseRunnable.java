@@ -42,7 +42,7 @@ public final class RegisterResponseRunnable implements Runnable {
                     owner.prefs.putString2(owner, "sytaria_reg_status" + owner.prefs.getString2(owner, "sytaria_type"),
                             jsonObject.getString("status"));
                     owner.prefs.putString2(owner, "sytaria_reg_phone" + owner.prefs.getString2(owner, "sytaria_type"),
-                            "" + owner.phoneEdit.getText().toString());
+                            "" + owner.num_edit.getText().toString());
                     owner.prefs.putString2(owner, "sytaria_reg_otp" + owner.prefs.getString2(owner, "sytaria_type"),
                             jsonObject.getString("otp"));
                     owner.prefs.putString2(owner, "sytaria_reg_userid" + owner.prefs.getString2(owner, "sytaria_type"),

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.util.AppUtils;
+import app.listeners.AppUtils;
 
 public final class SytariaRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FavoritesFragment fragment;
@@ -19,13 +19,13 @@ public final class SytariaRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
         FavoritesFragment f = fragment;
-        f.page = 0;
+        f.pageNumber = 0;
         f.offset = 0;
         f.total = 0;
         f.items.clear();
-        f.listView.removeFooterView(f.loadMoreView);
-        f.listView.removeFooterView(f.emptyFooterView);
-        f.listView.removeFooterView(f.emptyFooterView);
+        f.listView.removeFooterView(f.loadMoreFooter);
+        f.listView.removeFooterView(f.endFooter);
+        f.listView.removeFooterView(f.endFooter);
         f.adapter.notifyDataSetChanged();
         f.queryText = "";
         f.stateText = "";
@@ -37,7 +37,7 @@ public final class SytariaRefreshListener implements SwipeRefreshLayout.OnRefres
         f.fromDateText.setTag("");
         f.toDateText.setText("");
         f.toDateText.setTag("");
-        f.page = 0;
+        f.pageNumber = 0;
         f.offset = 0;
         f.total = 0;
         f.swipeRefresh.setRefreshing(false);

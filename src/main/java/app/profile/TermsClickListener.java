@@ -23,7 +23,7 @@ public final class TermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         num_reg registrationActivity = this.registrationActivity;
-        registrationActivity.termsCheckBox.setChecked(false);
+        registrationActivity.tc_chcek.setChecked(false);
         if (!app.listeners.AppUtils.isNetworkAvailable(registrationActivity)) {
             app.listeners.AppUtils.showMessage(registrationActivity, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             return;

@@ -22,8 +22,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         Filter_progi filter_progi = this.filter;
         Objects.requireNonNull(filter_progi);
         if (isChecked) {
-            filter_progi.female.setChecked(true);
-            filter_progi.male.setChecked(false);
+            filter_progi.gendar2.setChecked(true);
+            filter_progi.gendar1.setChecked(false);
         }
     }
 }

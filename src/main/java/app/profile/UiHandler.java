@@ -10,17 +10,17 @@ import sytaria.Main_otpcheck;
  * Forwards every message on its looper to the activity's UI thread, ignoring the message contents.
  */
 public class UiHandler extends Handler {
-    public final Main_otpcheck otp;
+    public final Main_otpcheck activity;
     public final String[] s;
 
     public UiHandler(Main_otpcheck main_otpcheck, Looper looper, String[] result) {
         super(looper);
-        this.otp = main_otpcheck;
+        this.activity = main_otpcheck;
         this.s = result;
     }
 
     @Override // android.os.Handler
     public void handleMessage(Message message) {
-        this.otp.runOnUiThread(new OtpResponseRunnable2(this, this.s));
+        this.activity.runOnUiThread(new OtpResponseRunnable2(this, this.s));
     }
 }

@@ -7,13 +7,13 @@ import java.util.Objects;
 import sytaria.Filter_progi;
 
 /**
- * When checked, it selects radio_three and clears the other three, so exactly one of the four
- * stays on. Unchecking is ignored.
+ * When checked, it selects radio_one and clears the other three, so exactly one of the four stays
+ * on. Unchecking is ignored.
  */
-public final class FilterCheckListener3 implements CompoundButton.OnCheckedChangeListener {
+public final class ExpUpToOneCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Filter_progi filter;
 
-    public FilterCheckListener3(Filter_progi filter_progi) {
+    public ExpUpToOneCheckListener(Filter_progi filter_progi) {
         this.filter = filter_progi;
     }
 
@@ -22,10 +22,10 @@ public final class FilterCheckListener3 implements CompoundButton.OnCheckedChang
         Filter_progi filter_progi = this.filter;
         Objects.requireNonNull(filter_progi);
         if (isChecked) {
-            filter_progi.radio_one.setChecked(false);
-            filter_progi.radio_two.setChecked(false);
-            filter_progi.radio_three.setChecked(true);
-            filter_progi.radio_four.setChecked(false);
+            filter_progi.exp1.setChecked(true);
+            filter_progi.exp2.setChecked(false);
+            filter_progi.exp3.setChecked(false);
+            filter_progi.exp4.setChecked(false);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 import sytaria.Filter_progi;
 
-public final class FilterCheckListener4 implements CompoundButton.OnCheckedChangeListener {
+public final class MaleCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Filter_progi filter;
-    public FilterCheckListener4(Filter_progi filter) {
+    public MaleCheckListener(Filter_progi filter) {
         this.filter = filter;
     }
     @Override
@@ -14,8 +14,8 @@ public final class FilterCheckListener4 implements CompoundButton.OnCheckedChang
         // Only a check acts: it turns the first option on and the second off. Unchecking changes
         // nothing.
         if (isChecked) {
-            filter.firstOptionCheck.setChecked(true);
-            filter.secondOptionCheck.setChecked(false);
+            filter.gendar1.setChecked(true);
+            filter.gendar2.setChecked(false);
         }
     }
 }

@@ -7,13 +7,13 @@ import java.util.Objects;
 import sytaria.Filter_progi;
 
 /**
- * When checked, it selects radio_one and clears the other three, so exactly one of the four stays
+ * When checked, it selects radio_four and clears the other three, so exactly one of the four stays
  * on. Unchecking is ignored.
  */
-public final class FilterCheckListener22 implements CompoundButton.OnCheckedChangeListener {
+public final class ExpAboveFiveCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Filter_progi filter;
 
-    public FilterCheckListener22(Filter_progi filter_progi) {
+    public ExpAboveFiveCheckListener(Filter_progi filter_progi) {
         this.filter = filter_progi;
     }
 
@@ -22,10 +22,10 @@ public final class FilterCheckListener22 implements CompoundButton.OnCheckedChan
         Filter_progi filter_progi = this.filter;
         Objects.requireNonNull(filter_progi);
         if (isChecked) {
-            filter_progi.radio_one.setChecked(true);
-            filter_progi.radio_two.setChecked(false);
-            filter_progi.radio_three.setChecked(false);
-            filter_progi.radio_four.setChecked(false);
+            filter_progi.exp1.setChecked(false);
+            filter_progi.exp2.setChecked(false);
+            filter_progi.exp3.setChecked(false);
+            filter_progi.exp4.setChecked(true);
         }
     }
 }

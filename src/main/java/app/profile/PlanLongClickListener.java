@@ -7,8 +7,8 @@ import sytaria.Plan_Activity;
 /**
  * Shared instance. Returning true consumes the long press, so no default long-click action runs.
  */
-public final class ConsumeLongClickListener22 implements View.OnLongClickListener {
-    public static final ConsumeLongClickListener22 instance = new ConsumeLongClickListener22();
+public final class PlanLongClickListener implements View.OnLongClickListener {
+    public static final PlanLongClickListener instance = new PlanLongClickListener();
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
