@@ -1,0 +1,176 @@
+package sytaria;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import app.listeners.PrefsHelper;
+import app.profile.FavoritesFragment;
+import app.profile.LocationPickerFragment;
+import app.profile.MyProfileActivity;
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
+import gartevik.Share_Activity;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The professionals directory against the stand-in server (profiles/* in its data folder). */
+@RunWith(RobolectricTestRunner.class)
+public class DirectoryTest {
+    private File dir;
+    private AppServer server;
+    private final PrefsHelper prefs = new PrefsHelper();
+    private android.content.Context app;
+
+    private static String user(String id, String type, String name, String gender, String exp) {
+        return "{\"userid\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":\"" + type + "\",\"category\":\"\",\"gender\":\"" + gender
+                + "\",\"address\":\"a\",\"district\":\"7\",\"city\":\"71\",\"mobileno\":\"98765432" + id + "0\",\"email\":\"\","
+                + "\"is_education\":\"1\",\"education\":\"\",\"experience\":\"" + exp + "\",\"other_details\":\"\",\"photo\":\"\","
+                + "\"other_photo\":\"\",\"district_name\":\"Mysuru\",\"city_name\":\"Hunsur\",\"category_name\":\"\",\"is_dnd\":\"0\"}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        dir = Files.createTempDirectory("profiles").toFile();
+        put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1") + "," + user("2", "1", "Geetha", "female", "4")
+                + "," + user("3", "2", "Shankar", "male", "9") + "]");
+        put("profiles/districts.json", "[{\"district_id\":\"7\",\"district_name\":\"Mysuru\",\"city\":\"[{\\\"city_id\\\":\\\"71\\\",\\\"city_name\\\":\\\"Hunsur\\\"}]\"}]");
+        server = new AppServer(0, dir);
+        server.start();
+        System.setProperty("app.server", server.getBaseUrl());
+        app = org.robolectric.RuntimeEnvironment.getApplication();
+        prefs.putString2(app, "sytaria_type", "1");
+        prefs.putString2(app, "fess_title", "ಜ್ಯೋತಿಷಿಗಳು");
+        prefs.putInt2(app, "sytaria_reg_info1", 1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    private void put(String name, String json) throws Exception {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    private static String rowName(ListView list, int i) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.item_name)).getText().toString();
+    }
+
+    @Test
+    public void listingShowsTheTypeAndFilterNarrowsIt() throws Exception {
+        ActivityController<sytaria_main> c = Robolectric.buildActivity(sytaria_main.class).setup();
+        sytaria_main main = c.get();
+        LocationPickerFragment list = (LocationPickerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> list.userList.size() == 2);
+        assertEquals("Ravi", rowName(list.listView, 0));
+        assertEquals("Geetha", rowName(list.listView, 1));
+        assertEquals(View.GONE, main.tabLayout.getVisibility());
+
+        // The filter screen keeps the choice; back on the listing it loads again with it.
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        Filter_progi filter = Robolectric.buildActivity(Filter_progi.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        filter.gendar2.setChecked(true);
+        filter.findViewById(R.id.set_btn).performClick();
+        assertTrue(filter.isFinishing());
+        c.pause().resume();
+        waitFor(() -> list.userList.size() == 1 && "Geetha".equals(list.userList.get(0).get("name")));
+    }
+
+    @Test
+    public void detailFavouriteAppearsInFavourites() throws Exception {
+        prefs.putString2(app, "item_type_id", "2");
+        prefs.putString2(app, "item_photo", "");
+        prefs.putString2(app, "item_other_photo", "");
+        Preview_progi preview = Robolectric.buildActivity(Preview_progi.class).setup().get();
+        shadowOf(preview).clickMenuItem(R.id.action_fav);
+        assertEquals("ಈ ಮಾಹಿತಿಯನ್ನು ಸೇವ್ ಮಾಡಲಾಗಿದೆ.", ShadowToast.getTextOfLatestToast());
+
+        sytaria_main1 favs = Robolectric.buildActivity(sytaria_main1.class).setup().get();
+        FavoritesFragment fragment = (FavoritesFragment) favs.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> fragment.items.size() == 1);
+        assertEquals("Geetha", fragment.items.get(0).get("name"));
+
+        // A second tap removes it again.
+        shadowOf(preview).clickMenuItem(R.id.action_fav);
+        assertEquals("ಸೇವ್ ಮಾಡಿದ ಮಾಹಿತಿಯನ್ನು ಅಳಿಸಲಾಗಿದೆ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registrationSendsOtpAndChecksIt() throws Exception {
+        prefs.putString2(app, "prigi_modes1", "register");
+        num_reg reg = Robolectric.buildActivity(num_reg.class).setup().get();
+        reg.num_edit.setText("9000000001");
+        reg.findViewById(R.id.button).performClick();
+        assertEquals(app.getString(R.string.tc2), ShadowToast.getTextOfLatestToast());
+        reg.tc_chcek.setChecked(true);
+        reg.findViewById(R.id.button).performClick();
+        waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        Intent next = shadowOf(reg).getNextStartedActivity();
+        assertEquals(Main_otpcheck.class.getName(), next.getComponent().getClassName());
+        assertEquals("4", prefs.getString2(app, "sytaria_reg_userid1"));
+
+        Main_otpcheck otp = Robolectric.buildActivity(Main_otpcheck.class, next).setup().get();
+        assertEquals("9000000001", ((TextView) otp.findViewById(R.id.num_edit)).getText().toString());
+        String sent = new String(Files.readAllBytes(new File(dir, "profiles/otp/9000000001_1.txt").toPath()), StandardCharsets.UTF_8);
+        otp.otp_edit.setText(sent.equals("0000") ? "1111" : "0000");
+        otp.btn_submit.performClick();
+        assertEquals("ತಪ್ಪು OTP", ShadowToast.getTextOfLatestToast());
+        otp.otp_edit.setText(sent);
+        otp.btn_submit.performClick();
+        assertEquals(MyProfileActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareActivitySendsTheMessageToThePickedApp() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.example.chat";
+        info.activityInfo.name = "com.example.chat.Send";
+        info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = "com.example.chat";
+        Intent probe = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(probe, info);
+        Intent start = new Intent(app, Share_Activity.class).putExtra("message", "hello").putExtra("title", "Example App");
+        Share_Activity share = Robolectric.buildActivity(Share_Activity.class, start).setup().get();
+        ListView list = share.findViewById(R.id.share_list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        assertEquals("hello", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("com.example.chat.Send", sent.getComponent().getClassName());
+    }
+}
