@@ -26,6 +26,7 @@ import java.util.Map;
  * profiles/feedback.txt     one line per report, appended
  * </pre>
  *
+ * existing_user adds the server's date (server_date, yyyy-MM-dd) to the row.
  * get_district, get_user_details (type, district, city, gender, is_education 1/2, experience band
  * equal-1/2-3/3-5/above-5, favorite ids, a page of PAGE rows from "load"), existing_user, dnd,
  * check_user and editmobile (make and store an OTP and send it back, as the app expects),
@@ -49,7 +50,10 @@ final class ProfileEndpoints {
             case "existing_user": {
                 List<Object> found = new ArrayList<>();
                 for (Map<String, Object> u : users()) {
-                    if (text(u, "userid").equals(value(f, "userid")) && text(u, "type").equals(value(f, "type"))) found.add(u);
+                    if (text(u, "userid").equals(value(f, "userid")) && text(u, "type").equals(value(f, "type"))) {
+                        u.put("server_date", java.time.LocalDate.now().toString());
+                        found.add(u);
+                    }
                 }
                 return Json.write(found);
             }

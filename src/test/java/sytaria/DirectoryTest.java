@@ -173,4 +173,31 @@ public class DirectoryTest {
         assertEquals("hello", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("com.example.chat.Send", sent.getComponent().getClassName());
     }
+
+    @Test
+    public void registeredUserSeesOwnListingAndSetsDnd() throws Exception {
+        String plan = ",\"otp\":\"\",\"is_active\":\"1\",\"is_verify\":\"1\",\"start_date\":\"2026-01-01\",\"end_date\":\"2099-12-31\","
+                + "\"paystatus\":\"paid\",\"transaction_status\":\"TXN_SUCCESS\",\"plan_name\":\"Gold\",\"paid_amt\":\"500\","
+                + "\"upcoming_plan_name\":\"-\",\"upcoming_start_date\":\"\",\"upcoming_end_date\":\"\",\"upcoming_paystatus\":\"\","
+                + "\"upcoming_transaction_status\":\"\",\"upcoming_paid_amt\":\"\",\"premium_status\":\"\",\"fb_links\":\"\","
+                + "\"youtube_links\":\"\",\"web_links\":\"\",\"callcount\":\"3\",\"viewcount\":\"12\",\"place\":\"Hunsur\"}";
+        put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1").replaceFirst("}$", "") + plan + "]");
+        prefs.putString2(app, "sytaria_reg_comp_status1", "Registration complete");
+        prefs.putString2(app, "sytaria_reg_userid1", "1");
+        sytaria_main main = Robolectric.buildActivity(sytaria_main.class).setup().get();
+        assertEquals(View.VISIBLE, main.tabLayout.getVisibility());
+        assertEquals(1, main.tabLayout.getSelectedTabPosition());
+        app.profile.ProfileFragment mine = (app.profile.ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> "Ravi".equals(mine.nameText.getText().toString()));
+        assertEquals("9876543210", mine.phoneText.getText().toString());
+        assertEquals("Gold", mine.planNameText.getText().toString());
+        assertEquals("Live", mine.activeText.getText().toString());
+        assertEquals("12", mine.viewsText.getText().toString());
+
+        // Turning DND on hides the listing: the server keeps it and the listing no longer has it.
+        mine.activeSwitch.performClick();
+        waitFor(() -> "1".equals(prefs.getString2(app, "sytaria_reg_is_dnd1")));
+        assertTrue(new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8)
+                .contains("\"is_dnd\":\"1\""));
+    }
 }
