@@ -24,13 +24,17 @@ import java.util.Map;
  * profiles/districts.json   [{district_id,district_name,city:"[{city_id,city_name},...]"}, ...]
  * profiles/otp/&lt;mobileno&gt;_&lt;type&gt;.txt   the last OTP made for that number (the SMS the server would send)
  * profiles/feedback.txt     one line per report, appended
+ * profiles/photos/&lt;userid&gt;_&lt;1|2&gt;.jpg   photos sent with register/edit_profile
  * </pre>
  *
  * existing_user adds the server's date (server_date, yyyy-MM-dd) to the row.
  * get_district, get_user_details (type, district, city, gender, is_education 1/2, experience band
  * equal-1/2-3/3-5/above-5, favorite ids, a page of PAGE rows from "load"), existing_user, dnd,
  * check_user and editmobile (make and store an OTP and send it back, as the app expects),
- * changed (a confirmed new number) and feedback. Payments are not served.
+ * changed (a confirmed new number) and feedback. register and edit_profile come as a multipart
+ * form (fields, image[] and other_image[] files, or image_string/otherimage_string to keep a
+ * photo) and write the row; a new row waits for payment (paystatus to_pay). Payments are not
+ * served.
  */
 final class ProfileEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -86,6 +90,9 @@ final class ProfileEndpoints {
                 saveUsers(users);
                 return changed ? "[{\"status\":\"changed\"}]" : "[{\"status\":\"not_found\"}]";
             }
+            case "register":
+            case "edit_profile":
+                return saveListing(f);
             case "feedback": {
                 File file = new File(dataDir, "profiles/feedback.txt");
                 file.getParentFile().mkdirs();
@@ -95,6 +102,93 @@ final class ProfileEndpoints {
             }
             default:
                 throw new IllegalArgumentException("unknown action: " + action);
+        }
+    }
+
+    private static final String[] LISTING_FIELDS = {"mobileno", "type", "category", "name", "address", "gender",
+            "district", "city", "is_education", "education", "experience", "email", "other_details", "fb_links",
+            "youtube_links", "web_links", "place"};
+
+    /** register / edit_profile: the row of "userid" gets the form's values and photos. */
+    private String saveListing(Map<String, String> f) throws IOException {
+        String userid = value(f, "userid");
+        if (!userid.matches("[0-9]+")) throw new IllegalArgumentException("bad userid");
+        List<Map<String, Object>> users = users();
+        Map<String, Object> row = null;
+        for (Map<String, Object> u : users) {
+            if (text(u, "userid").equals(userid)) row = u;
+        }
+        if (row == null) {
+            if (!value(f, "action").equals("register")) return "[{\"status\":\"not_found\"}]";
+            row = new LinkedHashMap<>();
+            row.put("userid", userid);
+            for (String k : new String[]{"district_name", "city_name", "category_name", "photo", "other_photo", "otp",
+                    "start_date", "end_date", "plan_name", "paid_amt", "upcoming_start_date", "upcoming_end_date",
+                    "upcoming_paystatus", "upcoming_transaction_status", "upcoming_paid_amt", "premium_status", "transaction_status"}) {
+                row.put(k, "");
+            }
+            row.put("upcoming_plan_name", "-");
+            row.put("paystatus", "to_pay");
+            row.put("is_active", "0");
+            row.put("is_verify", "0");
+            row.put("is_dnd", "0");
+            row.put("callcount", "0");
+            row.put("viewcount", "0");
+            users.add(row);
+        }
+        for (String k : LISTING_FIELDS) row.put(k, value(f, k));
+        row.put("district_name", nameOf(value(f, "district"), null));
+        row.put("city_name", nameOf(value(f, "district"), value(f, "city")));
+        row.put("photo", photo(f, "image[]", "image_string", userid + "_1.jpg", text(row, "photo")));
+        row.put("other_photo", photo(f, "other_image[]", "otherimage_string", userid + "_2.jpg", text(row, "other_photo")));
+        saveUsers(users);
+        return "[{\"status\":\"success\",\"userid\":" + Json.quote(userid) + ",\"photo\":" + Json.quote(text(row, "photo"))
+                + ",\"other_photo\":" + Json.quote(text(row, "other_photo")) + "}]";
+    }
+
+    /** A sent file is stored and named by its path; else the kept address (edit) or what the row had. */
+    private String photo(Map<String, String> f, String filePart, String keepField, String fileName, String had) throws IOException {
+        if (f.containsKey(filePart)) {
+            File file = new File(dataDir, "profiles/photos/" + fileName);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), f.get(filePart).getBytes(StandardCharsets.ISO_8859_1));
+            return "/profiles/photos/" + fileName;
+        }
+        return f.containsKey(keepField) ? value(f, keepField) : (value(f, "action").equals("register") ? "" : had);
+    }
+
+    /** The name of a district (city null) or of one of its taluks, from districts.json. */
+    @SuppressWarnings("unchecked")
+    private String nameOf(String district, String city) throws IOException {
+        for (Object o : list("profiles/districts.json")) {
+            Map<String, Object> d = (Map<String, Object>) o;
+            if (!text(d, "district_id").equals(district)) continue;
+            if (city == null) return text(d, "district_name");
+            for (Object c : (List<Object>) Json.parse(text(d, "city"))) {
+                if (text((Map<String, Object>) c, "city_id").equals(city)) return text((Map<String, Object>) c, "city_name");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The parts of a multipart/form-data body: text parts as their value, file parts as their
+     * bytes in ISO-8859-1 (one char per byte).
+     */
+    static void readMultipart(String contentType, byte[] body, Map<String, String> fields) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).trim();
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt < 0) continue;
+            String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            boolean file = headers.contains("filename=");
+            fields.put(name, file ? content : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

@@ -24,7 +24,6 @@ import java.util.function.BooleanSupplier;
 import app.listeners.PrefsHelper;
 import app.profile.FavoritesFragment;
 import app.profile.LocationPickerFragment;
-import app.profile.MyProfileActivity;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 import gartevik.Share_Activity;
 import server.AppServer;
@@ -151,7 +150,7 @@ public class DirectoryTest {
         assertEquals("ತಪ್ಪು OTP", ShadowToast.getTextOfLatestToast());
         otp.otp_edit.setText(sent);
         otp.btn_submit.performClick();
-        assertEquals(MyProfileActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Main_Reg2.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -199,5 +198,57 @@ public class DirectoryTest {
         waitFor(() -> "1".equals(prefs.getString2(app, "sytaria_reg_is_dnd1")));
         assertTrue(new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8)
                 .contains("\"is_dnd\":\"1\""));
+    }
+
+    private static void pickFirst() {
+        ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<?> picker =
+                (ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<?>) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.listView.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void registrationFormPostsListingWithPhotoThenConfirms() throws Exception {
+        prefs.putString2(app, "prigi_modes1", "register");
+        prefs.putString2(app, "sytaria_reg_userid1", "4");
+        prefs.putString2(app, "sytaria_reg_phone1", "9000000001");
+        Main_Reg2 form = Robolectric.buildActivity(Main_Reg2.class).setup().get();
+        form.nameField.setText("Suma");
+        form.findViewById(R.id.reg_submit).performClick();
+        assertEquals("ನಿಮ್ಮ ಜಿಲ್ಲೆಯನ್ನು ಆಯ್ಕೆಮಾಡಿ", ShadowToast.getTextOfLatestToast());
+
+        form.districtEdit.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ir.mirrajabi.searchdialog.SimpleSearchDialogCompat);
+        pickFirst();
+        assertEquals("Mysuru", form.districtEdit.getText().toString());
+        form.talukEdit.performClick();
+        pickFirst();
+        assertEquals("Hunsur", form.talukEdit.getText().toString());
+        form.secondaryOption.setChecked(true);
+        form.experienceField.setText("6");
+
+        // A picked photo: ImageCompressThread writes the compressed copy, then MainHandler shows it.
+        form.pickerType = 1;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(form.getImageFilePath())) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        new app.profile.MainHandler(form, Looper.getMainLooper()).sendEmptyMessage(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, form.removePhotoView.getVisibility());
+
+        form.findViewById(R.id.reg_submit).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pro_name) != null);
+        android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Suma", ((TextView) preview.findViewById(R.id.pro_name)).getText().toString());
+        String users = new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(users.contains("\"name\":\"Suma\"") && users.contains("\"gender\":\"female\"") && users.contains("\"city_name\":\"Hunsur\""));
+        assertTrue(new File(dir, "profiles/photos/4_1.jpg").length() > 0);
+        assertEquals("Registration complete", prefs.getString2(app, "sytaria_reg_comp_status1"));
+
+        // "Yes" goes on to the plan payment.
+        preview.findViewById(R.id.pro_yes).performClick();
+        assertEquals(Paytm_activity1.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 }

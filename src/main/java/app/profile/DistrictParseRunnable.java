@@ -42,7 +42,7 @@ public final class DistrictParseRunnable implements Runnable {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                TextUtil.printError("response : ", e, System.out);
+                TextUtil.printJsonError("response : ", e, System.out);
             }
             try {
                 AppUtils.progressDialog.dismiss();

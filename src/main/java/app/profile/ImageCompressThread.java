@@ -62,7 +62,7 @@ public class ImageCompressThread extends Thread {
             actualWidth = options.outWidth;
             float maxHeight = 816.0f;
             float maxWidth = 612.0f;
-            float imgRatio = actualWidth / actualHeight;
+            float imgRatio = (float) actualWidth / actualHeight;
             float maxRatio = maxWidth / maxHeight;
             // Fits the image inside the box while keeping its shape. For example, 1224x1632
             // becomes 612x816 and 1224x612 becomes 612x306. Smaller images keep their size.

@@ -35,7 +35,12 @@ public class MultipartRequest {
     public MultipartRequest(String requestURL, String charset) throws IOException {
         // creates a unique boundary based on time stamp
         boundary = "===" + System.currentTimeMillis() + "===";
-        URL url = new URL(requestURL);
+        URL url;
+        try {
+            url = new URL(app.listeners.HttpClient.resolve(requestURL));
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
         connection = (HttpURLConnection) url.openConnection();
         connection.setChunkedStreamingMode(0);
         connection.setUseCaches(false);

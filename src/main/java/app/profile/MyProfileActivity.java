@@ -1,24 +1,24 @@
 package app.profile;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.listeners.PrefsHelper;
+import sytaria.Main_Reg2;
+
 /**
- * Edit-profile screen ProfileFragment opens (extra "page" = 0). The form itself (sytaria.Main_Reg2
- * in mode "edit_profile") is not in the build yet, so this screen only names the job.
+ * Edit-profile from ProfileFragment (extra "page" = 0): the registration form Main_Reg2 in mode
+ * "edit_profile", which starts with the stored listing and posts the changes.
  */
 public class MyProfileActivity extends AppCompatActivity {
-    public TextView messageText;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        messageText = new TextView(this);
-        messageText.setPadding(32, 32, 32, 32);
-        setContentView(messageText);
-        String regId = getIntent().getStringExtra("reg_id");
-        messageText.setText("Edit profile" + (regId == null ? "" : " " + regId));
+        PrefsHelper prefs = new PrefsHelper();
+        prefs.putString2(this, "prigi_modes" + prefs.getString2(this, "sytaria_type"), "edit_profile");
+        startActivity(new Intent(this, Main_Reg2.class));
+        finish();
     }
 }

@@ -5,12 +5,13 @@ import android.os.Looper;
 import android.view.View;
 
 import app.listeners.AppUtils;
+import sytaria.Main_Reg2;
 import sytaria.Main_otpcheck;
 
 /**
  * "Submit" of Main_otpcheck. The OTP the server sent with check_user/editmobile is kept in
  * sytaria_reg_otp<type>; the typed one must equal it. Then a number change is confirmed with the
- * server (action "changed", OtpPostExecute), and a registration goes on to the profile form.
+ * server (action "changed", OtpPostExecute), and a registration goes on to the profile form (Main_Reg2).
  */
 public final class OtpSubmitClickListener implements View.OnClickListener {
     public final Main_otpcheck activity;
@@ -35,7 +36,7 @@ public final class OtpSubmitClickListener implements View.OnClickListener {
                     a.helper.getString2(a, "sytaria_reg_userid" + type), result,
                     new ResultHandler(a, Looper.getMainLooper(), result)).start();
         } else {
-            a.startActivity(new Intent(a, MyProfileActivity.class).putExtra("page", 0));
+            a.startActivity(new Intent(a, Main_Reg2.class));
             a.finish();
         }
     }

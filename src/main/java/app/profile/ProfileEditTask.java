@@ -1,5 +1,8 @@
 package app.profile;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,12 +127,12 @@ public final class ProfileEditTask implements Runnable {
             // A stored photo value of 4 characters or fewer counts as no photo and shows the
             // default drawable. The same drawable is used while loading and when the load fails.
             if (activity.prefs.getString2(activity, TextUtil.appendResolvedValue(activity.prefs, activity, "sytaria_type", TextUtil.createBuilderOf("sytaria_reg_photo"))).length() > 4) {
-                ((l.b.a.i_2) ((l.b.a.i_2) ((l.b.a.i_2) ((l.b.a.i_2) l.b.a.c_2.g(activity).o(activity.prefs.getString2(activity, TextUtil.appendResolvedValue(activity.prefs, activity, "sytaria_type", TextUtil.createBuilderOf("sytaria_reg_photo"))))
-                        .r(R.drawable.progi_profile))
-                        .i(R.drawable.progi_profile))
-                        .x(true))
-                        .e(l.b.a.n.s.k_2.b))
-                        .K(img);
+                Glide.with(activity).load(activity.prefs.getString2(activity, TextUtil.appendResolvedValue(activity.prefs, activity, "sytaria_type", TextUtil.createBuilderOf("sytaria_reg_photo"))))
+                        .placeholder(R.drawable.progi_profile)
+                        .error(R.drawable.progi_profile)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(img);
             } else {
                 img.setImageResource(R.drawable.progi_profile);
             }
@@ -156,12 +159,12 @@ public final class ProfileEditTask implements Runnable {
             // The extra photo follows the same rule as the profile photo: more than 4 characters
             // loads it, and anything shorter shows the placeholder for all three states.
             if (activity.prefs.getString2(activity, TextUtil.appendResolvedValue(activity.prefs, activity, "sytaria_type", TextUtil.createBuilderOf("sytaria_reg_off_photo"))).length() > 4) {
-                ((l.b.a.i_2) ((l.b.a.i_2) ((l.b.a.i_2) ((l.b.a.i_2) l.b.a.c_2.g(activity).o(activity.prefs.getString2(activity, TextUtil.appendResolvedValue(activity.prefs, activity, "sytaria_type", TextUtil.createBuilderOf("sytaria_reg_off_photo"))))
-                        .r(R.drawable.image_placeholder))
-                        .i(R.drawable.image_placeholder))
-                        .x(true))
-                        .e(l.b.a.n.s.k_2.b))
-                        .K(otherImg);
+                Glide.with(activity).load(activity.prefs.getString2(activity, TextUtil.appendResolvedValue(activity.prefs, activity, "sytaria_type", TextUtil.createBuilderOf("sytaria_reg_off_photo"))))
+                        .placeholder(R.drawable.image_placeholder)
+                        .error(R.drawable.image_placeholder)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(otherImg);
             } else {
                 otherImg.setImageResource(R.drawable.image_placeholder);
             }
@@ -208,14 +211,14 @@ public final class ProfileEditTask implements Runnable {
                 exp_title.setHint("ಜ್ಯೋತಿಷ್ಯ ಅನುಭವ  (ವರ್ಷಗಳಲ್ಲಿ)*");
                 category.setHint("ಜೋತಿಷ್ಯ ನೋಡುವ ವಿಧಾನ");
                 cat_title.setHint("ಜೋತಿಷ್ಯ ನೋಡುವ ವಿಧಾನ");
-            } else if (activity.prefs.getString2(activity, "fess_title").equals("ವಾಸ್ತುತಜ್ಞ")) {
+            } else if (activity.prefs.getString2(activity, "fess_title").equals("ವಾಸ್ತುತಜ್ಞರ")) {
                 edu.setHint("ವಾಸ್ತು ಶಿಕ್ಷಣದಲ್ಲಿ ನೀವು ಕಲಿತದ್ದುಏನು?");
                 edu_title.setHint("ವಾಸ್ತು ಶಿಕ್ಷಣದಲ್ಲಿ ನೀವು ಕಲಿತದ್ದುಏನು?");
                 exp_title.setHint("ವಾಸ್ತುವಿನಲ್ಲಿ ಅನುಭವ (ವರ್ಷಗಳಲ್ಲಿ)*");
                 exp.setHint("ವಾಸ್ತುವಿನಲ್ಲಿ ಅನುಭವ (ವರ್ಷಗಳಲ್ಲಿ)");
                 category.setHint("ವಾಸ್ತು ನೋಡುವ ವಿಧಾನಗಳು");
                 cat_title.setHint("ವಾಸ್ತು ನೋಡುವ ವಿಧಾನಗಳು");
-            } else if (activity.prefs.getString2(activity, "fess_title").equals("ಸಂಖ್ಯಾಶಾಸ್ತ್ರಜ್ಞ")) {
+            } else if (activity.prefs.getString2(activity, "fess_title").equals("ಸಂಖ್ಯಾಶಾಸ್ತ್ರಜ್ಞರ")) {
                 edu.setHint("ನಿಮ್ಮ ಸಂಖ್ಯಾಶಾಸ್ತ್ರದ ಅರ್ಹತೆಯನ್ನು ನಮೂದಿಸಿ");
                 edu_title.setHint("ನಿಮ್ಮ ಸಂಖ್ಯಾಶಾಸ್ತ್ರದ ಅರ್ಹತೆಯನ್ನು ನಮೂದಿಸಿ");
                 exp_title.setHint("ಸಂಖ್ಯಾಶಾಸ್ತ್ರದಲ್ಲಿ ಅನುಭವ (ವರ್ಷಗಳಲ್ಲಿ)");

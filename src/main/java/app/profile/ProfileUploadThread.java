@@ -77,8 +77,8 @@ public class ProfileUploadThread extends Thread {
         try {
             System.out.println("feedback_update_thread starts");
 
-            File file = activity.getExternalFilesDir("temp/user_image_1.jpg");
-            File otherfile = activity.getExternalFilesDir("temp/user_image_2.jpg");
+            File file = new File(activity.getExternalFilesDir("temp"), "user_image_1.jpg");
+            File otherfile = new File(activity.getExternalFilesDir("temp"), "user_image_2.jpg");
 
             try {
 

@@ -12,11 +12,11 @@ import sytaria.Paytm_activity1;
 /**
  * Confirms the dialog and moves from Main_Reg2 to Paytm_activity1.
  */
-public final class ConfirmDialogClickListener implements View.OnClickListener {
+public final class ConfirmClickListener implements View.OnClickListener {
     public final Main_Reg2 activity;
     public final Dialog dialog;
 
-    public ConfirmDialogClickListener(Main_Reg2 main_Reg2, Dialog dialog) {
+    public ConfirmClickListener(Main_Reg2 main_Reg2, Dialog dialog) {
         this.activity = main_Reg2;
         this.dialog = dialog;
     }

@@ -8,11 +8,11 @@ import sytaria.Main_Reg2;
 /**
  * Returns focus to the registration name field before closing the dialog.
  */
-public final class DismissFocusListener implements View.OnClickListener {
+public final class EditClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final Main_Reg2 reg;
 
-    public DismissFocusListener(Main_Reg2 main_Reg2, Dialog dialog) {
+    public EditClickListener(Main_Reg2 main_Reg2, Dialog dialog) {
         this.reg = main_Reg2;
         this.dialog = dialog;
     }
