@@ -40,7 +40,7 @@ public class Preview_progi1 extends AppCompatActivity {
             webView.loadUrl(startUrl);
         } else {
             try {
-                AppUtils.c(this, startUrl);
+                AppUtils.openLink(this, startUrl);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -63,7 +63,7 @@ public class Preview_progi1 extends AppCompatActivity {
                     return true;
                 }
                 try {
-                    AppUtils.c(Preview_progi1.this, url);
+                    AppUtils.openLink(Preview_progi1.this, url);
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,7 +78,7 @@ public class Preview_progi1 extends AppCompatActivity {
             @Override // android.webkit.WebViewClient
             public void onPageFinished(WebView webView, String url) {
                 try {
-                    AppUtils.a.dismiss();
+                    AppUtils.progressDialog.dismiss();
                 } catch (Exception unused) {
                 }
                 super.onPageFinished(webView, url);
@@ -88,7 +88,7 @@ public class Preview_progi1 extends AppCompatActivity {
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 try {
                     // This screen passes true where the other screens pass false.
-                    AppUtils.u(Preview_progi1.this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", true).show();
+                    AppUtils.createLoadingDialog(Preview_progi1.this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", true).show();
                 } catch (Exception unused) {
                 }
                 super.onPageStarted(webView, url, bitmap);

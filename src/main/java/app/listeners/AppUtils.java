@@ -295,4 +295,26 @@ public class AppUtils {
         editText.requestFocus();
         activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
+
+    /** Opens a PDF address in the app that shows PDFs (or the browser). */
+    public static void openPdf(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "application/pdf");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            openLink(context, url);
+        }
+    }
+
+    /** Downloads a file into the public Downloads folder through the system's download manager. */
+    public static void downloadFile(Context context, String url) {
+        Uri uri = Uri.parse(url);
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(uri);
+        request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        showToast(context, "Downloading...");
+    }
 }

@@ -27,14 +27,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
             PrefsHelper prefs = fragment.prefs;
             FragmentActivity activity = fragment.getActivity();
             StringBuilder builder = TextUtil.createBuilderOf("sytaria_reg_is_active");
-            if (prefs.getString2(activity, TextUtil.appendPreference(fragment, fragment.prefs, "sytaria_type", builder)).equals("0")) {
+            if (prefs.getString2(activity, TextUtil.appendResolvedForFragmentActivity(fragment, fragment.prefs, "sytaria_type", builder)).equals("0")) {
                 fragment.showInfoDialog(0, 0);
             } else {
                 System.out.println(TextUtil.createBuilderOf("======edit:prigi_modes").append(fragment.prefs.getString2(fragment.getActivity(), "sytaria_type")).toString());
                 PrefsHelper editPrefs = fragment.prefs;
                 FragmentActivity editActivity = fragment.getActivity();
                 StringBuilder modeBuilder = TextUtil.createBuilderOf("prigi_modes");
-                editPrefs.putString2(editActivity, TextUtil.appendPreference(fragment, fragment.prefs, "sytaria_type", modeBuilder), "edit_profile");
+                editPrefs.putString2(editActivity, TextUtil.appendResolvedForFragmentActivity(fragment, fragment.prefs, "sytaria_type", modeBuilder), "edit_profile");
                 fragment.startActivity(new Intent(fragment.getActivity(), Main_Reg2.class));
             }
         }

@@ -40,10 +40,10 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
         printStream.println(builder.toString());
         // Inactive ("0"): the switch state is inverted before info dialog 0 is shown.
         if (profileFragment.prefs.getString2(profileFragment.getActivity(), TextUtil.appendResolvedForFragmentActivity(profileFragment, profileFragment.prefs, "sytaria_type", TextUtil.createBuilderOf("sytaria_reg_is_active"))).equals("0")) {
-            if (profileFragment.aSwitch.isChecked()) {
-                profileFragment.aSwitch.setChecked(false);
+            if (profileFragment.activeSwitch.isChecked()) {
+                profileFragment.activeSwitch.setChecked(false);
             } else {
-                profileFragment.aSwitch.setChecked(true);
+                profileFragment.activeSwitch.setChecked(true);
             }
             profileFragment.showInfoDialog(0, 0);
         } else if (!profileFragment.prefs.getString2(profileFragment.getActivity(), TextUtil.appendResolvedForFragmentActivity(profileFragment, profileFragment.prefs, "sytaria_type", TextUtil.createBuilderOf("sytaria_reg_is_dnd"))).equals("0")) {

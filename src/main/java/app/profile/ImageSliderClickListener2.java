@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.listeners.AppUtils;
 
-import image_slider.Activity_slider;
 
 /**
  * Opens the image slider on otherPhotoUrl, but only when the network is available and the URL is
@@ -27,7 +26,7 @@ public final class ImageSliderClickListener2 implements View.OnClickListener {
                 // The slider starts at position 0, and both preferences are written before the
                 // activity starts.
                 fragment.prefs.putInt2(fragment.getActivity(), "image_poss_val", 0);
-                fragment.startActivity(new Intent(fragment.getActivity(), Activity_slider.class));
+                fragment.startActivity(new Intent().setClassName(fragment.getActivity(), "image_slider.Activity_slider"));
             } else {
                 AppUtils.showToast(fragment.getActivity(), "ಫೋಟೋ ಇಲ್ಲ");
             }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.listeners.AppUtils;
 
-import image_slider.Activity_slider;
 
 /**
  * Same flow as ImageSliderClickListener2 but uses photoUrl. It opens the slider at position 0 when
@@ -25,7 +24,7 @@ public final class ImageSliderFallbackClickListener implements View.OnClickListe
             if (fragment.photoUrl.length() > 5) {
                 fragment.prefs.putString2(fragment.getActivity(), "imageurl", fragment.photoUrl);
                 fragment.prefs.putInt2(fragment.getActivity(), "image_poss_val", 0);
-                fragment.startActivity(new Intent(fragment.getActivity(), Activity_slider.class));
+                fragment.startActivity(new Intent().setClassName(fragment.getActivity(), "image_slider.Activity_slider"));
             } else {
                 AppUtils.showToast(fragment.getActivity(), "ಫೋಟೋ ಇಲ್ಲ");
             }

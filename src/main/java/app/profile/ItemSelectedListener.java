@@ -1,17 +1,17 @@
 package app.profile;
 
-import app.dialog.ItemSelectListener;
-import app.dialog.PopupDialog;
+import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
+import ir.mirrajabi.searchdialog.core.SearchResultListener;
 import app.listeners.AppUtils;
 import app.text.util.TextUtil;
 
 import sytaria.Main_Reg2;
 
 /**
- * Shows the chosen district's name in districtText and keeps its id in the tag. Then it closes the
+ * Shows the chosen district's name in districtEdit and keeps its id in the tag. Then it closes the
  * popup and hides the keyboard.
  */
-public final class ItemSelectedListener implements ItemSelectListener {
+public final class ItemSelectedListener implements SearchResultListener<DistrictItem> {
     public final Main_Reg2 activity;
 
     public ItemSelectedListener(Main_Reg2 r2) {
@@ -19,11 +19,11 @@ public final class ItemSelectedListener implements ItemSelectListener {
     }
 
     @Override
-    public void onItemSelected(PopupDialog dialog, Object obj, int position) {
+    public void onSelected(BaseSearchDialogCompat dialog, DistrictItem obj, int position) {
         // obj must be a DistrictItem, otherwise the cast throws ClassCastException.
-        activity.districtText.setText(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtName).toString());
-        activity.districtText.setTag(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtId).toString());
+        activity.districtEdit.setText(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtName).toString());
+        activity.districtEdit.setTag(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtId).toString());
         dialog.dismiss();
-        AppUtils.hideKeyboard(activity, activity.districtText);
+        AppUtils.hideKeyboard(activity, activity.districtEdit);
     }
 }

@@ -9,7 +9,7 @@ public final class RefreshClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		// Delegates entirely to the fragment's refresh; this listener keeps no state.
-		fragment.refresh();
+		// Refetches the stored listing; this listener keeps no state.
+		fragment.fetchUserDetails("" + fragment.prefs.getString2(fragment.getActivity(), "sytaria_reg_userid" + fragment.prefs.getString2(fragment.getActivity(), "sytaria_type")), "" + fragment.prefs.getString2(fragment.getActivity(), "sytaria_type"));
 	}
 }

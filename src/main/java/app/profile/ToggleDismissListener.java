@@ -13,10 +13,10 @@ public final class ToggleDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Flips the toggle to its opposite state on every click, then closes the dialog.
-        if (fragment.toggleCheck.isChecked()) {
-            fragment.toggleCheck.setChecked(false);
+        if (fragment.activeSwitch.isChecked()) {
+            fragment.activeSwitch.setChecked(false);
         } else {
-            fragment.toggleCheck.setChecked(true);
+            fragment.activeSwitch.setChecked(true);
         }
         dialog.dismiss();
     }
