@@ -251,4 +251,55 @@ public class DirectoryTest {
         preview.findViewById(R.id.pro_yes).performClick();
         assertEquals(Paytm_activity1.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void numberChangeIsConfirmedByOtp() throws Exception {
+        prefs.putString2(app, "sytaria_reg_userid1", "1");
+        app.profile.ChangemobileNumber change = Robolectric.buildActivity(app.profile.ChangemobileNumber.class).setup().get();
+        Intent next = shadowOf(change).getNextStartedActivity();
+        assertEquals("change_num", prefs.getString2(app, "prigi_modes1"));
+        num_reg reg = Robolectric.buildActivity(num_reg.class, next).setup().get();
+        assertEquals(View.GONE, reg.findViewById(R.id.plan_but).getVisibility());
+
+        // A number another listing has is refused.
+        reg.num_edit.setText("9876543220");
+        reg.findViewById(R.id.button).performClick();
+        waitFor(() -> "ಸಂಖ್ಯೆ ಈಗಾಗಲೇ ನೋಂದಾಯಿಸಲಾಗಿದೆ".equals(ShadowToast.getTextOfLatestToast()));
+
+        reg.num_edit.setText("9000000002");
+        reg.findViewById(R.id.button).performClick();
+        waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        Main_otpcheck otp = Robolectric.buildActivity(Main_otpcheck.class, shadowOf(reg).getNextStartedActivity()).setup().get();
+        otp.otp_edit.setText(new String(Files.readAllBytes(new File(dir, "profiles/otp/9000000002_1.txt").toPath()), StandardCharsets.UTF_8));
+        otp.btn_submit.performClick();
+        waitFor(otp::isFinishing);
+        assertEquals(1, prefs.getInt2(app, "edit_number"));
+        assertTrue(new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8)
+                .contains("\"mobileno\":\"9000000002\""));
+    }
+
+    @Test
+    public void editProfileStartsFromListingAndKeepsPhoto() throws Exception {
+        put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1").replace("\"photo\":\"\"", "\"photo\":\"/p/1.jpg\"") + "]");
+        prefs.putString2(app, "sytaria_reg_userid1", "1");
+        prefs.putString2(app, "sytaria_reg_phone1", "9876543210");
+        prefs.putString2(app, "sytaria_reg_name1", "Ravi");
+        prefs.putString2(app, "sytaria_reg_gender1", "male");
+        prefs.putString2(app, "sytaria_reg_district1", "7");
+        prefs.putString2(app, "sytaria_reg_district_name1", "Mysuru");
+        prefs.putString2(app, "sytaria_reg_taluk1", "71");
+        prefs.putString2(app, "sytaria_reg_taluk_name1", "Hunsur");
+        prefs.putString2(app, "sytaria_reg_experience1", "1");
+        prefs.putString2(app, "sytaria_reg_photo1", "/p/1.jpg");
+        app.profile.MyProfileActivity edit = Robolectric.buildActivity(app.profile.MyProfileActivity.class).setup().get();
+        Main_Reg2 form = Robolectric.buildActivity(Main_Reg2.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertEquals("Ravi", form.nameField.getText().toString());
+        assertTrue(form.primaryOption.isChecked());
+        form.nameField.setText("Ravi Kumar");
+        form.findViewById(R.id.reg_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("ಮಾಹಿತಿಯನ್ನು ನವೀಕರಿಸಲಾಗಿದೆ ", ShadowToast.getTextOfLatestToast());
+        String users = new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(users.contains("\"name\":\"Ravi Kumar\"") && users.contains("\"photo\":\"/p/1.jpg\""));
+    }
 }
