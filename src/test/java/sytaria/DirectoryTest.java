@@ -102,11 +102,19 @@ public class DirectoryTest {
         // The filter screen keeps the choice; back on the listing it loads again with it.
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         Filter_progi filter = Robolectric.buildActivity(Filter_progi.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        filter.eddistrict.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ir.mirrajabi.searchdialog.SimpleSearchDialogCompat);
+        pickFirst();
+        filter.edtaluk.performClick();
+        pickFirst();
+        assertEquals("Mysuru", filter.eddistrict.getText().toString());
+        assertEquals("Hunsur", filter.edtaluk.getText().toString());
         filter.gendar2.setChecked(true);
         filter.findViewById(R.id.set_btn).performClick();
         assertTrue(filter.isFinishing());
         c.pause().resume();
         waitFor(() -> list.userList.size() == 1 && "Geetha".equals(list.userList.get(0).get("name")));
+        assertEquals("71", sytaria_main.items.get(0).get("city"));
     }
 
     @Test
@@ -126,6 +134,18 @@ public class DirectoryTest {
         // A second tap removes it again.
         shadowOf(preview).clickMenuItem(R.id.action_fav);
         assertEquals("ಸೇವ್ ಮಾಡಿದ ಮಾಹಿತಿಯನ್ನು ಅಳಿಸಲಾಗಿದೆ", ShadowToast.getTextOfLatestToast());
+
+        // Report: the chosen reason goes to the server with the viewed id.
+        shadowOf(preview).clickMenuItem(R.id.action_edit);
+        android.app.Dialog report = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.send).performClick();
+        assertEquals("ನಿಮ್ಮ ಪ್ರತಿಕ್ರಿಯೆಯನ್ನು ಆಯ್ಕೆಮಾಡಿ ಮತ್ತು ಕಳುಹಿಸಿ.ಧನ್ಯವಾದಗಳು", ShadowToast.getTextOfLatestToast());
+        ((android.widget.RadioButton) report.findViewById(R.id.reportbtn1)).setChecked(true);
+        report.findViewById(R.id.send).performClick();
+        File feedback = new File(dir, "profiles/feedback.txt");
+        waitFor(() -> "ದೂರು ಕಳುಹಿಸಲಾಗಿದೆ".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = new String(Files.readAllBytes(feedback.toPath()), StandardCharsets.UTF_8);
+        assertTrue(sent.contains("\"userid\":\"2\"") && sent.contains("ಫೋನ್ ಸಂಖ್ಯೆ ತಪ್ಪಾಗಿದೆ"));
     }
 
     @Test
