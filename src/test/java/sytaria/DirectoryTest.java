@@ -322,4 +322,21 @@ public class DirectoryTest {
         String users = new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8);
         assertTrue(users.contains("\"name\":\"Ravi Kumar\"") && users.contains("\"photo\":\"/p/1.jpg\""));
     }
+
+    @Test
+    public void listingLoadsTheNextPageAtTheEnd() throws Exception {
+        StringBuilder users = new StringBuilder("[");
+        for (int i = 1; i <= 7; i++) users.append(i > 1 ? "," : "").append(user("" + i, "1", "P" + i, "male", "2"));
+        put("profiles/users.json", users.append("]").toString());
+        sytaria_main main = Robolectric.buildActivity(sytaria_main.class).setup().get();
+        LocationPickerFragment list = (LocationPickerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> list.userList.size() == 5);
+        android.view.View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        // Laying out the list shows its last row, which asks for the next page.
+        root.layout(0, 0, 1080, 1920);
+        waitFor(() -> list.userList.size() == 7);
+        assertEquals("P7", list.userList.get(6).get("name"));
+        assertEquals(7, list.offset);
+    }
 }

@@ -50,6 +50,8 @@ public class LocationPickerFragment extends Fragment {
     public LinearLayout emptyLayout;
     public ImageView emptyImage;
     public TextView emptyMessage;
+    /** The empty layout's second line, which a refresh hides. */
+    public TextView emptyText;
     public String emptySearchMessage = "\u0caf\u0cbe\u0cb5\u0cc1\u0ca6\u0cc7 \u0cb5\u0cbf\u0cb5\u0cb0\u0c97\u0cb3\u0cbf\u0cb2\u0ccd\u0cb2";
     public int noData, page, offset, lastCount, totalCount, currentCount, previousCount, endReached, filterMode, actionType;
     public String categoryFilter = "", educationFilter = "", genderFilter = "", experienceFilter = "", nameFilter = "", searchText = "";
@@ -69,6 +71,7 @@ public class LocationPickerFragment extends Fragment {
         emptyLayout = view.findViewById(R.id.empty_lay);
         emptyImage = view.findViewById(R.id.empty_img);
         emptyMessage = view.findViewById(R.id.empty_txt);
+        emptyText = view.findViewById(R.id.empty_hint);
         districtEdit = view.findViewById(R.id.district_edit);
         talukEdit = view.findViewById(R.id.taluk_edit);
         loadingFooter = inflater.inflate(R.layout.list_footer_lay, listView, false);

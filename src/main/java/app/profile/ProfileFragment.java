@@ -710,7 +710,7 @@ public class ProfileFragment extends Fragment {
                                 if (jsonObject1.getString("transaction_status").equals("TXN_SUCCESS")) {
                                     submitText.setText("Select Your Plan");
                                 } else if (jsonObject1.getString("transaction_status").equals("PENDING")) {
-                                    submitText.setText("Payment Bending");
+                                    submitText.setText("Payment Pending");
                                 } else {
                                     submitText.setText("Select Your Plan");
                                 }

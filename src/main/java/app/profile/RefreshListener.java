@@ -40,7 +40,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         fragment.lastCount = 0;
 
         fragment.swipeRefresh.setRefreshing(true);
-        fragment.emptyMessage.setVisibility(8);
+        fragment.emptyText.setVisibility(8);
         fragment.totalCount = 0;
 
         fragment.loadData();
