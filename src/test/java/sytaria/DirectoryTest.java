@@ -339,4 +339,14 @@ public class DirectoryTest {
         assertEquals("P7", list.userList.get(6).get("name"));
         assertEquals(7, list.offset);
     }
+
+    @Test
+    public void serviceChooserSetsTheKind() {
+        service_dia_fun chooser = Robolectric.buildActivity(service_dia_fun.class).setup().get();
+        ListView list = chooser.findViewById(R.id.service_list);
+        list.getAdapter().getView(2, null, list).performClick();
+        assertEquals("3", prefs.getString2(app, "sytaria_type"));
+        assertEquals("ವಾಸ್ತುತಜ್ಞರ", prefs.getString2(app, "fess_title"));
+        assertEquals(sytaria_main.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+    }
 }
