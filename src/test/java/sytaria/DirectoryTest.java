@@ -349,4 +349,32 @@ public class DirectoryTest {
         assertEquals("ವಾಸ್ತುತಜ್ಞರ", prefs.getString2(app, "fess_title"));
         assertEquals(sytaria_main.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void planPageShowsTheKindsPlansAndClosesFromThePage() {
+        prefs.putString2(app, "prigi_modes1", "register");
+        num_reg reg = Robolectric.buildActivity(num_reg.class).setup().get();
+        reg.findViewById(R.id.plan_but).performClick();
+        Plan_Activity plans = Robolectric.buildActivity(Plan_Activity.class, shadowOf(reg).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = plans.findViewById(R.id.web_lay);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/api/viewplan.php?type=1"));
+        plans.new JsBridge(plans).showToast("Close", "", "");
+        assertTrue(plans.isFinishing());
+    }
+
+    @Test
+    public void detailPageSharesAScreenshot() {
+        prefs.putString2(app, "item_type_id", "2");
+        Preview_progi preview = Robolectric.buildActivity(Preview_progi.class).setup().get();
+        android.view.View root = preview.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(preview).clickMenuItem(R.id.action_share);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        Intent chooser = shadowOf(preview).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("viewdetails.php?id=2"));
+        assertTrue(new File(preview.getExternalFilesDir("temp"), "my_images.jpg").length() > 0);
+    }
 }
