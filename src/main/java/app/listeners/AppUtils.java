@@ -272,4 +272,45 @@ public class AppUtils {
         }
         return Integer.parseInt(toEnglishDigits(month.trim()));
     }
+
+    // D
+    /** A server date "yyyy-MM-dd" as dd-MM-yyyy; other text is returned as it is. */
+    public static String formatDate(String date) {
+        String[] parts = date.split("-");
+        return parts.length == 3 ? parts[2] + "-" + parts[1] + "-" + parts[0] : date;
+    }
+
+    /** Hides the soft keyboard opened for view. */
+    public static void hideKeyboard(Context context, android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Puts the cursor into editText and opens the soft keyboard for it. */
+    public static void focusInput(android.app.Activity activity, android.widget.EditText editText) {
+        editText.requestFocus();
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+    }
+
+    /** Opens a PDF address in the app that shows PDFs (or the browser). */
+    public static void openPdf(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "application/pdf");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            openLink(context, url);
+        }
+    }
+
+    /** Downloads a file into the public Downloads folder through the system's download manager. */
+    public static void downloadFile(Context context, String url) {
+        Uri uri = Uri.parse(url);
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(uri);
+        request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        showToast(context, "Downloading...");
+    }
 }
