@@ -27,7 +27,7 @@ import app.text.util.TextUtil;
 
 import calculator.DateCalculator;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +36,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.StringTokenizer;
 
-import app.core.utils.common.AdHelper;
-import app.core.utils.common.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
@@ -45,7 +45,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
  * Activity with two modes chosen by the "fess_title" string. One computes age from one date to
  * today, with upcoming birthdays; the other computes the span between two entered dates.
  */
-public class age_diff extends j_2 {
+public class age_diff extends AppCompatActivity {
     /**
      * Must stay in Sunday-first order to line up with Calendar.DAY_OF_WEEK minus 1.
      */
@@ -176,9 +176,9 @@ public class age_diff extends j_2 {
         // an instance method reached this way throws NullPointerException.
         toolbar.setTitle(((TextUtil) null).createBuilderOf("").append(fessStrings.getString(this, "fess_title")).toString());
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(((TextUtil) null).createBuilderOf("").append(fessStrings.getString(age_diff.this, "fess_title")).toString());
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(((TextUtil) null).createBuilderOf("").append(fessStrings.getString(age_diff.this, "fess_title")).toString());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setBackgroundColor(AppUtils.getToolbarColor(this));
 
         final TextView cal_button1 = (TextView) findViewById(R.id.nextbutt1);

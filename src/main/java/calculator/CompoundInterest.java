@@ -47,8 +47,8 @@ import java.util.Objects;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.common.util.AppUtils;
-import app.common.util.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
 
 public class CompoundInterest extends AppCompatActivity {
     public Toolbar tool;
@@ -171,10 +171,10 @@ public class CompoundInterest extends AppCompatActivity {
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_lay);
 
         setSupportActionBar(tool);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tool.setTitle(TextUtil.createBuilderOf("").append(sh.getString(this, "fess_title")).toString());
-        getSupportActionBar().s(TextUtil.createBuilderOf("").append(sh.getString(this, "fess_title")).toString());
+        getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(sh.getString(this, "fess_title")).toString());
 
         shareLayout =  findViewById(R.id.sharemainlayy);
         shareLayout.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class CompoundInterest extends AppCompatActivity {
                             "<th>Compound Interval</th>" +
                             "<th>";
 
-                    String htmlData = TextUtil.concatThree(partOne, mode, "<th>Principal Amount</th></tr>");
+                    String htmlData = TextUtil.concat3(partOne, mode, "<th>Principal Amount</th></tr>");
 
 
 
@@ -552,7 +552,7 @@ public class CompoundInterest extends AppCompatActivity {
                     TextUtil.formatAppendSuffix("%.2f", new Object[]{TextUtil.parseFloatFromText(interestInput)}, resultBuilder, " %</td></tr><tr><td colspan=2><b>");
                     // The time row shows the raw text as typed, in years or months according to
                     // timeLabel.
-                    String htmlData1 = TextUtil.concat(resultBuilder.append(timeLabel).append("</td><td><b>")
+                    String htmlData1 = TextUtil.concat2(resultBuilder.append(timeLabel).append("</td><td><b>")
                             .append(timeInput.getText().toString())
                             .append("</td></tr><tr><td colspan=2><b>Compound Interval</td><td><b>").append(mode)
                             .append("</td></tr>").toString(), "</table></body></html>");

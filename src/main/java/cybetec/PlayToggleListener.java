@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.helpers.AdHelper;
+import smart.tools.lib.helpers.AdHelper;
 
 /**
  * Toggles playback on ply_strr. At 0 it resumes from the paused position; otherwise it pauses and

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.helpers.AdHelper;
-import app.helpers.ThemeUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
 /**
  * Plays a looping sound until closed. ply_strr is 1 while playing and 0 while paused.
@@ -82,7 +82,7 @@ public class audio_play extends AppCompatActivity {
                 audio_play.this.finish();
             }
         });
-        ((CardView) findViewById(R.id.carrdd)).setCardBackgroundColor(ThemeUtils.getThemeColor(this));
+        ((CardView) findViewById(R.id.carrdd)).setCardBackgroundColor(AppUtils.getThemeColor(this));
     }
 
     @Override

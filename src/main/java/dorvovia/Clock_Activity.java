@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.clock.DeleteZoneClickListener;
 import app.clock.DialogDismissClickListener;
@@ -46,10 +46,10 @@ import java.util.TimeZone;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.common.ui.util.AppUtils;
-import app.common.ui.util.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
 
-public class Clock_Activity extends j_2 {
+public class Clock_Activity extends AppCompatActivity {
 
     public AdHelper strings;
 
@@ -78,10 +78,10 @@ public class Clock_Activity extends j_2 {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(TextUtil.createBuilderOf("").append(strings.getString(this, "fess_title")).toString());
-        getSupportActionBar().s(TextUtil.createBuilderOf("").append(strings.getString(this, "fess_title")).toString());
+        getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(strings.getString(this, "fess_title")).toString());
         Calendar.getInstance();
         listView = findViewById(R.id.list);
         emptyLayout = findViewById(R.id.empty_lay);

@@ -36,7 +36,7 @@ import java.util.TimeZone;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.common.util.helpers.AppUtils;
+import smart.tools.lib.helpers.AppUtils;
 
 /**
  * Screen listing every time zone ID with a checkbox. Checked IDs are stored as rows in

@@ -22,9 +22,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import converter.NumberToWords;
-import app.common.util.helpers.AppUtils;
-import app.common.util.helpers.Config;
+import tools.NumberToWords;
+import smart.tools.lib.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
 
 /**
  * Converts the typed number to words on every edit. The result can be copied or shared.
@@ -33,7 +33,7 @@ public class NW_Activity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public Toolbar toolbar;
     public AppBarLayout appBarLayout;
-    public Config config;
+    public AdHelper config;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,14 +41,14 @@ public class NW_Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_nw);
 
-        config = new Config();
+        config = new AdHelper();
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("" + config.getString(this, "fess_title"));
-        getSupportActionBar().s("" + config.getString(this, "fess_title"));
+        getSupportActionBar().setTitle("" + config.getString(this, "fess_title"));
 
         AppCompatEditText t1 = (AppCompatEditText) findViewById(R.id.num_edit);
         AppCompatTextView t2 = (AppCompatTextView) findViewById(R.id.result);

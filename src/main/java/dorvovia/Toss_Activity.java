@@ -27,14 +27,14 @@ import java.util.Random;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.common.util.helpers.AppUtils;
-import app.common.util.helpers.Config;
+import smart.tools.lib.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
 
 /**
  * Coin toss screen. The end of anim stops the image flipping and shows the result.
  */
 public class Toss_Activity extends AppCompatActivity implements Animation.AnimationListener {
-    public Config config;
+    public AdHelper config;
     public Toolbar toolbar;
     public AppBarLayout appBarLayout;
 
@@ -72,14 +72,14 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_toss);
 
-        config = new Config();
+        config = new AdHelper();
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("" + config.getString(this, "fess_title"));
-        getSupportActionBar().s("" + config.getString(this, "fess_title"));
+        getSupportActionBar().setTitle("" + config.getString(this, "fess_title"));
 
         CardView cardView = (CardView) findViewById(R.id.but_card);
         cardView.setCardBackgroundColor(AppUtils.getThemeColor(this));

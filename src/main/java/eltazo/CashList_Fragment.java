@@ -28,17 +28,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.common.utils.helpers.AppHelper;
-import app.common.utils.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
-public class CashList_Fragment extends j_2 {
+public class CashList_Fragment extends AppCompatActivity {
     public FloatingActionButton fab;
     public List<String> ids = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
@@ -46,7 +46,7 @@ public class CashList_Fragment extends j_2 {
     public List<String> dates = new ArrayList<>();
     public SQLiteDatabase db;
     public CashAdapter adapter;
-    public AppHelper prefs;
+    public AdHelper prefs;
     public ExpandableHeightListview listView;
     public RelativeLayout noNotification;
 
@@ -62,7 +62,7 @@ public class CashList_Fragment extends j_2 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.noti_view1);
         setFinishOnTouchOutside(false);
-        prefs = new AppHelper();
+        prefs = new AdHelper();
         // Both screens open the same "myDB" database file and read and write its eltazo table.
         db = CashList_Fragment.this.openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
 
@@ -75,10 +75,10 @@ public class CashList_Fragment extends j_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Cash Count");
-        getSupportActionBar().s("Cash Count");
+        getSupportActionBar().setTitle("Cash Count");
         toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
 
         fab = findViewById(R.id.fab);

@@ -34,8 +34,8 @@ import tools.NumberPad;
 import tools.NumberToWords;
 import tools.ShareRunnable;
 
-import shared.utils.app.helpers.AppUtils;
-import shared.utils.app.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
 
 public class Main_cash1 extends AppCompatActivity {
     public EditText twothousandinput, onethousandinput, fivehundereddinput, twohundreedinput,
@@ -138,13 +138,13 @@ public class Main_cash1 extends AppCompatActivity {
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_lay);
         keyboardView = (KeyboardView) findViewById(R.id.keyboard);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setTitle("Cash Count");
-        getSupportActionBar().s("Cash Count");
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Cash Count");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The pad drives the keyboard view declared in the layout. Only the 13 ids registered
         // below receive its input.

@@ -19,16 +19,16 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.common.utils.helpers.AppHelper;
-import app.common.utils.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
-public class add_Activity extends j_2 {
+public class add_Activity extends AppCompatActivity {
 
     public EditText titleView;
     public TextView titlText;
@@ -40,7 +40,7 @@ public class add_Activity extends j_2 {
     public String note2000, note1000, note500, note200, note100, note50, note20, note10, note5, coin10, coin5, coin2, coin1;
     public CheckBox remaind_checkBox;
     public TextInputLayout editInput;
-    public AppHelper prefs;
+    public AdHelper prefs;
     public SQLiteDatabase db;
     public View divider1;
     public Button cancelBut, deleteBut, saveBut;
@@ -72,7 +72,7 @@ public class add_Activity extends j_2 {
             coin1 = extras.getString("ext13");
         }
 
-        prefs = new AppHelper();
+        prefs = new AdHelper();
         db = add_Activity.this.openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
 
 
@@ -163,7 +163,7 @@ public class add_Activity extends j_2 {
                     int mYear = c.get(Calendar.MONTH);
                     int mMont = c.get(Calendar.YEAR);
                     String mData = c.get(Calendar.DATE) + "";
-                    String date1 = AppUtils.formatDatePart(mData) + "/" + AppUtils.formatDatePart((mYear + 1) + "") + "/" + mMont;
+                    String date1 = AppUtils.formatDigits(mData) + "/" + AppUtils.formatDigits((mYear + 1) + "") + "/" + mMont;
                     String time = AppUtils.formatTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
                     if (titleView.getText().toString().length() != 0) {
                         // The column order must match the argument order: title, date, time, then

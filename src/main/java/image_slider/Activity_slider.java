@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import l.b.a.n.s.k_2;
 
@@ -26,7 +26,7 @@ import viewpagerindicator.CirclePageIndicator;
  * Shows one pager page per URL from the comma-separated "imageurl" preference, opening at the page
  * index stored under "image_poss_val".
  */
-public class Activity_slider extends j_2 {
+public class Activity_slider extends AppCompatActivity {
     public ViewPager pager;
     public String[] imageUrls;
     public PrefsHelper prefs;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 
@@ -26,7 +26,7 @@ import app.listeners.CalendarDatabaseHelper;
  * Twelve month pages, each a WebView showing one image. It opens on the device's current month,
  * with previous/next arrows and a refresh button that appears only away from that month.
  */
-public class Activity_slider1 extends j_2 {
+public class Activity_slider1 extends AppCompatActivity {
     public ViewPager pager;
     /**
      * The index must match Calendar.MONTH (0 is January, 11 is December) because onCreate selects

@@ -15,20 +15,20 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 import brinoria.smart.tool.smarttoolslib.RichEditor1;
 
 import app.text.util.TextUtil;
-import lib.ui.common.util.AdHelper;
-import lib.ui.common.util.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
 /**
  * Shows height and weight by age. The spinner position indexes four string arrays, and the gender
  * buttons choose which pair is used.
  */
-public class HW_Chart_Activity extends j_2 {
+public class HW_Chart_Activity extends AppCompatActivity {
 	public TextView heightText, weightText;
 	public ImageView chartImage;
 	public AdHelper settings;
@@ -81,10 +81,10 @@ public class HW_Chart_Activity extends j_2 {
 		appBarLayout = findViewById(R.id.app_bar_lay);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().m(true);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setTitle(TextUtil.createBuilderOf("").append(settings.getString(this, "fess_title")).toString());
-		getSupportActionBar().s(TextUtil.createBuilderOf("").append(settings.getString(this, "fess_title")).toString());
+		getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(settings.getString(this, "fess_title")).toString());
 
 		final AppCompatSpinner ageSpinner = findViewById(R.id.bulid_age_spinner);
 		final RichEditor1 emptyView = findViewById(R.id.empty_view);

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import e.m.b.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 import vehicle_air.Vehile_BikeFragment;
 import vehicle_air.Vehile_CarFragment;
 
 public class TabPagerAdapter extends FragmentStateAdapter {
 
-    public TabPagerAdapter(@NonNull m_2 fm) {
+    public TabPagerAdapter(@NonNull FragmentActivity fm) {
         super(fm);
     }
 

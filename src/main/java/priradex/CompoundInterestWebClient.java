@@ -41,7 +41,7 @@ public class CompoundInterestWebClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                interest.scrollView.scrollTo(0, interest.calculateButton.getBottom());
+                interest.sv.scrollTo(0, interest.calculateButton.getBottom());
             }
         }, 100);
     }

@@ -20,7 +20,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
 import shoplist.data.ShopDatabaseHelper;
 
-import common.ui.util.helpers.AppUtils;
+import smart.tools.lib.helpers.AppUtils;
 
 public class Item_add extends AppCompatActivity {
     public Toolbar toolbar;
@@ -45,10 +45,10 @@ public class Item_add extends AppCompatActivity {
         dbHelper = new ShopDatabaseHelper(this);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(findViewById(R.id.toolbar));
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Add new items");
-        getSupportActionBar().s("Add new items");
+        getSupportActionBar().setTitle("Add new items");
         cardAdd = (CardView) findViewById(R.id.add_card);
         englishEdit = (AppCompatEditText) findViewById(R.id.edit_eng);
         engSpinner = (AppCompatSpinner) findViewById(R.id.eng_spin);

@@ -45,8 +45,8 @@ import java.util.List;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import common.ui.util.helpers.AdHelper;
-import common.ui.util.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
 public class List_Activity extends AppCompatActivity implements ItemPickerDialog.ItemAddListener {
     /**
@@ -157,16 +157,16 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
         setSupportActionBar(findViewById(R.id.toolbar));
         // A second database, separate from dbHelper, that holds the chosen rows in shop_itmes.
         database = openOrCreateDatabase("myDB", android.content.Context.MODE_PRIVATE, null);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The title is "Essentials" unless shop_type is edit or clone; those show the stored list
         // title.
         if (!adHelper.getString(this, "shop_type").equals("edit") && !adHelper.getString(this, "shop_type").equals("clone")) {
             toolbar.setTitle("Essentials");
-            getSupportActionBar().s("Essentials");
+            getSupportActionBar().setTitle("Essentials");
         } else {
             toolbar.setTitle(adHelper.getString(this, "shoplist_title"));
-            getSupportActionBar().s(adHelper.getString(this, "shoplist_title"));
+            getSupportActionBar().setTitle(adHelper.getString(this, "shoplist_title"));
         }
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));

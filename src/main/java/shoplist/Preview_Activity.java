@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import shoplist.data.ShareFileCallback;
 
@@ -31,14 +31,14 @@ import java.io.IOException;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import core.common.util.helper.AppUtils;
-import core.common.util.helper.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
 
 /**
  * Shows the items of the list whose id is stored under "shoplist_idd" as an HTML table in a
  * WebView. From here the list can be shared as a PDF or opened for editing.
  */
-public class Preview_Activity extends j_2 {
+public class Preview_Activity extends AppCompatActivity {
     public static SQLiteDatabase database;
     public WebView webView;
     public AdHelper prefs;
@@ -145,8 +145,8 @@ public class Preview_Activity extends j_2 {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         LinearLayout toolbar_lay = (AppBarLayout) findViewById(R.id.appbar);
 
@@ -266,7 +266,7 @@ public class Preview_Activity extends j_2 {
         }
         // Re-read on every resume, because saving an edit rewrites "shoplist_title".
         toolbar.setTitle(prefs.getString(Preview_Activity.this, "shoplist_title"));
-        getSupportActionBar().s(prefs.getString(Preview_Activity.this, "shoplist_title"));
+        getSupportActionBar().setTitle(prefs.getString(Preview_Activity.this, "shoplist_title"));
 
     }
 

@@ -25,7 +25,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import shoplist.data.ShopDatabaseHelper;
 
@@ -38,15 +38,15 @@ import java.util.List;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import core.common.util.helper.AppUtils;
-import core.common.util.helper.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
 
 /**
  * Dialog-style screen that names a shopping list and saves it together with the items in
  * List_Activity.cartItems. When "shop_type" is "edit", it updates the list whose id is in
  * "shoplist_idd"; otherwise it inserts a new list.
  */
-public class shop_list_add extends j_2 {
+public class shop_list_add extends AppCompatActivity {
 
     public int hour;
     public int minute;
@@ -161,12 +161,12 @@ public class shop_list_add extends j_2 {
                 dateText.setText(cr1.getString(cr1.getColumnIndex("date")));
                 timeText.setText(cr1.getString(cr1.getColumnIndex("time")));
             } else {
-                dateText.setText(AppUtils.padTwoDigits("" + day) + "/" + AppUtils.padTwoDigits("" + month) +
+                dateText.setText(AppUtils.formatDigits("" + day) + "/" + AppUtils.formatDigits("" + month) +
                         "/" + year);
                 timeText.setText(AppUtils.formatTime(hour, minute));
             }
         } else {
-            dateText.setText(AppUtils.padTwoDigits("" + day) + "/" + AppUtils.padTwoDigits("" + month) +
+            dateText.setText(AppUtils.formatDigits("" + day) + "/" + AppUtils.formatDigits("" + month) +
                     "/" + year);
             timeText.setText(AppUtils.formatTime(hour, minute));
         }
@@ -295,7 +295,7 @@ public class shop_list_add extends j_2 {
                         year = selectedYear;
                         month = selectedMonth + 1;
                         day = selectedDay;
-                        dateText.setText(AppUtils.padTwoDigits("" + day) + "/" + AppUtils.padTwoDigits(
+                        dateText.setText(AppUtils.formatDigits("" + day) + "/" + AppUtils.formatDigits(
                                 "" + month) + "/" + year);
                     }
                 }, year, month - 1, day).show();

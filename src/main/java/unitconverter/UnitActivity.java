@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.shared.prefs.util.AdHelper;
-import app.shared.prefs.util.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
 public class UnitActivity extends AppCompatActivity {
     public AdHelper prefs;
@@ -25,9 +25,9 @@ public class UnitActivity extends AppCompatActivity {
         Toolbar mToolbar = (Toolbar) findViewById(R.id.app_bar);
         mToolbar.setTitle(""+prefs.getString(this,"fess_title"));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().s(""+prefs.getString(this,"fess_title"));
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(""+prefs.getString(this,"fess_title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         mToolbar.setBackgroundColor(AppUtils.getThemeColor(UnitActivity.this));
 
     }

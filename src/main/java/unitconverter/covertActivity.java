@@ -18,15 +18,15 @@ import app.converter.UnitConverterFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.m.b.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.shared.prefs.util.AdHelper;
-import app.shared.prefs.util.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
 /**
  * Shows one converter category as tabs. The category is read from the "fess_title" preference set
@@ -79,9 +79,9 @@ public class covertActivity extends AppCompatActivity {
         Toolbar mToolbar = (Toolbar) findViewById(R.id.app_bar);
         mToolbar.setTitle(""+prefs.getString(this,"fess_title"));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().s(""+prefs.getString(this,"fess_title"));
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(""+prefs.getString(this,"fess_title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         mToolbar.setBackgroundColor(AppUtils.getThemeColor(covertActivity.this));
@@ -133,33 +133,33 @@ public class covertActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         if (prefs.getString(covertActivity.this,"fess_title").equals("Basic")) {
-            tabLayout.h(0).b(lengthIcons[0]);
-            tabLayout.h(1).b(lengthIcons[1]);
-            tabLayout.h(2).b(lengthIcons[2]);
-            tabLayout.h(3).b(lengthIcons[3]);
-            tabLayout.h(4).b(lengthIcons[4]);
+            tabLayout.getTabAt(0).setIcon(lengthIcons[0]);
+            tabLayout.getTabAt(1).setIcon(lengthIcons[1]);
+            tabLayout.getTabAt(2).setIcon(lengthIcons[2]);
+            tabLayout.getTabAt(3).setIcon(lengthIcons[3]);
+            tabLayout.getTabAt(4).setIcon(lengthIcons[4]);
 
         } else if (prefs.getString(covertActivity.this,"fess_title").equals("Living")) {
-            tabLayout.h(0).b(timeIcons[0]);
-            tabLayout.h(1).b(timeIcons[1]);
-            tabLayout.h(2).b(timeIcons[2]);
-            tabLayout.h(3).b(timeIcons[3]);
-            tabLayout.h(4).b(timeIcons[4]);
+            tabLayout.getTabAt(0).setIcon(timeIcons[0]);
+            tabLayout.getTabAt(1).setIcon(timeIcons[1]);
+            tabLayout.getTabAt(2).setIcon(timeIcons[2]);
+            tabLayout.getTabAt(3).setIcon(timeIcons[3]);
+            tabLayout.getTabAt(4).setIcon(timeIcons[4]);
         } else if (prefs.getString(covertActivity.this,"fess_title").equals("Quantity")) {
-            tabLayout.h(0).b(fuelIcons[0]);
-            tabLayout.h(1).b(fuelIcons[1]);
-            tabLayout.h(2).b(fuelIcons[2]);
-            tabLayout.h(3).b(fuelIcons[3]);
+            tabLayout.getTabAt(0).setIcon(fuelIcons[0]);
+            tabLayout.getTabAt(1).setIcon(fuelIcons[1]);
+            tabLayout.getTabAt(2).setIcon(fuelIcons[2]);
+            tabLayout.getTabAt(3).setIcon(fuelIcons[3]);
         } else if (prefs.getString(covertActivity.this,"fess_title").equals("Science")) {
-            tabLayout.h(0).b(scienceIcons[0]);
-            tabLayout.h(1).b(scienceIcons[1]);
-            tabLayout.h(2).b(scienceIcons[2]);
-            tabLayout.h(3).b(scienceIcons[3]);
-            tabLayout.h(4).b(scienceIcons[4]);
-            tabLayout.h(5).b(scienceIcons[5]);
+            tabLayout.getTabAt(0).setIcon(scienceIcons[0]);
+            tabLayout.getTabAt(1).setIcon(scienceIcons[1]);
+            tabLayout.getTabAt(2).setIcon(scienceIcons[2]);
+            tabLayout.getTabAt(3).setIcon(scienceIcons[3]);
+            tabLayout.getTabAt(4).setIcon(scienceIcons[4]);
+            tabLayout.getTabAt(5).setIcon(scienceIcons[5]);
         }
 
-        viewPager.b(   new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(   new ViewPager.OnPageChangeListener() {
             // Hide the soft keyboard while the user swipes between tabs
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -197,7 +197,7 @@ public class covertActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    public class TabPagerAdapter extends e0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();

@@ -16,7 +16,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     };
     public static int colorIndex = 0;
 
-    public volatile l.e.b.d.q.e.a_2 barcode;
+    public volatile com.google.android.gms.vision.barcode.Barcode barcode;
     public Paint boxPaint;
     public Paint textPaint;
 
@@ -38,11 +38,11 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     @Override
     public void draw(Canvas canvas) {
         // Read the volatile field once so the null check and the drawing use the same barcode.
-        l.e.b.d.q.e.a_2 barcode = this.barcode;
+        com.google.android.gms.vision.barcode.Barcode barcode = this.barcode;
         if (barcode == null) {
             return;
         }
-        RectF rect = new RectF(barcode.D());
+        RectF rect = new RectF(barcode.getBoundingBox());
         // Horizontal edges go through translateX, while vertical edges are only multiplied by
         // heightScaleFactor.
         rect.left = translateX(rect.left);
@@ -51,7 +51,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         rect.bottom *= overlay.heightScaleFactor;
         canvas.drawRect(rect, boxPaint);
         // The text starts at the box's bottom-left corner.
-        canvas.drawText(barcode.l_3, rect.left, rect.bottom, textPaint);
+        canvas.drawText(barcode.rawValue, rect.left, rect.bottom, textPaint);
     }
 
 }

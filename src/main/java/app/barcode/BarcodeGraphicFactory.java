@@ -4,7 +4,7 @@ import android.content.Context;
 
 import camera.GraphicOverlay;
 
-public class BarcodeGraphicFactory implements l.e.b.d.q.c_2.a_2<l.e.b.d.q.e.a_2> {
+public class BarcodeGraphicFactory implements com.google.android.gms.vision.MultiProcessor.Factory<com.google.android.gms.vision.barcode.Barcode> {
     public GraphicOverlay<BarcodeGraphic> overlay;
     public Context context;
 
@@ -14,5 +14,12 @@ public class BarcodeGraphicFactory implements l.e.b.d.q.c_2.a_2<l.e.b.d.q.e.a_2>
     public BarcodeGraphicFactory(GraphicOverlay<BarcodeGraphic> overlay, Context context) {
         this.overlay = overlay;
         this.context = context;
+    }
+
+    /** One graphic on the overlay and its tracker for each barcode found. */
+    @Override
+    public com.google.android.gms.vision.Tracker<com.google.android.gms.vision.barcode.Barcode> create(com.google.android.gms.vision.barcode.Barcode barcode) {
+        BarcodeGraphic graphic = new BarcodeGraphic(overlay);
+        return new BarcodeGraphicTracker(overlay, graphic, context);
     }
 }

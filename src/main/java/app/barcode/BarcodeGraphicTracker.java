@@ -4,7 +4,7 @@ import android.content.Context;
 
 import camera.GraphicOverlay;
 
-public class BarcodeGraphicTracker extends l.e.b.d.q.d_2<l.e.b.d.q.e.a_2> {
+public class BarcodeGraphicTracker extends com.google.android.gms.vision.Tracker<com.google.android.gms.vision.barcode.Barcode> {
     public GraphicOverlay<BarcodeGraphic> overlay;
     public BarcodeGraphic graphic;
     // mise ajour dans la Activity
@@ -24,18 +24,18 @@ public class BarcodeGraphicTracker extends l.e.b.d.q.d_2<l.e.b.d.q.e.a_2> {
 
     // Removes this tracker's graphic from the overlay and redraws it.
     @Override
-    public void a() {
+    public void onDone() {
         GraphicOverlay<BarcodeGraphic> overlay = this.overlay;
         BarcodeGraphic graphic = this.graphic;
-        // Removal happens under overlay.lock, and the redraw is requested only after the lock is
+        // Removal happens under overlay.mLock, and the redraw is requested only after the lock is
         // released.
-        synchronized (overlay.lock) {
+        synchronized (overlay.mLock) {
             overlay.graphics.remove(graphic);
         }
         overlay.postInvalidate();
     }
 
     public interface BarcodeUpdateListener {
-        void onBarcodeDetected(l.e.b.d.q.e.a_2 barcode);
+        void onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode barcode);
     }
 }

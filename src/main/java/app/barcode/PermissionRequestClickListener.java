@@ -3,6 +3,8 @@ package app.barcode;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import barcode.BarcodeCaptureActivity;
 
 public class PermissionRequestClickListener implements View.OnClickListener {
@@ -22,7 +24,7 @@ public class PermissionRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click passes the stored activity and permissions along with the fixed value 2.
-        e.i.b.a_2.c(activity,permissions, 2);
+        ActivityCompat.requestPermissions(activity,permissions, 2);
     }
 
 }

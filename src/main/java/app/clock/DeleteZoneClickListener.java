@@ -22,7 +22,7 @@ public class DeleteZoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Delete the row first, because its id is read from zoneList at position and removing the
         // entry would shift it.
-        activity.database.execSQL("delete from time_zoness where zoon_id = ?",
+        activity.db.execSQL("delete from time_zoness where zoon_id = ?",
            new Object[]{activity.zoneList.get(position).get("zoon_id").toString()});
         activity.zoneList.remove(position);
         activity.adapter.notifyDataSetChanged();

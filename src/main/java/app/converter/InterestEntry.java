@@ -10,4 +10,9 @@ public class InterestEntry implements Serializable{
      public String key;
      public String value;
 
+    /** Sets the shown number (key); value keeps the unit label. */
+    public void setValue(String s) {
+        key = s;
+    }
+
 }

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.StringTokenizer;
 
 import app.text.util.TextUtil;
-import app.util.AppUtils;
+import smart.tools.lib.helpers.AppUtils;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
 /**

@@ -9,7 +9,7 @@ import java.io.File;
 
 import priradex.PdfGenerator;
 import shoplist.Preview_Activity;
-import app.helper.AppUtils;
+import smart.tools.lib.helpers.AppUtils;
 
 /**
  * Sends the generated PDF through the share sheet once writing succeeds. Both outcomes dismiss the

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import shoplist.Shop;
 
-import app.helper.AppUtils;
+import smart.tools.lib.helpers.AppUtils;
 
 /**
  * Message contents are ignored. Any message just dismisses the loading dialog on the UI thread.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
 import app.text.util.TextUtil;
-import app.helper.AppUtils;
+import smart.tools.lib.helpers.AppUtils;
 
 /**
  * Asks before removing a cart item. "Yes" removes it, "No" closes the dialog.

@@ -15,8 +15,8 @@ import shoplist.data.DeleteItemListener;
 import shoplist.data.DismissDialogListener;
 
 import app.text.util.TextUtil;
-import app.helper.AdHelper;
-import app.helper.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
 /**
  * Asks before deleting a saved shopping list. "Yes" removes it from the database and from the

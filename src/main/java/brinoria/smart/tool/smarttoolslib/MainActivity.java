@@ -43,7 +43,7 @@ import compass_pack.Compasss_Activity;
 
 import date_plus_minus.Dateplus_MainActivity;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import flashh.FlashlightIntentService;
 
@@ -88,7 +88,7 @@ import vehicle_air.Vehile_MainActivity;
  * Tool launcher screen. Most tools read their heading from the "fess_title" pref, so each branch
  * writes it before starting the activity.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
 	public Toolbar toolbar;
 	public AppBarLayout app_bar_layout;
@@ -257,10 +257,10 @@ public class MainActivity extends j_2 {
 		app_bar_layout = findViewById(R.id.app_bar_lay);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().m(true);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setTitle("Smart Tools");
-		getSupportActionBar().s("Smart Tools");
+		getSupportActionBar().setTitle("Smart Tools");
 		ebb=findViewById(R.id.eb_layout);
 
 		// The TNEB tile shows only when the manifest meta-data value is exactly "enable". If the
@@ -428,9 +428,9 @@ public class MainActivity extends j_2 {
 			// Only resultCode 0 with non-null data shows the result dialog; every other outcome is
 			// dropped without notice.
 			if (resultCode == 0 && data != null) {
-				l.e.b.d.q.e.a_2 barcode = data.getParcelableExtra("Barcode");
-				Log.d("QR Code", "Barcode read: " + barcode.m);
-				String lab = barcode.m;
+				com.google.android.gms.vision.barcode.Barcode barcode = data.getParcelableExtra("Barcode");
+				Log.d("QR Code", "Barcode read: " + barcode.displayValue);
+				String lab = barcode.displayValue;
 
 				final Dialog d_del = new Dialog(MainActivity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
 				d_del.setContentView(R.layout.qr_result);

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
@@ -20,7 +20,7 @@ import smart.tools.lib.helpers.AppUtils;
 /**
  * Shows a page named by the "title" and "message" extras, where "message" holds the URL.
  */
-public class Webview_Activity2 extends j_2 {
+public class Webview_Activity2 extends AppCompatActivity {
 	public AdHelper prefs;
 	public String title, url;
 	public WebView webView;

@@ -1,0 +1,22 @@
+package smart.tools.lib.helpers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import brinoria.smart.tool.smarttoolslib.MainActivity;
+
+/** Close button of the tracker chooser: dismisses the dialog. */
+public class TrackerCloseListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public TrackerCloseListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package tneb_calculator;
+
+import android.widget.EditText;
+
+import smart.tools.lib.helpers.ToolFormActivity;
+
+/**
+ * Electricity bill from two meter readings: the units used and their cost at the rate per unit
+ * the user enters, plus any fixed charge.
+ */
+public class EB_MainActivity extends ToolFormActivity {
+    public EditText previousEdit, currentEdit, rateEdit, fixedEdit;
+
+    @Override
+    protected void buildForm() {
+        previousEdit = addNumberField("Previous reading", true, false);
+        currentEdit = addNumberField("Current reading", true, false);
+        rateEdit = addNumberField("Rate per unit", true, false);
+        fixedEdit = addNumberField("Fixed charge", true, false);
+    }
+
+    @Override
+    protected void calculate() {
+        Double prev = readNumber(previousEdit, "previous reading");
+        Double cur = prev == null ? null : readNumber(currentEdit, "current reading");
+        Double rate = cur == null ? null : readNumber(rateEdit, "rate per unit");
+        if (prev == null || cur == null || rate == null) return;
+        double fixed = fixedEdit.getText().toString().trim().isEmpty() ? 0 : readNumber(fixedEdit, "fixed charge");
+        double units = cur - prev;
+        if (units < 0) {
+            resultText.setText("");
+            return;
+        }
+        resultText.setText("Units : " + format2(units) + "\nBill : " + format2(units * rate + fixed));
+    }
+}
