@@ -169,7 +169,7 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
             getSupportActionBar().setTitle(adHelper.getString(this, "shoplist_title"));
         }
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new ShopItemAdapter(this, cartItems);
         recyclerView.setAdapter(adapter);
         fab = (FloatingActionButton) findViewById(R.id.fab);

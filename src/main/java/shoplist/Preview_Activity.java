@@ -187,7 +187,7 @@ public class Preview_Activity extends AppCompatActivity {
             }
         });
         FloatingActionButton fab = findViewById(R.id.fab_share);
-        fab.i();
+        fab.hide();
         // Called after the client is set, so the first load also shows and dismisses the loading
         // dialog.
         loadList();

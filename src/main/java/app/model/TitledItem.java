@@ -1,11 +1,11 @@
 package app.model;
 
-import c0.e.e_2;
+import picker.base.Searchable;
 
 /**
  * Public mutable holder; getTitle exposes only the title field.
  */
-public class TitledItem implements e_2 {
+public class TitledItem implements Searchable {
 
     public String key;
     public String title;

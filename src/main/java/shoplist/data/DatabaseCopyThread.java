@@ -48,7 +48,7 @@ public class DatabaseCopyThread extends Thread {
 
 				// Opening and then closing checks that the copied file opens as SQLite before the
 				// flag below is set.
-				myDbHelper.database = SQLiteDatabase.openDatabase(ShopDatabaseHelper.databasePath + "shop_list.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+				myDbHelper.database = SQLiteDatabase.openDatabase(ShopDatabaseHelper.databasePath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
 				myDbHelper.close();
 				SQLiteDatabase db_Read = myDbHelper.getReadableDatabase();
 

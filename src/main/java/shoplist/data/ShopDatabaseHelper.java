@@ -41,8 +41,8 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 	 * IOException.
 	 */
 	public void copyFromAssets() {
-		if (new File(databasePath + "shop_list.db").exists()) {
-			new File(databasePath + "shop_list.db").delete();
+		if (new File(databasePath).exists()) {
+			new File(databasePath).delete();
 		}
 
 		// Opening once and closing makes sure the database file and its directory exist before the

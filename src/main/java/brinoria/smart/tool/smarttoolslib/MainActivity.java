@@ -264,16 +264,16 @@ public class MainActivity extends AppCompatActivity {
 		ebb=findViewById(R.id.eb_layout);
 
 		// The TNEB tile shows only when the manifest meta-data value is exactly "enable". If the
-		// package lookup fails, the default "false" hides it.
+		// package lookup fails, or the meta-data or its key is absent, the tile stays hidden.
 		String currentString = "false";
 		try {
 			ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			Bundle meta_data = applicationInfo.metaData;
-			currentString  = meta_data.getString("brinoria.smart.tool.smarttoolslib.TNEB_CALCULATOR");
+			currentString  = meta_data == null ? null : meta_data.getString("brinoria.smart.tool.smarttoolslib.TNEB_CALCULATOR");
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		if(currentString.equals("enable")){ebb.setVisibility(View.VISIBLE);}
+		if("enable".equals(currentString)){ebb.setVisibility(View.VISIBLE);}
 		else{ebb.setVisibility(View.GONE);}
 
 		toolbar.setBackgroundColor(AppUtils.getThemeColor(this));
