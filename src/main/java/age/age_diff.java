@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.StringTokenizer;
 
 import smart.tools.lib.helpers.AdHelper;
@@ -826,20 +827,20 @@ public class age_diff extends AppCompatActivity {
                             clr_card.setVisibility(View.VISIBLE);
                             diffResultLay.setVisibility(View.VISIBLE);
                             reslt.setVisibility(View.VISIBLE);
-                            Calendar calendar1 = Calendar.getInstance();
-                            calendar1.set(frmYear, frmMonth, frmDay);
+                            Calendar calendar1 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                            calendar1.set(frmYear, frmMonth - 1, frmDay);
                             long frmtimeintmlls = calendar1.getTimeInMillis();
 
-                            Calendar calendar2 = Calendar.getInstance();
-                            calendar2.set(toYearValue, toMonthValue, toDay);
+                            Calendar calendar2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                            calendar2.set(toYearValue, toMonthValue - 1, toDay);
                             long totimeintmlls = calendar2.getTimeInMillis();
                             // Exactly one of these two blocks runs, so spanmills is never
                             // negative. Equal instants take the first block.
                             if (frmtimeintmlls >= totimeintmlls) {
                                 spanmills = frmtimeintmlls - totimeintmlls;
-                                Calendar calendar3 = Calendar.getInstance();
-                                // The span is read as a date counted from 1 January 1970 in the
-                                // default time zone. Years are whole years past 1970, months are
+                                Calendar calendar3 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                                // The span is read as a date counted from 1 January 1970 in UTC,
+                                // the zone both dates were set in. Years are whole years past 1970, months are
                                 // the 0-based month, and days are the day of month minus 1. In
                                 // UTC, a 40-day span lands on 10 February 1970 and shows 0 years,
                                 // 1 month, 9 days.
@@ -851,7 +852,7 @@ public class age_diff extends AppCompatActivity {
                             }
                             if (totimeintmlls > frmtimeintmlls) {
                                 spanmills = totimeintmlls - frmtimeintmlls;
-                                Calendar calendar3 = Calendar.getInstance();
+                                Calendar calendar3 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                                 calendar3.setTimeInMillis(spanmills);
                                 spandays = calendar3.get(Calendar.DAY_OF_MONTH) - 1;
                                 spanyears = calendar3.get(Calendar.YEAR) - 1970;
