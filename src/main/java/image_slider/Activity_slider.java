@@ -14,11 +14,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import l.b.a.n.s.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.main.core.data.common.util.PrefsHelper;
+import app.listeners.PrefsHelper;
 
 import viewpagerindicator.CirclePageIndicator;
 
@@ -99,14 +101,14 @@ public class Activity_slider extends AppCompatActivity {
             View imageLayout = inflater.inflate(R.layout.slidingimages_layout2, view, false);
             currentImage = (TouchImageView) imageLayout
                     .findViewById(brinoria.diya_library.R.id.image);
-            l.b.a.c_2.e(context)
-                    .o(urls[position])
-                    .r(R.drawable.loading_slider)
-                    .i(R.drawable.loading_slider)
-                    .R(l.b.a.n.u.e.c_2.b())
-                    .x(true)
-                    .e(k_2.b)
-                    .K(currentImage);
+            Glide.with(context)
+                    .load(urls[position])
+                    .placeholder(R.drawable.loading_slider)
+                    .error(R.drawable.loading_slider)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(currentImage);
 
             // The returned page view is also the key that isViewFromObject matches by equality.
             view.addView(imageLayout, 0);

@@ -19,7 +19,7 @@ import java.util.Calendar;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.main.core.data.common.util.AppUtils;
+import app.listeners.AppUtils;
 import app.listeners.CalendarDatabaseHelper;
 
 /**
