@@ -1112,7 +1112,7 @@ public class UnitConverterFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 break;
             case 2:
-                if (hexa.length()==9){
+                if (hexa.length()>9){
                     AppUtils.showToast(getActivity(), "Pls enter Maimun length is 9");
                     return;
                 }
