@@ -1161,7 +1161,8 @@ public class UnitConverterFragment extends Fragment {
                     // + 77.3) / 35.6 ≈ 2.171, and 35.6 * 2.171 - 77.3 ≈ 0.
                     results.get(2).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal((value+77.3)/35.6, 6, 0)).toString();
                 }
-                results.get(3).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(value, 6, 0)).toString();
+                // mmol/mol through the HbA1c % of row 2, with the formula of case 2, row 3.
+                results.get(3).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(((value+77.3)/35.6-2.15)*10.929, 6, 0)).toString();
                 adapter.notifyDataSetChanged();
                 break;
             case 1:
@@ -1170,7 +1171,7 @@ public class UnitConverterFragment extends Fragment {
                 // This undoes value * 1.98 - 4.29 from case 2. An input of 0 gives 4.29 / 1.98 ≈
                 // 2.1667, and 2.1667 * 1.98 - 4.29 ≈ 0.
                 results.get(2).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal((value+4.29)/1.98, 6, 0)).toString();
-                results.get(3).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(value, 6, 0)).toString();
+                results.get(3).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(((value+4.29)/1.98-2.15)*10.929, 6, 0)).toString();
                 adapter.notifyDataSetChanged();
                 break;
 
@@ -1182,9 +1183,10 @@ public class UnitConverterFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 break;
             case 3:
-                results.get(0).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(value, 6, 0)).toString();
-                results.get(1).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(value, 6, 0)).toString();
-                results.get(2).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal((value+4.29)/1.98, 6, 0)).toString();
+                // mmol/mol back to HbA1c % (inverse of case 2, row 3), then on as in case 2.
+                results.get(0).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(35.6*(value/10.929+2.15)-77.3, 6, 0)).toString();
+                results.get(1).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal((value/10.929+2.15)*1.98-4.29, 6, 0)).toString();
+                results.get(2).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(value/10.929+2.15, 6, 0)).toString();
                 results.get(3).key = TextUtil.createBuilderOf("").append(formatter.formatDecimal(value, 6, 0)).toString();
                adapter.notifyDataSetChanged();
                 break;

@@ -20,6 +20,7 @@ import unitconverter.UnitActivity;
 import unitconverter.covertActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Unit converter: category chooser, tabs of one merged UnitConverterFragment, live conversion. */
@@ -73,5 +74,23 @@ public class ConverterTest {
         // The Weight piece wrote into the label field; merged, the numbers go to key.
         assertEquals("1,000 g (Gram)", row(list, 2));
         assertEquals("2.204623 lb (Pound)", row(list, 4));
+    }
+
+    @Test
+    public void bloodSugarUnitsGoThroughHbA1c() {
+        View page = openTab("Quantity", "203", 2);
+        enter(page, 3, "53");
+        ListView list = page.findViewById(R.id.listt);
+        // 53 mmol/mol is an HbA1c of 53 / 10.929 + 2.15 = 7.0 %; no unit copies the input.
+        assertTrue(row(list, 2), row(list, 2).startsWith("6.99"));
+        assertTrue(row(list, 0), row(list, 0).startsWith("171.8"));
+    }
+
+    @Test
+    public void nineDecimalDigitsAreAcceptedByTheBaseConverter() {
+        View page = openTab("Quantity", "203", 1);
+        enter(page, 2, "123456789");
+        ListView list = page.findViewById(R.id.listt);
+        assertTrue(row(list, 3), row(list, 3).startsWith("75bcd15"));
     }
 }
