@@ -19,6 +19,7 @@ public final class DeleteItemListener implements View.OnClickListener {
 		// The row id is read from the item before it is removed. Deleting from the database comes
 		// first for that reason.
 		Shop.database.execSQL("delete from shop_list where id = ?", new Object[]{Shop.items.get(position).name});
+		Shop.database.execSQL("delete from shop_itmes where uid = ?", new Object[]{Shop.items.get(position).name});
 		Shop.items.remove(position);
 		Shop.adapter.notifyDataSetChanged();
 		// Shows the empty placeholder once the last list is gone.

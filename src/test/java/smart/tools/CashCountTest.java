@@ -56,4 +56,29 @@ public class CashCountTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("Shop till", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textView2)).getText().toString());
     }
+
+    @Test
+    public void aSavedCountOpensForEditAndUpdates() {
+        ToolsTestSupport.prefs("Cash Count");
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = c.openOrCreateDatabase("myDB", 0, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS eltazo (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,date VARCHAR,time VARCHAR,n_tt VARCHAR,n_ot VARCHAR,n_fh VARCHAR,n_th VARCHAR,n_oh VARCHAR,n_f VARCHAR,n_t VARCHAR,n_ten VARCHAR, n_five VARCHAR,c_t VARCHAR,c_f VARCHAR,c_two VARCHAR,c_one VARCHAR)");
+        db.execSQL("INSERT INTO eltazo(title,date,time,n_tt,n_ot,n_fh,n_th,n_oh,n_f,n_t,n_ten,n_five,c_t,c_f,c_two,c_one) VALUES ('Till','01/01/2024','10:00 AM','','','2','','','','','','','','','','')");
+        CashList_Fragment list = Robolectric.buildActivity(CashList_Fragment.class).setup().get();
+        ListView rows = list.findViewById(R.id.listView1);
+        shadowOf(rows).performItemClick(0);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        eltazo.Main_cash1 form = Robolectric.buildActivity(eltazo.Main_cash1.class, edit).setup().get();
+        assertEquals("2", ((EditText) form.findViewById(R.id.fivehundereddet)).getText().toString());
+        assertEquals("1,000", ((TextView) form.findViewById(R.id.caltotaltxt)).getText().toString());
+        ((EditText) form.findViewById(R.id.fivehundereddet)).setText("4");
+        form.findViewById(R.id.save_but).performClick();
+        add_Activity add = Robolectric.buildActivity(add_Activity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        assertEquals("Till", ((EditText) add.findViewById(R.id.edit_notes)).getText().toString());
+        add.findViewById(R.id.save_but).performClick();
+        Cursor cur = db.rawQuery("select n_fh from eltazo where title = 'Till'", null);
+        cur.moveToFirst();
+        assertEquals("4", cur.getString(0));
+        cur.close();
+    }
 }

@@ -86,4 +86,28 @@ public class ShoppingListTest {
         String html = shadowOf((android.webkit.WebView) page.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Rice") && html.contains("Kgs"));
     }
+
+    @Test
+    public void deletingAListDropsItsItems() {
+        ToolsTestSupport.prefs("Essentials");
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        c.getSharedPreferences("smart_tool_pref", 0).edit().putInt("shoplist", 1).commit();
+        android.database.sqlite.SQLiteDatabase db = c.openOrCreateDatabase("myDB", 0, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS shop_list (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,date VARCHAR,time VARCHAR)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS shop_itmes (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,uid integer ,cat_eng VARCHAR,item_eng VARCHAR,quantity VARCHAR, quantity_type VARCHAR)");
+        db.execSQL("INSERT INTO shop_list(id,title,date,time) VALUES (7,'Old','01/01/2024','10:00 AM')");
+        db.execSQL("INSERT INTO shop_itmes(uid,cat_eng,item_eng,quantity,quantity_type) VALUES (7,'Dairy','Milk','2','1')");
+        Shop shop = Robolectric.buildActivity(Shop.class).setup().get();
+        RecyclerView rows = shop.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del_but).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSet).performClick();
+        assertEquals(0, Shop.items.size());
+        assertEquals(View.VISIBLE, Shop.emptyView.getVisibility());
+        android.database.Cursor left = db.rawQuery("select count(*) from shop_itmes where uid = 7", null);
+        left.moveToFirst();
+        assertEquals(0, left.getInt(0));
+        left.close();
+    }
 }
