@@ -30,6 +30,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.ExpandableHeightListview;
+
 import java.util.ArrayList;
 import java.util.List;
 
