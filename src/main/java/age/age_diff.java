@@ -27,17 +27,18 @@ import app.text.util.TextUtil;
 
 import calculator.DateCalculator;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.StringTokenizer;
 
-import app.core.utils.common.AdHelper;
-import app.core.utils.common.AppUtils;
+import smart.tools.lib.helpers.AdHelper;
+import smart.tools.lib.helpers.AppUtils;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
@@ -45,7 +46,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
  * Activity with two modes chosen by the "fess_title" string. One computes age from one date to
  * today, with upcoming birthdays; the other computes the span between two entered dates.
  */
-public class age_diff extends j_2 {
+public class age_diff extends AppCompatActivity {
     /**
      * Must stay in Sunday-first order to line up with Calendar.DAY_OF_WEEK minus 1.
      */
@@ -176,9 +177,9 @@ public class age_diff extends j_2 {
         // an instance method reached this way throws NullPointerException.
         toolbar.setTitle(((TextUtil) null).createBuilderOf("").append(fessStrings.getString(this, "fess_title")).toString());
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(((TextUtil) null).createBuilderOf("").append(fessStrings.getString(age_diff.this, "fess_title")).toString());
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(((TextUtil) null).createBuilderOf("").append(fessStrings.getString(age_diff.this, "fess_title")).toString());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setBackgroundColor(AppUtils.getToolbarColor(this));
 
         final TextView cal_button1 = (TextView) findViewById(R.id.nextbutt1);
@@ -826,20 +827,20 @@ public class age_diff extends j_2 {
                             clr_card.setVisibility(View.VISIBLE);
                             diffResultLay.setVisibility(View.VISIBLE);
                             reslt.setVisibility(View.VISIBLE);
-                            Calendar calendar1 = Calendar.getInstance();
-                            calendar1.set(frmYear, frmMonth, frmDay);
+                            Calendar calendar1 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                            calendar1.set(frmYear, frmMonth - 1, frmDay);
                             long frmtimeintmlls = calendar1.getTimeInMillis();
 
-                            Calendar calendar2 = Calendar.getInstance();
-                            calendar2.set(toYearValue, toMonthValue, toDay);
+                            Calendar calendar2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                            calendar2.set(toYearValue, toMonthValue - 1, toDay);
                             long totimeintmlls = calendar2.getTimeInMillis();
                             // Exactly one of these two blocks runs, so spanmills is never
                             // negative. Equal instants take the first block.
                             if (frmtimeintmlls >= totimeintmlls) {
                                 spanmills = frmtimeintmlls - totimeintmlls;
-                                Calendar calendar3 = Calendar.getInstance();
-                                // The span is read as a date counted from 1 January 1970 in the
-                                // default time zone. Years are whole years past 1970, months are
+                                Calendar calendar3 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                                // The span is read as a date counted from 1 January 1970 in UTC,
+                                // the zone both dates were set in. Years are whole years past 1970, months are
                                 // the 0-based month, and days are the day of month minus 1. In
                                 // UTC, a 40-day span lands on 10 February 1970 and shows 0 years,
                                 // 1 month, 9 days.
@@ -851,7 +852,7 @@ public class age_diff extends j_2 {
                             }
                             if (totimeintmlls > frmtimeintmlls) {
                                 spanmills = totimeintmlls - frmtimeintmlls;
-                                Calendar calendar3 = Calendar.getInstance();
+                                Calendar calendar3 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                                 calendar3.setTimeInMillis(spanmills);
                                 spandays = calendar3.get(Calendar.DAY_OF_MONTH) - 1;
                                 spanyears = calendar3.get(Calendar.YEAR) - 1970;

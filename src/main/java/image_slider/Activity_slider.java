@@ -12,13 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l.b.a.n.s.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import app.main.core.data.common.util.PrefsHelper;
+import app.listeners.PrefsHelper;
 
 import viewpagerindicator.CirclePageIndicator;
 
@@ -26,7 +28,7 @@ import viewpagerindicator.CirclePageIndicator;
  * Shows one pager page per URL from the comma-separated "imageurl" preference, opening at the page
  * index stored under "image_poss_val".
  */
-public class Activity_slider extends j_2 {
+public class Activity_slider extends AppCompatActivity {
     public ViewPager pager;
     public String[] imageUrls;
     public PrefsHelper prefs;
@@ -99,14 +101,14 @@ public class Activity_slider extends j_2 {
             View imageLayout = inflater.inflate(R.layout.slidingimages_layout2, view, false);
             currentImage = (TouchImageView) imageLayout
                     .findViewById(brinoria.diya_library.R.id.image);
-            l.b.a.c_2.e(context)
-                    .o(urls[position])
-                    .r(R.drawable.loading_slider)
-                    .i(R.drawable.loading_slider)
-                    .R(l.b.a.n.u.e.c_2.b())
-                    .x(true)
-                    .e(k_2.b)
-                    .K(currentImage);
+            Glide.with(context)
+                    .load(urls[position])
+                    .placeholder(R.drawable.loading_slider)
+                    .error(R.drawable.loading_slider)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(currentImage);
 
             // The returned page view is also the key that isViewFromObject matches by equality.
             view.addView(imageLayout, 0);
