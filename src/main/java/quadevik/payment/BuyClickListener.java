@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 import java.util.Objects;
 
 import app.text.util.TextUtil;
-import quadevik.ui.QuadeVikUtils;
+import quadevik.ui.CommonUtils;
 
 /**
  * Handles the click event for the "Buy" button.
@@ -44,36 +44,36 @@ public final class BuyClickListener implements View.OnClickListener {
             if (TextUtil.viewTagEquals(selectedViewsArray[0], "other_payment")) {
                 // The other-payment flow needs the network; offline it only shows a toast and
                 // leaves the dialog open.
-                if (QuadeVikUtils.isNetworkAvailable(host.context)) {
+                if (CommonUtils.isNetworkAvailable(host.context)) {
                     // If encoding throws, value stays "" and the payment is still started with it.
                     String value = "";
                     try {
                         // Build the request parameters for the other payment flow.
-                        value = "phonenumber=" + URLEncoder.encode("" + host.prefs.getValue(host.context, "mobile_no"), "UTF-8")
+                        value = "phonenumber=" + URLEncoder.encode("" + host.prefs.getString(host.context, "mobile_no"), "UTF-8")
                                 + "&action=" + URLEncoder.encode("payment", "UTF-8")
-                                + "&productid=" + URLEncoder.encode("" + host.pdfs.get(index).get("id"), "UTF-8")
-                                + "&campaign=" + host.prefs.getValue(host.context, "campaign");
+                                + "&productid=" + URLEncoder.encode("" + host.items.get(index).get("id"), "UTF-8")
+                                + "&campaign=" + host.prefs.getString(host.context, "campaign");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    host.startOtherPayment(value, TextUtil.createBuilderOf("").append(host.pdfs.get(index).get("id")).toString());
+                    host.startPayment(value, TextUtil.createBuilderOf("").append(host.items.get(index).get("id")).toString());
                     // The dialog is dismissed only after the payment call has been made.
-                    host.dialog.dismiss();
+                    host.payDialog.dismiss();
                 } else {
                     Toast.makeText(host.context, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // For the other payment methods, save the product details
                 // and submit the selected method.
-                host.prefs.saveValue(host.context, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(host.pdfs.get(index), "id", TextUtil.createBuilderOf("")));
+                host.prefs.putString(host.context, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(host.items.get(index), "id", TextUtil.createBuilderOf("")));
                 // These product values are saved before the network check, so they are stored even
                 // when the submit is skipped offline.
-                host.prefs.saveValue(host.context, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(host.pdfs.get(index), "discount_amount", TextUtil.createBuilderOf("")));
-                host.prefs.saveValue(host.context, "PDR_STORE_BUY_title", TextUtil.appendMapValue(host.pdfs.get(index), "title", TextUtil.createBuilderOf("")));
+                host.prefs.putString(host.context, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(host.items.get(index), "discount_amount", TextUtil.createBuilderOf("")));
+                host.prefs.putString(host.context, "PDR_STORE_BUY_title", TextUtil.appendMapValue(host.items.get(index), "title", TextUtil.createBuilderOf("")));
 
-                if (QuadeVikUtils.isNetworkAvailable(host.context)) {
+                if (CommonUtils.isNetworkAvailable(host.context)) {
                     // The selected view's tag string is passed on as the payment method.
-                    MainProductView.submitPaymentRecord(host.context, host.dialog, "" + selectedViewsArray[0].getTag().toString());
+                    MainProductView.submitPaymentRecord(host.context, host.payDialog, "" + selectedViewsArray[0].getTag().toString());
                 } else {
                     Toast.makeText(host.context, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
                 }

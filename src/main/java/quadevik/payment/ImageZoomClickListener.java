@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.brinoria.pdf_store.imageslider.TouchImageView;
 
-import app.image.loader.GlideHelper;
-import app.image.loader.GlideRequestBuilder;
+import com.bumptech.glide.Glide;
+
 import app.text.util.TextUtil;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -24,7 +24,7 @@ public final class ImageZoomClickListener implements View.OnClickListener {
         QuadeVikFragment quadeVikFragment = this.fragment;
         int i = this.position;
         Context context = quadeVikFragment.context;
-        StringBuilder m = TextUtil.newBuilder("");
+        StringBuilder m = TextUtil.createBuilderOf("");
         String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "image_url", m));
         Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
@@ -34,7 +34,7 @@ public final class ImageZoomClickListener implements View.OnClickListener {
         // The id comes from brinoria.diya_library's R, so the layout must contain a view with that
         // id.
         TouchImageView touchImageView = (TouchImageView) dialog.findViewById(brinoria.diya_library.R.id.image);
-        ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) GlideHelper.with(context).load(valueOf).placeholder(R.drawable.brinoria_logo_pdf)).error(R.drawable.brinoria_logo_pdf)).animate(false)).into(touchImageView);
+        Glide.with(context).load(valueOf).placeholder(R.drawable.brinoria_logo_pdf).error(R.drawable.brinoria_logo_pdf).dontAnimate().into(touchImageView);
         dialog.show();
     }
 

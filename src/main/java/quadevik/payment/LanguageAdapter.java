@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.text.util.TextUtil;
-import app.quadevik.ui.PrefsHelper;
+import quadevik.ui.PrefsHelper;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
@@ -73,7 +73,7 @@ public class LanguageAdapter extends BaseAdapter {
         selectedButton.setOnCheckedChangeListener(new LanguageCheckedListener(this, i));
 
         // Check if this language is the one previously saved in preferences
-        if (prefs.getValue(this.context, "Language_id").equals(items.get(i).get("id"))) {
+        if (prefs.getString(this.context, "Language_id").equals(items.get(i).get("id"))) {
             // The listener is attached before this call, so checking here also fires
             // LanguageCheckedListener. The match holds only when the map's id is a String equal to
             // the saved value.

@@ -28,24 +28,24 @@ public final class LanguageCheckedListener implements CompoundButton.OnCheckedCh
             // An id outside 1 to 5 still becomes the checked button but leaves both language prefs
             // unchanged. A null id throws here.
             if (adapter.items.get(index).get("id").equals("1")) {
-                adapter.prefs.setPref(adapter.context, "Language1", "english");
-                adapter.prefs.setPref(adapter.context, "Language_id1", "1");
+                adapter.prefs.putString(adapter.context, "Language1", "english");
+                adapter.prefs.putString(adapter.context, "Language_id1", "1");
             }
             if (adapter.items.get(index).get("id").equals("2")) {
-                adapter.prefs.setPref(adapter.context, "Language1", "tamil");
-                adapter.prefs.setPref(adapter.context, "Language_id1", "2");
+                adapter.prefs.putString(adapter.context, "Language1", "tamil");
+                adapter.prefs.putString(adapter.context, "Language_id1", "2");
             }
             if (adapter.items.get(index).get("id").equals("3")) {
-                adapter.prefs.setPref(adapter.context, "Language1", "telugu");
-                adapter.prefs.setPref(adapter.context, "Language_id1", "3");
+                adapter.prefs.putString(adapter.context, "Language1", "telugu");
+                adapter.prefs.putString(adapter.context, "Language_id1", "3");
             }
             if (adapter.items.get(index).get("id").equals("4")) {
-                adapter.prefs.setPref(adapter.context, "Language1", "hindi");
-                adapter.prefs.setPref(adapter.context, "Language_id1", "4");
+                adapter.prefs.putString(adapter.context, "Language1", "hindi");
+                adapter.prefs.putString(adapter.context, "Language_id1", "4");
             }
             if (adapter.items.get(index).get("id").equals("5")) {
-                adapter.prefs.setPref(adapter.context, "Language1", "kannada");
-                adapter.prefs.setPref(adapter.context, "Language_id1", "5");
+                adapter.prefs.putString(adapter.context, "Language1", "kannada");
+                adapter.prefs.putString(adapter.context, "Language_id1", "5");
             }
         }
     }

@@ -11,8 +11,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Objects;
 
-import app.quadevik.ui.CommonUtils;
-import app.quadevik.ui.PrefManager;
+import quadevik.ui.CommonUtils;
+import quadevik.ui.PrefsHelper;
 import app.text.util.TextUtil;
 
 /**
@@ -36,18 +36,18 @@ public final class PaymentClickListener implements View.OnClickListener {
             if (TextUtil.viewTagEquals(viewArr[0], "other_payment")) {
                 if (CommonUtils.isNetworkAvailable(quadeVikFragment.context)) {
                     StringBuilder m = new StringBuilder();
-                    m.append(quadeVikFragment.prefs.getPref(quadeVikFragment.context, "mobile_no"));
+                    m.append(quadeVikFragment.prefs.getString(quadeVikFragment.context, "mobile_no"));
                     String str = "";
                     try {
                         // Example: mobile "9876543210", id "12" and campaign "abc" give
                         // "phonenumber=9876543210&action=payment&productid=12&campaign=abc".
                         // Campaign is appended as stored, without encoding. UTF-8 is always
                         // supported, so the catch is not reached in practice.
-                        str = "" + "phonenumber=" + URLEncoder.encode(m.toString(), "UTF-8") + "&action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + quadeVikFragment.items.get(i).get("id"), "UTF-8") + "&campaign=" + quadeVikFragment.prefs.getPref(quadeVikFragment.context, "campaign");
+                        str = "" + "phonenumber=" + URLEncoder.encode(m.toString(), "UTF-8") + "&action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + quadeVikFragment.items.get(i).get("id"), "UTF-8") + "&campaign=" + quadeVikFragment.prefs.getString(quadeVikFragment.context, "campaign");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    StringBuilder m2 = TextUtil.newBuilder("");
+                    StringBuilder m2 = TextUtil.createBuilderOf("");
                     m2.append(quadeVikFragment.items.get(i).get("id"));
                     quadeVikFragment.startPayment(str, m2.toString());
                     // The dialog closes only on this path. When offline it stays open and a toast
@@ -57,20 +57,20 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(quadeVikFragment.context, "Sorry, You have no internet access", 0).show();
             } else {
-                PrefManager prefManager = quadeVikFragment.prefs;
+                PrefsHelper prefManager = quadeVikFragment.prefs;
                 Context context = quadeVikFragment.context;
-                StringBuilder m3 = TextUtil.newBuilder("");
+                StringBuilder m3 = TextUtil.createBuilderOf("");
                 // Product fields are saved before the network check, so they stay stored even when
                 // offline.
-                prefManager.setPref(context, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "id", m3));
-                PrefManager prefManager2 = quadeVikFragment.prefs;
+                prefManager.putString(context, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "id", m3));
+                PrefsHelper prefManager2 = quadeVikFragment.prefs;
                 Context context2 = quadeVikFragment.context;
-                StringBuilder m4 = TextUtil.newBuilder("");
-                prefManager2.setPref(context2, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "discount_amount", m4));
-                PrefManager prefManager3 = quadeVikFragment.prefs;
+                StringBuilder m4 = TextUtil.createBuilderOf("");
+                prefManager2.putString(context2, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "discount_amount", m4));
+                PrefsHelper prefManager3 = quadeVikFragment.prefs;
                 Context context3 = quadeVikFragment.context;
-                StringBuilder m5 = TextUtil.newBuilder("");
-                prefManager3.setPref(context3, "PDR_STORE_BUY_title", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "title", m5));
+                StringBuilder m5 = TextUtil.createBuilderOf("");
+                prefManager3.putString(context3, "PDR_STORE_BUY_title", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "title", m5));
                 if (CommonUtils.isNetworkAvailable(quadeVikFragment.context)) {
                     Context context4 = quadeVikFragment.context;
                     Dialog dialog = quadeVikFragment.payDialog;

@@ -8,10 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brinoria.pdf_store.MainActivity;
 
-import app.quadevik.ui.CommonUtils;
-import app.quadevik.ui.PrefManager;
+import quadevik.ui.CommonUtils;
+import quadevik.ui.PrefsHelper;
 import app.text.util.TextUtil;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -35,40 +34,40 @@ public final class PdfActionClickListener implements View.OnClickListener {
             Context context = quadeVikFragment.context;
             CommonUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
         } else if (TextUtil.textEquals(quadeVikViewHolder.actionText, "View PDF")) {
-            StringBuilder m = TextUtil.newBuilder("https://www.pdfshop.example/pdf_store/admin/");
+            StringBuilder m = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
             String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename", m));
             // The local name is the segment after the first '/': "pdfs/a.pdf" gives "a.pdf". A
             // filename without '/' throws ArrayIndexOutOfBoundsException.
             quadeVikFragment.downloadPdf(valueOf, quadeVikFragment.items.get(i).get("filename").toString().split("/")[1], "download_pdf", quadeVikFragment.items.get(i).get("filename_size").toString());
         } else if (TextUtil.textEquals(quadeVikViewHolder.actionText, "View PDF1")) {
-            StringBuilder m2 = TextUtil.newBuilder("https://www.pdfshop.example/pdf_store/admin/");
+            StringBuilder m2 = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
             String valueOf2 = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename", m2));
             quadeVikFragment.downloadPdf(valueOf2, quadeVikFragment.items.get(i).get("filename").toString().split("/")[1], "download_pdf", quadeVikFragment.items.get(i).get("filename_size").toString());
-        } else if (quadeVikFragment.prefs.getPref(quadeVikFragment.context, "status").equals("")) {
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "view_pdf", "yes");
+        } else if (quadeVikFragment.prefs.getString(quadeVikFragment.context, "status").equals("")) {
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
             // All purchase prefs, including PDR_STORE_BUY "yes", are written before startActivity,
             // so the started screen can read them.
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
-            PrefManager prefManager = quadeVikFragment.prefs;
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
+            PrefsHelper prefManager = quadeVikFragment.prefs;
             Context context2 = quadeVikFragment.context;
-            StringBuilder m3 = TextUtil.newBuilder("");
-            prefManager.setPref(context2, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "id", m3));
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "PDR_STORE_BUY", "yes");
-            PrefManager prefManager2 = quadeVikFragment.prefs;
+            StringBuilder m3 = TextUtil.createBuilderOf("");
+            prefManager.putString(context2, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "id", m3));
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "PDR_STORE_BUY", "yes");
+            PrefsHelper prefManager2 = quadeVikFragment.prefs;
             Context context3 = quadeVikFragment.context;
-            StringBuilder m4 = TextUtil.newBuilder("");
-            prefManager2.setPref(context3, "PDR_STORE_BUY_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "amount", m4));
-            PrefManager prefManager3 = quadeVikFragment.prefs;
+            StringBuilder m4 = TextUtil.createBuilderOf("");
+            prefManager2.putString(context3, "PDR_STORE_BUY_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "amount", m4));
+            PrefsHelper prefManager3 = quadeVikFragment.prefs;
             Context context4 = quadeVikFragment.context;
-            StringBuilder m5 = TextUtil.newBuilder("");
-            prefManager3.setPref(context4, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "discount_amount", m5));
-            PrefManager prefManager4 = quadeVikFragment.prefs;
+            StringBuilder m5 = TextUtil.createBuilderOf("");
+            prefManager3.putString(context4, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "discount_amount", m5));
+            PrefsHelper prefManager4 = quadeVikFragment.prefs;
             Context context5 = quadeVikFragment.context;
-            StringBuilder m6 = TextUtil.newBuilder("");
-            prefManager4.setPref(context5, "PDR_STORE_BUY_title", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "title", m6));
-            quadeVikFragment.context.startActivity(new Intent(quadeVikFragment.context, MainActivity.class));
+            StringBuilder m6 = TextUtil.createBuilderOf("");
+            prefManager4.putString(context5, "PDR_STORE_BUY_title", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "title", m6));
+            quadeVikFragment.context.startActivity(new Intent().setClassName(quadeVikFragment.context, "com.brinoria.pdf_store.MainActivity"));
         } else {
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "view_pdf", "yes");
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
             // Each click builds a new dialog and replaces payDialog. DialogDismissListener and
             // BuyClickListener read payDialog at click time, so they act on the newest dialog.
             quadeVikFragment.payDialog = new Dialog(quadeVikFragment.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -94,7 +93,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
             TextView textView2 = (TextView) quadeVikFragment.payDialog.findViewById(R.id.btn_ok);
             // Both labels show discount_amount, for example "₹ 49" and "PAY ₹ 49". A missing key
             // shows "null".
-            textView.setText(TextUtil.newBuilder("₹ ").append(quadeVikFragment.items.get(i).get("discount_amount")).toString());
+            textView.setText(TextUtil.createBuilderOf("₹ ").append(quadeVikFragment.items.get(i).get("discount_amount")).toString());
             StringBuilder m8 = new StringBuilder();
             m8.append("PAY ₹ ");
             m8.append(quadeVikFragment.items.get(i).get("discount_amount"));
@@ -109,11 +108,11 @@ public final class PdfActionClickListener implements View.OnClickListener {
             }
             // All five option listeners take the same arguments in the same order; only the row's
             // selection image differs.
-            linearLayout.setOnClickListener(new GPayOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView2, imageViewArr, textView2));
-            linearLayout2.setOnClickListener(new PhonePeOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView3, imageViewArr, textView2));
-            linearLayout3.setOnClickListener(new OtherPayOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView4, imageViewArr, textView2));
-            linearLayout4.setOnClickListener(new NetPayOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView5, imageViewArr, textView2));
-            linearLayout5.setOnClickListener(new CardPayOptionListener(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView6, imageViewArr, textView2));
+            linearLayout.setOnClickListener(new PaymentOptionSelectorOne(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView2, imageViewArr, textView2));
+            linearLayout2.setOnClickListener(new PaymentOptionSelectorTwo(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView3, imageViewArr, textView2));
+            linearLayout3.setOnClickListener(new PaymentOptionSelectorEight(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView4, imageViewArr, textView2));
+            linearLayout4.setOnClickListener(new PaymentOptionSelectorSix(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView5, imageViewArr, textView2));
+            linearLayout5.setOnClickListener(new PaymentOptionSelectorSeven(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView6, imageViewArr, textView2));
             imageView.setOnClickListener(new DialogDismissListener(quadeVikFragment));
             // The buy button receives viewArr2, the same cell that each option listener receives
             // as its first array.

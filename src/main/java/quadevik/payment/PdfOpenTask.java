@@ -28,7 +28,7 @@ public final class PdfOpenTask implements Runnable {
         // An empty path skips the viewer, but the dialog is still dismissed.
         if (!strArr[0].equals("")) {
             QuadeVikFragment quadeVikFragment = quadeVikTaskHolder.fragment;
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "view_pdf", "yes");
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
             StringBuilder m = new StringBuilder();
             m.append("");
             QuadeVikFragment quadeVikFragment2 = quadeVikTaskHolder.fragment;

@@ -8,10 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brinoria.pdf_store.MainActivity;
 
-import app.quadevik.ui.CommonUtils;
-import app.quadevik.ui.PrefManager;
+import quadevik.ui.CommonUtils;
+import quadevik.ui.PrefsHelper;
 import app.text.util.TextUtil;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -35,36 +34,36 @@ public final class PdfViewClickListener implements View.OnClickListener {
             Context context = quadeVikFragment.context;
             CommonUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
         } else if (TextUtil.textEquals(quadeVikViewHolder.actionText2, "View PDF2")) {
-            StringBuilder m = TextUtil.newBuilder("https://www.pdfshop.example/pdf_store/admin/");
+            StringBuilder m = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
             String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename1", m));
             // The name is the part after the first '/' of filename1. A filename1 without '/'
             // throws.
             quadeVikFragment.downloadPdf(valueOf, quadeVikFragment.items.get(i).get("filename1").toString().split("/")[1], "download_pdf1", quadeVikFragment.items.get(i).get("filename1_size").toString());
-        } else if (quadeVikFragment.prefs.getPref(quadeVikFragment.context, "status").equals("")) {
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "view_pdf", "yes");
+        } else if (quadeVikFragment.prefs.getString(quadeVikFragment.context, "status").equals("")) {
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
             // All purchase prefs are written before startActivity, so the started screen can read
             // them.
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
-            PrefManager prefManager = quadeVikFragment.prefs;
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
+            PrefsHelper prefManager = quadeVikFragment.prefs;
             Context context2 = quadeVikFragment.context;
-            StringBuilder m2 = TextUtil.newBuilder("");
-            prefManager.setPref(context2, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "id", m2));
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "PDR_STORE_BUY", "yes");
-            PrefManager prefManager2 = quadeVikFragment.prefs;
+            StringBuilder m2 = TextUtil.createBuilderOf("");
+            prefManager.putString(context2, "PDR_STORE_BUY_product_id", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "id", m2));
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "PDR_STORE_BUY", "yes");
+            PrefsHelper prefManager2 = quadeVikFragment.prefs;
             Context context3 = quadeVikFragment.context;
-            StringBuilder m3 = TextUtil.newBuilder("");
-            prefManager2.setPref(context3, "PDR_STORE_BUY_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "amount", m3));
-            PrefManager prefManager3 = quadeVikFragment.prefs;
+            StringBuilder m3 = TextUtil.createBuilderOf("");
+            prefManager2.putString(context3, "PDR_STORE_BUY_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "amount", m3));
+            PrefsHelper prefManager3 = quadeVikFragment.prefs;
             Context context4 = quadeVikFragment.context;
-            StringBuilder m4 = TextUtil.newBuilder("");
-            prefManager3.setPref(context4, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "discount_amount", m4));
-            PrefManager prefManager4 = quadeVikFragment.prefs;
+            StringBuilder m4 = TextUtil.createBuilderOf("");
+            prefManager3.putString(context4, "PDR_STORE_BUY_dis_amount", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "discount_amount", m4));
+            PrefsHelper prefManager4 = quadeVikFragment.prefs;
             Context context5 = quadeVikFragment.context;
-            StringBuilder m5 = TextUtil.newBuilder("");
-            prefManager4.setPref(context5, "PDR_STORE_BUY_title", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "title", m5));
-            quadeVikFragment.context.startActivity(new Intent(quadeVikFragment.context, MainActivity.class));
+            StringBuilder m5 = TextUtil.createBuilderOf("");
+            prefManager4.putString(context5, "PDR_STORE_BUY_title", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "title", m5));
+            quadeVikFragment.context.startActivity(new Intent().setClassName(quadeVikFragment.context, "com.brinoria.pdf_store.MainActivity"));
         } else {
-            quadeVikFragment.prefs.setPref(quadeVikFragment.context, "view_pdf", "yes");
+            quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
             // Each click builds a new dialog and replaces payDialog. The close and pay listeners
             // read payDialog at click time, so they act on the newest dialog.
             quadeVikFragment.payDialog = new Dialog(quadeVikFragment.context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -90,7 +89,7 @@ public final class PdfViewClickListener implements View.OnClickListener {
             TextView textView2 = (TextView) quadeVikFragment.payDialog.findViewById(R.id.btn_ok);
             // Both labels show discount_amount, for example "₹ 49" and "PAY ₹ 49". A missing key
             // shows "null".
-            textView.setText(TextUtil.newBuilder("₹ ").append(quadeVikFragment.items.get(i).get("discount_amount")).toString());
+            textView.setText(TextUtil.createBuilderOf("₹ ").append(quadeVikFragment.items.get(i).get("discount_amount")).toString());
             StringBuilder m7 = new StringBuilder();
             m7.append("PAY ₹ ");
             m7.append(quadeVikFragment.items.get(i).get("discount_amount"));

@@ -3,7 +3,7 @@ package quadevik.payment;
 import android.content.Context;
 import android.view.View;
 
-import app.quadevik.ui.CommonUtils;
+import quadevik.ui.CommonUtils;
 import app.text.util.TextUtil;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -23,7 +23,7 @@ public final class SamplePdfClickListener implements View.OnClickListener {
             Context context = quadeVikFragment.context;
             CommonUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
         } else if (!TextUtil.mapValueEquals(quadeVikFragment.items.get(i), "spdf_filename1", "")) {
-            StringBuilder m = TextUtil.newBuilder("https://www.pdfshop.example/pdf_store/admin/");
+            StringBuilder m = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
             String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "spdf_filename1", m));
             // The local name is the segment after the first '/': "pdfs/a.pdf" gives "a.pdf". A
             // value with no '/' throws ArrayIndexOutOfBoundsException.

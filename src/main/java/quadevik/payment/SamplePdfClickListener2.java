@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.text.util.TextUtil;
-import quadevik.ui.QuadeVikUtils;
+import quadevik.ui.CommonUtils;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
@@ -15,7 +15,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
  */
 public final class SamplePdfClickListener2 implements View.OnClickListener {
     /**
-     * Position is fixed when the listener is built and indexes host.pdfs; the list must still hold
+     * Position is fixed when the listener is built and indexes host.items; the list must still hold
      * that index when the click arrives.
      */
     public final QuadeVikFragment screen;
@@ -31,31 +31,31 @@ public final class SamplePdfClickListener2 implements View.OnClickListener {
         QuadeVikFragment host = this.screen;
         int index = this.position;
         // The network check comes first, so nothing is read from the product map while offline.
-        if (!QuadeVikUtils.isNetworkAvailable(host.context)) {
+        if (!CommonUtils.isNetworkAvailable(host.context)) {
             Context context = host.context;
-            QuadeVikUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
+            CommonUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
             return;
         }
         // "spdf_filename" wins; "spdf_filename1" is used only when the first is empty, and when
         // both are empty the click does nothing.
-        if (!TextUtil.mapValueEquals(host.pdfs.get(index), "spdf_filename", "")) {
+        if (!TextUtil.mapValueEquals(host.items.get(index), "spdf_filename", "")) {
             StringBuilder urlBuilder = TextUtil.createBuilderOf("https://www.bookstore.example/pdf_store/admin/");
-            String url = TextUtil.appendMapValue(host.pdfs.get(index), "spdf_filename", urlBuilder);
+            String url = TextUtil.appendMapValue(host.items.get(index), "spdf_filename", urlBuilder);
             // Extract the filename from the URL for the download
-            String fileName = host.pdfs.get(index).get("spdf_filename").toString().split("/")[1];
+            String fileName = host.items.get(index).get("spdf_filename").toString().split("/")[1];
             String sampleType = "sample_pdf";
-            String fileSize = host.pdfs.get(index).get("spdf_filename_size").toString();
+            String fileSize = host.items.get(index).get("spdf_filename_size").toString();
             host.downloadPdf(url, fileName, sampleType, fileSize);
-        } else if (!TextUtil.mapValueEquals(host.pdfs.get(index), "spdf_filename1", "")) {
+        } else if (!TextUtil.mapValueEquals(host.items.get(index), "spdf_filename1", "")) {
             StringBuilder urlBuilder = TextUtil.createBuilderOf("https://www.bookstore.example/pdf_store/admin/");
-            String url = TextUtil.appendMapValue(host.pdfs.get(index), "spdf_filename1", urlBuilder);
+            String url = TextUtil.appendMapValue(host.items.get(index), "spdf_filename1", urlBuilder);
             // The stored value must contain a '/': the part after the first slash becomes the file
             // name, so "samples/a.pdf" gives "a.pdf"; with no slash, index [1] throws.
-            String fileName = host.pdfs.get(index).get("spdf_filename1").toString().split("/")[1];
+            String fileName = host.items.get(index).get("spdf_filename1").toString().split("/")[1];
             // The sample type records which of the two keys supplied the file, and the size is
             // read from the key that matches it.
             String sampleType = "sample_pdf1";
-            String fileSize = host.pdfs.get(index).get("spdf_filename1_size").toString();
+            String fileSize = host.items.get(index).get("spdf_filename1_size").toString();
             host.downloadPdf(url, fileName, sampleType, fileSize);
         }
     }

@@ -31,12 +31,12 @@ public final class SharePdfClickListener implements View.OnClickListener {
             Objects.requireNonNull(host);
             // When the share button is clicked, create an intent to share the PDF
             String share = "Click below link to purchase PDF "
-                    + host.pdfs.get(index).get("title").toString().replaceAll("&", "-") + "\n\n";
-            String link = TextUtil.createBuilderOf("").append(host.pdfs.get(index).get("url").toString()).toString();
+                    + host.items.get(index).get("title").toString().replaceAll("&", "-") + "\n\n";
+            String link = TextUtil.createBuilderOf("").append(host.items.get(index).get("url").toString()).toString();
 
             Context context = host.context;
-            String shareBody = TextUtil.concatenateThree(share, link, "");
-            String pid = TextUtil.appendMapValue(host.pdfs.get(index), "id", TextUtil.createBuilderOf(""));
+            String shareBody = TextUtil.concat3(share, link, "");
+            String pid = TextUtil.appendMapValue(host.items.get(index), "id", TextUtil.createBuilderOf(""));
 
             // Create a send intent for sharing
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);

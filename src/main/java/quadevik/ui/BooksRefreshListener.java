@@ -24,33 +24,33 @@ public final class BooksRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         if (CommonUtils.isNetworkAvailable(fragment.getActivity())) {
             {
-                fragment.recyclerView.setVisibility(View.VISIBLE);
-                fragment.emptyLayout.setVisibility(View.GONE);
-                fragment.swipeRefresh.setRefreshing(true);
-                fragment.emptyLayout.setVisibility(View.GONE);
+                fragment.rc_view.setVisibility(View.VISIBLE);
+                fragment.empty_lay.setVisibility(View.GONE);
+                fragment.swipe_refresh_layout.setRefreshing(true);
+                fragment.empty_lay.setVisibility(View.GONE);
                 {
-                    fragment.recyclerView.setVisibility(View.VISIBLE);
+                    fragment.rc_view.setVisibility(View.VISIBLE);
                 }
                 // Reset paging before reloading the list
-                fragment.adapter.onLoadMoreListener = null;
-                fragment.adapter.isLoading = false;
+                fragment.Adapter.onLoadMoreListener = null;
+                fragment.Adapter.isLoading = false;
                 // The listener is dropped before the clear, because LoadMoreListener reads the
                 // last item, which an empty list does not have.
-                fragment.items.clear();
-                fragment.loadPdfList();
+                fragment.item.clear();
+                fragment.PBooks();
             }
         } else {
             // The swipe layout stays visible so the user can pull again once the network returns,
             // while the buy button is hidden.
-            fragment.swipeRefresh.setRefreshing(false);
-            fragment.recyclerView.setVisibility(View.GONE);
-            fragment.emptyLayout.setVisibility(View.VISIBLE);
-            fragment.emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
-            fragment.buyNowButton.setVisibility(View.GONE);
-            fragment.swipeRefresh.setVisibility(View.VISIBLE);
-            fragment.emptyImage.setVisibility(View.VISIBLE);
+            fragment.swipe_refresh_layout.setRefreshing(false);
+            fragment.rc_view.setVisibility(View.GONE);
+            fragment.empty_lay.setVisibility(View.VISIBLE);
+            fragment.empty_img.setImageResource(R.drawable.quadevik_no_internet_pdf);
+            fragment.puynow_but.setVisibility(View.GONE);
+            fragment.swipe_refresh_layout.setVisibility(View.VISIBLE);
+            fragment.empty_img.setVisibility(View.VISIBLE);
 
-            fragment.emptyText.setText(fragment.getActivity().getResources().getString(R.string.no_network_text_pdf));
+            fragment.empty_txt.setText(fragment.getActivity().getResources().getString(R.string.no_network_text_pdf));
         }
     }
 }

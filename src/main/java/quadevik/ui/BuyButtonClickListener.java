@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brinoria.pdf_store.MainActivity;
 import com.brinoria.pdf_store.WebDetails;
 
 import app.text.util.TextUtil;
@@ -34,15 +33,15 @@ public final class BuyButtonClickListener implements View.OnClickListener {
             webDetails.downloadPdf(TextUtil.createBuilderOf("https://www.bookstore.example/pdf_store/admin/").append(webDetails.pdfPath).toString(), webDetails.pdfPath.split("/")[1], "download_pdf", webDetails.downloadId);
         } else if (TextUtil.textEquals(webDetails.buyLabel, "View PDF1")) {
             webDetails.downloadPdf(TextUtil.createBuilderOf("https://www.bookstore.example/pdf_store/admin/").append(webDetails.pdfPath).toString(), webDetails.pdfPath.split("/")[1], "download_pdf", webDetails.downloadId);
-        } else if (webDetails.pref.getString(webDetails, "status").equals("")) {
-            webDetails.pref.putString(webDetails, "PDR_STORE_BUY_url", "https://bookstore.example/pdf_store/paytm/pgRedirect_app.php");
-            webDetails.pref.putString(webDetails, "PDR_STORE_BUY_product_id", webDetails.productId);
-            webDetails.pref.putString(webDetails, "PDR_STORE_BUY", "yes");
-            webDetails.pref.putString(webDetails, "view_pdf", "yes");
-            webDetails.pref.putString(webDetails, "PDR_STORE_BUY_amount", TextUtil.createBuilderOf("").append(webDetails.amount).toString());
-            webDetails.pref.putString(webDetails, "PDR_STORE_BUY_dis_amount", TextUtil.createBuilderOf("").append(webDetails.discountAmount).toString());
-            webDetails.pref.putString(webDetails, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(webDetails.title).toString());
-            webDetails.startActivity(new Intent(webDetails, MainActivity.class));
+        } else if (webDetails.prefs.getString(webDetails, "status").equals("")) {
+            webDetails.prefs.putString(webDetails, "PDR_STORE_BUY_url", "https://bookstore.example/pdf_store/paytm/pgRedirect_app.php");
+            webDetails.prefs.putString(webDetails, "PDR_STORE_BUY_product_id", webDetails.productId);
+            webDetails.prefs.putString(webDetails, "PDR_STORE_BUY", "yes");
+            webDetails.prefs.putString(webDetails, "view_pdf", "yes");
+            webDetails.prefs.putString(webDetails, "PDR_STORE_BUY_amount", TextUtil.createBuilderOf("").append(webDetails.amount).toString());
+            webDetails.prefs.putString(webDetails, "PDR_STORE_BUY_dis_amount", TextUtil.createBuilderOf("").append(webDetails.discountAmount).toString());
+            webDetails.prefs.putString(webDetails, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(webDetails.title).toString());
+            webDetails.startActivity(new Intent().setClassName(webDetails, "com.brinoria.pdf_store.MainActivity"));
         } else {
             // Each click builds a new dialog and replaces paymentDialog. The close listener
             // dismisses whichever dialog is current.

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brinoria.pdf_store.MainActivity;
 import com.brinoria.pdf_store.WebDetailsSingle;
 
 import app.text.util.TextUtil;
@@ -47,14 +46,14 @@ public final /* synthetic */ class BuyButtonClickListener2 implements View.OnCli
 
             details.prefManager.
                     setString(details, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
-            details.prefManager.setString(details, "PDR_STORE_BUY_product_id", details.productId);
-            details.prefManager.setString(details, "PDR_STORE_BUY", "yes");
-            details.prefManager.setString(details, "view_pdf", "yes");
+            details.prefManager.putString(details, "PDR_STORE_BUY_product_id", details.productId);
+            details.prefManager.putString(details, "PDR_STORE_BUY", "yes");
+            details.prefManager.putString(details, "view_pdf", "yes");
             // Numbers are stored as text, so an amount of 99 is saved as "99".
-            details.prefManager.setString(details, "PDR_STORE_BUY_amount", TextUtil.createBuilderOf("").append(details.amount).toString());
-            details.prefManager.setString(details, "PDR_STORE_BUY_dis_amount", TextUtil.createBuilderOf("").append(details.discountAmount).toString());
-            details.prefManager.setString(details, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(details.title).toString());
-            details.startActivity(new Intent(details, MainActivity.class));
+            details.prefManager.putString(details, "PDR_STORE_BUY_amount", TextUtil.createBuilderOf("").append(details.amount).toString());
+            details.prefManager.putString(details, "PDR_STORE_BUY_dis_amount", TextUtil.createBuilderOf("").append(details.discountAmount).toString());
+            details.prefManager.putString(details, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(details.title).toString());
+            details.startActivity(new Intent().setClassName(details, "com.brinoria.pdf_store.MainActivity"));
         } else {
             // Every click builds a new dialog and replaces the screen's reference to the old one.
             details.paymentDialog = new Dialog(details, android.R.

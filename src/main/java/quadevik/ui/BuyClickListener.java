@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brinoria.pdf_store.MainActivity;
 import com.brinoria.pdf_store.WebDetails;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -24,19 +23,19 @@ public final class BuyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WebDetails details = this.webDetails;
-        if (QuadeVikUtils.isNetworkAvailable(details)) {
+        if (CommonUtils.isNetworkAvailable(details)) {
             if (details.buttonText.getText().toString().equals("View PDF2")) {
-                details.downloadFile("https://www.shop.example/pdf_store/admin/" + details.pdfPath,
-                        details.pdfPath.split("/")[1], "download_pdf1", details.DownloadpdfCode);
-            } else if (details.prefs.get(details,"status").equals("")) {
-                details.prefs.put(details,"PDR_STORE_BUY_url", "https://shop.example/pdf_store/paytm/pgRedirect_app.php");
-                details.prefs.put(details,"PDR_STORE_BUY_product_id", details.product_id);
-                details.prefs.put(details,"PDR_STORE_BUY", "yes");
-                details.prefs.put(details,"view_pdf", "yes");
-                details.prefs.put(details,"PDR_STORE_BUY_amount", "" + details.amount);
-                details.prefs.put(details,"PDR_STORE_BUY_dis_amount", "" + details.dis_amount);
-                details.prefs.put(details,"PDR_STORE_BUY_title", "" + details.title);
-                details.startActivity(new Intent(details, MainActivity.class));
+                details.downloadPdf("https://www.shop.example/pdf_store/admin/" + details.productType,
+                        details.productType.split("/")[1], "download_pdf1", details.DownloadpdfCode);
+            } else if (details.prefs.getString(details,"status").equals("")) {
+                details.prefs.putString(details,"PDR_STORE_BUY_url", "https://shop.example/pdf_store/paytm/pgRedirect_app.php");
+                details.prefs.putString(details,"PDR_STORE_BUY_product_id", details.productId);
+                details.prefs.putString(details,"PDR_STORE_BUY", "yes");
+                details.prefs.putString(details,"view_pdf", "yes");
+                details.prefs.putString(details,"PDR_STORE_BUY_amount", "" + details.amount);
+                details.prefs.putString(details,"PDR_STORE_BUY_dis_amount", "" + details.discountAmount);
+                details.prefs.putString(details,"PDR_STORE_BUY_title", "" + details.title);
+                details.startActivity(new Intent().setClassName(details, "com.brinoria.pdf_store.MainActivity"));
             } else {
                 details.paymentDialog = new Dialog(details, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 details.paymentDialog.setContentView(R.layout.payment_dialog);
@@ -57,8 +56,8 @@ public final class BuyClickListener implements View.OnClickListener {
                 ImageView cardCheck = (ImageView) details.paymentDialog.findViewById(R.id.select_cardpay_img);
                 TextView amountText = (TextView) details.paymentDialog.findViewById(R.id.intimate_text);
                 TextView payButton = (TextView) details.paymentDialog.findViewById(R.id.btn_ok);
-                amountText.setText("₹ " + details.dis_amount);
-                payButton.setText("PAY ₹ " + details.dis_amount);
+                amountText.setText("₹ " + details.discountAmount);
+                payButton.setText("PAY ₹ " + details.discountAmount);
                 PackageManager pm = details.getPackageManager();
                 boolean appInstalled = false;
                 try {
@@ -80,9 +79,9 @@ public final class BuyClickListener implements View.OnClickListener {
                     phonePeOption.setVisibility(View.GONE);
                 }
                 WebDetails webDetails = details;
-                gpayOption.setOnClickListener(new GpayOptionListener(details, selectedMethod, previousMethod, selectedCheck, gpayCheck, previousCheck, payButton));
-                phonePeOption.setOnClickListener(new PhonePeOptionListener(webDetails, selectedMethod, previousMethod, selectedCheck, phonePeCheck, previousCheck, payButton));
-                paytmOption.setOnClickListener(new OtherPayOptionListener(webDetails, selectedMethod, previousMethod, selectedCheck, paytmCheck, previousCheck, payButton));
+                gpayOption.setOnClickListener(new AltSelectablePaymentClickListener(details, selectedMethod, previousMethod, selectedCheck, gpayCheck, previousCheck, payButton));
+                phonePeOption.setOnClickListener(new SelectablePaymentClickListener(webDetails, selectedMethod, previousMethod, selectedCheck, phonePeCheck, previousCheck, payButton));
+                paytmOption.setOnClickListener(new PaymentSelectListener3(webDetails, selectedMethod, previousMethod, selectedCheck, paytmCheck, previousCheck, payButton));
                 netBankingOption.setOnClickListener(new PaymentOptionClickListener(webDetails, selectedMethod, previousMethod, selectedCheck, netBankingCheck, previousCheck, payButton));
                 cardOption.setOnClickListener(new PaymentMethodClickListener(webDetails, selectedMethod, previousMethod, selectedCheck, cardCheck, previousCheck, payButton));
                 closeButton.setOnClickListener(new DismissDialogListener2(details));
@@ -90,7 +89,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 details.paymentDialog.show();
             }
         } else {
-            QuadeVikUtils.showToast(details, details.getResources().getString(R.string.no_network_pdf));
+            CommonUtils.showToast(details, details.getResources().getString(R.string.no_network_pdf));
         }
     }
 }

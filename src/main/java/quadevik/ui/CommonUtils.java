@@ -21,6 +21,8 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.text.util.TextUtil;
 
 import java.util.Locale;
@@ -84,9 +86,7 @@ public class CommonUtils {
             intent.putExtras(extra);
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             intent.setData(Uri.parse(customTabUrl));
-            // reads the compat helper's static field; the value is unused
-            Object obj = e.i.c.a_2.a;
-            context.startActivity(intent, null);
+            ContextCompat.startActivity(context, intent, null);
         } catch (ActivityNotFoundException | NullPointerException e) {
             e.printStackTrace();
             try {

@@ -17,15 +17,15 @@ public final class DoneButtonListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		PayementStatus activity = this.activity;
-		boolean connected = QuadeVikUtils.isNetworkAvailable(activity);
+		boolean connected = CommonUtils.isNetworkAvailable(activity);
 		// Without a network, the screen stays open and only a toast is shown.
 		if (!connected) {
 			String message = activity.getResources().getString(R.string.no_network_pdf);
-			QuadeVikUtils.showToast(activity, message);
+			CommonUtils.showToast(activity, message);
 		} else {
 			// Only the "Done" label stores these preferences; any other label just closes the
 			// screen.
-			if (activity.buttonLabel.equals("Done")) {
+			if (activity.button_text.equals("Done")) {
 				activity.prefs.putString(activity, "but_click_load", "onload");
 				activity.prefs.putInt(activity, "tabs_pos_but_click", 1);
 			}

@@ -16,8 +16,8 @@ public final class ExitAfterViewListener implements View.OnClickListener {
         MainActivity context = activity;
 
         // Both events are recorded before finish() closes the activity.
-        context.storeHelper.recordEvent(context, "view_pdf", "");
-        context.storeHelper.recordEvent(context, "but_click_load", "onload");
+        context.storeHelper.putString(context, "view_pdf", "");
+        context.storeHelper.putString(context, "but_click_load", "onload");
 
         // The adapter is static and can be null, hence the check.
         if (PdfBooksFragment.adapter != null) {

@@ -22,8 +22,8 @@ public final class GroupFirstTabClickListener implements View.OnClickListener {
         }
         // The prefs are written before finish(), so "onload" and tab 0 are stored by the time the
         // activity closes.
-        groupActivity.pref.putString(groupActivity, "but_click_load", "onload");
-        groupActivity.pref.putInt(groupActivity, "tabs_pos_but_click", 0);
+        groupActivity.prefs.putString(groupActivity, "but_click_load", "onload");
+        groupActivity.prefs.putInt(groupActivity, "tabs_pos_but_click", 0);
         groupActivity.finish();
     }
 

@@ -18,12 +18,12 @@ public final class LanguageButtonListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		PdfBooksFragment fragment = this.fragment;
-		boolean connected = QuadeVikUtils.isNetworkAvailable(fragment.getActivity());
+		boolean connected = CommonUtils.isNetworkAvailable(fragment.getActivity());
 		// Offline, only a toast is shown and click_lang is left unchanged.
 		if (!connected) {
 			String message = fragment.getActivity().getResources().getString(R.string.no_network_pdf);
 
-			QuadeVikUtils.showToast(fragment.getActivity(), message);
+			CommonUtils.showToast(fragment.getActivity(), message);
 		} else {
 			// The flag is written before the language screen starts.
 			fragment.prefs.putString(fragment.getActivity(), "click_lang", "yes");

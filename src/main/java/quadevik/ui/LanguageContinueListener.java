@@ -17,21 +17,21 @@ public final class LanguageContinueListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Language_Activity activity = this.languageActivity;
-        if (QuadeVikUtils.isNetworkAvailable(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             String str = activity.fromSource;
             if (str == null || str.equals("")) {
-                activity.prefs.put(activity, "view_pdf", "");
+                activity.prefs.putString(activity, "view_pdf", "");
                 activity.startActivity(new Intent(activity, MainProductView.class));
                 activity.finish();
                 return;
             }
-            activity.prefs.put(activity, "lang_set_load", "onload");
-            activity.prefs.put(activity, "Language", "" + activity.prefs.get(activity, "Language1"));
-            activity.prefs.put(activity, "Language_id", "" + activity.prefs.get(activity, "Language_id1"));
+            activity.prefs.putString(activity, "lang_set_load", "onload");
+            activity.prefs.putString(activity, "Language", "" + activity.prefs.getString(activity, "Language1"));
+            activity.prefs.putString(activity, "Language_id", "" + activity.prefs.getString(activity, "Language_id1"));
             activity.finish();
             return;
         }
-        QuadeVikUtils.showToast(activity, activity.getResources().getString(R.string.no_network_text_pdf));
+        CommonUtils.showToast(activity, activity.getResources().getString(R.string.no_network_text_pdf));
     }
 
 }

@@ -15,10 +15,10 @@ public final class LanguageNetworkListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Language_Activity activity = this.languageActivity;
-        if (QuadeVikUtils.isNetworkAvailable(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             activity.loadLanguages();
         } else {
-            QuadeVikUtils.showToast(activity, activity.getResources().getString(R.string.no_network_text_pdf));
+            CommonUtils.showToast(activity, activity.getResources().getString(R.string.no_network_text_pdf));
             activity.loadingLayout.setVisibility(8);
             activity.infoText.setText(activity.getResources().getString(R.string.no_network_text_pdf));
             activity.noInternetLayout.setVisibility(0);

@@ -3,14 +3,14 @@ package quadevik.ui;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Receives the next page for PdfBooksFragment, working on its books list and the static adapter.
  */
-public class LoadMoreCallback implements ResponseCallback<ArrayList<HashMap<String, Object>>> {
+public class LoadMoreCallback implements Callback<ArrayList<HashMap<String, Object>>> {
     public final PdfBooksFragment fragment;
 
     public LoadMoreCallback(PdfBooksFragment fragment) {
@@ -18,7 +18,7 @@ public class LoadMoreCallback implements ResponseCallback<ArrayList<HashMap<Stri
     }
 
     @Override
-    public void onFailure(ApiCall<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
         StringBuilder sb3 = new StringBuilder();
         sb3.append("error===");
         System.out.println(sb3.append(t.getMessage()).toString());
@@ -35,9 +35,9 @@ public class LoadMoreCallback implements ResponseCallback<ArrayList<HashMap<Stri
     }
 
     @Override
-    public void onResponse(ApiCall<ArrayList<HashMap<String, Object>>> call, ApiResponse<ArrayList<HashMap<String, Object>>> response) {
+    public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
         // A null body leaves the loading row in place.
-        if (response.body != null) {
+        if (response.body() != null) {
             if (fragment.books != null && fragment.books.size() > 0) {
                 if (fragment.books.get(fragment.books.size() - 1) == null) {
                     fragment.books.remove(fragment.books.size() - 1);
@@ -45,8 +45,8 @@ public class LoadMoreCallback implements ResponseCallback<ArrayList<HashMap<Stri
                 }
 
                 // An empty page leaves isLoading as it is.
-                if (response.body.size() > 0) {
-                    fragment.books.addAll(response.body);
+                if (response.body().size() > 0) {
+                    fragment.books.addAll(response.body());
                     PdfBooksFragment.adapter.isLoading = false;
                     PdfBooksFragment.adapter.notifyDataSetChanged();
                 }

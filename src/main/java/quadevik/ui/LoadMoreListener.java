@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Appends a loading row to PdfListFragment's list and requests its next page
  */
-public final class LoadMoreListener implements LoadMoreCallbackHost {
+public final class LoadMoreListener implements LoadMoreCallback2 {
     /**
      * Callback of PdfListFragment that created this listener
      */
@@ -18,15 +18,15 @@ public final class LoadMoreListener implements LoadMoreCallbackHost {
     @Override
     public final void onLoadMore() {
         PdfListFragment fragment = owner.fragment;
-        if (fragment.items.get(fragment.items.size() - 1) != null) {
-            fragment.items.add(null);
-            fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
+        if (fragment.item.get(fragment.item.size() - 1) != null) {
+            fragment.item.add(null);
+            fragment.Adapter.notifyItemInserted(fragment.item.size() - 1);
         }
         // Without network the loading row stays and no request is sent.
         if (CommonUtils.isNetworkAvailable(fragment.getActivity())) {
             {
-                System.out.println("loade below : " + fragment.items.size());
-                if (fragment.items.size() > 0) {
+                System.out.println("loade below : " + fragment.item.size());
+                if (fragment.item.size() > 0) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("action", "my_product_list");
                     // For example, 10 books plus the loading row give a size of 11, and "count" is
@@ -34,9 +34,9 @@ public final class LoadMoreListener implements LoadMoreCallbackHost {
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("");
                     // The trailing loading row is not counted
-                    map.put("count", sb3.append(fragment.items.size() - 1).toString());
-                    map.put("mobile", fragment.prefs.getString(fragment.getActivity(), "mobile_no"));
-                    fragment.pdfService.request(map).enqueue(new PdfPageLoadCallback(fragment));
+                    map.put("count", sb3.append(fragment.item.size() - 1).toString());
+                    map.put("mobile", fragment.pref.getString(fragment.getActivity(), "mobile_no"));
+                    fragment.pdfApiService.request(map).enqueue(new PdfPageLoadCallback(fragment));
                 }
             }
         }

@@ -49,7 +49,7 @@ public final class OrderResponseRunnable implements Runnable {
 		// The progress dialog is dismissed whether or not the reply parsed. A failure here is only
 		// logged.
 		try {
-			QuadeVikUtils.progressDialog.dismiss();
+			CommonUtils.progressDialog.dismiss();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

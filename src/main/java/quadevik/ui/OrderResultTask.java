@@ -50,7 +50,7 @@ public final class OrderResultTask implements Runnable {
         }
 
         try {
-            QuadeVikUtils.progressDialog.dismiss();
+            CommonUtils.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,10 +21,10 @@ public class OtpResendCallback implements Callback<ArrayList<HashMap<String, Obj
     @Override
     public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable th) {
         System.out.println("failure response   " + th.getMessage());
-        if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog.isShowing()) {
-            QuadeVikUtils.progressDialog.dismiss();
+        if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
+            CommonUtils.progressDialog.dismiss();
         }
-        QuadeVikUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
+        CommonUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
     }
 
     @Override
@@ -41,10 +41,10 @@ public class OtpResendCallback implements Callback<ArrayList<HashMap<String, Obj
             activity.mainPageLayout.setVisibility(View.GONE);
             activity.otpLayout.setVisibility(View.VISIBLE);
 
-            if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog.isShowing())
-                QuadeVikUtils.progressDialog.dismiss();
+            if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing())
+                CommonUtils.progressDialog.dismiss();
 
-            QuadeVikUtils.showToast(activity,"OTP has been resent");
+            CommonUtils.showToast(activity,"OTP has been resent");
 
             activity.resendSeconds = 90;
             activity.resendTimer = new CountDownTimer(90000, 1000) {
@@ -59,9 +59,9 @@ public class OtpResendCallback implements Callback<ArrayList<HashMap<String, Obj
                 }
             }.start();
         }  else {
-            if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog.isShowing())
-                QuadeVikUtils.progressDialog.dismiss();
-            QuadeVikUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
+            if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing())
+                CommonUtils.progressDialog.dismiss();
+            CommonUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
         }
     }
 }

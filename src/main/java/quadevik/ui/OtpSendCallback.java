@@ -22,9 +22,9 @@ public class OtpSendCallback implements Callback<ArrayList<HashMap<String,Object
     @Override
     public void onFailure(Call<ArrayList<HashMap<String,Object>>> call, Throwable th) {
         System.out.println("failure response   " + th.getMessage());
-        QuadeVikUtils.showToast(activity, activity.getResources().getString(R.string.try_again_pdf));
-        if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog.isShowing())
-            QuadeVikUtils.progressDialog.dismiss();
+        CommonUtils.showToast(activity, activity.getResources().getString(R.string.try_again_pdf));
+        if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing())
+            CommonUtils.progressDialog.dismiss();
     }
 
     @Override
@@ -32,8 +32,8 @@ public class OtpSendCallback implements Callback<ArrayList<HashMap<String,Object
         // The body carries the OTP, so only the status code is logged
         System.out.println("response  "+response.code());
         if (response.body() != null) {
-            if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog.isShowing())
-                QuadeVikUtils.progressDialog.dismiss();
+            if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing())
+                CommonUtils.progressDialog.dismiss();
 
             activity.mainPageLayout.setVisibility(View.GONE);
             activity.otpLayout.setVisibility(View.VISIBLE);
@@ -55,9 +55,9 @@ public class OtpSendCallback implements Callback<ArrayList<HashMap<String,Object
                 }
             }.start();
         }  else {
-            QuadeVikUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
-            if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog.isShowing())
-                QuadeVikUtils.progressDialog.dismiss();
+            CommonUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
+            if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing())
+                CommonUtils.progressDialog.dismiss();
         }
     }
 

@@ -24,30 +24,30 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
 
-        if (QuadeVikUtils.isNetworkAvailable(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             String enterdOtp = activity.otpPinView.getText().toString();
 
             if (!TextUtils.isEmpty(enterdOtp)) {
                 // OTP values are masked so they do not end up in the log
                 System.out.println("server== " + "otp==" + "****");
                 System.out.println("server== " + "pinotp==" + "****");
-                System.out.println("server== " + "pinotp33==" + activity.storeHelper.get(activity, "Uid"));
+                System.out.println("server== " + "pinotp33==" + activity.storeHelper.getString(activity, "Uid"));
                 if (enterdOtp.equals(activity.otpCode)) {
-                    QuadeVikUtils.showToast(activity, "OTP verified successfully");
-                    activity.storeHelper.put(activity, "Uid", activity.phoneNumber);
-                    activity.storeHelper.put(activity, "mobile_no", activity.sessionToken);
-                    activity.storeHelper.put(activity, "purchased_book", activity.orderToken);
-                    activity.storeHelper.put(activity, "status", activity.selectedMethod);
-                    if (activity.storeHelper.get(activity, "PDR_STORE_BUY").equals("yes")) {
-                        activity.storeHelper.put(activity, "PDR_STORE_BUY", "");
+                    CommonUtils.showToast(activity, "OTP verified successfully");
+                    activity.storeHelper.putString(activity, "Uid", activity.phoneNumber);
+                    activity.storeHelper.putString(activity, "mobile_no", activity.sessionToken);
+                    activity.storeHelper.putString(activity, "purchased_book", activity.orderToken);
+                    activity.storeHelper.putString(activity, "status", activity.selectedMethod);
+                    if (activity.storeHelper.getString(activity, "PDR_STORE_BUY").equals("yes")) {
+                        activity.storeHelper.putString(activity, "PDR_STORE_BUY", "");
 
                         String[] purchasedIds = activity.orderToken.split(",");
 
                         for (int i = 0; i < purchasedIds.length; ++i) {
-                            if (purchasedIds[i].equals("" + activity.storeHelper.get(activity, "PDR_STORE_BUY_product_id"))) {
-                                QuadeVikUtils.showToast(activity, "PDF already purchased ");
-                                activity.storeHelper.put(activity, "view_pdf", "");
-                                activity.storeHelper.put(activity, "but_click_load", "onload");
+                            if (purchasedIds[i].equals("" + activity.storeHelper.getString(activity, "PDR_STORE_BUY_product_id"))) {
+                                CommonUtils.showToast(activity, "PDF already purchased ");
+                                activity.storeHelper.putString(activity, "view_pdf", "");
+                                activity.storeHelper.putString(activity, "but_click_load", "onload");
                                 if (PdfBooksFragment.adapter != null) {
                                     PdfBooksFragment.adapter.notifyDataSetChanged();
                                 }
@@ -91,8 +91,8 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                                 .findViewById(R.id.intimate_text);
                         final TextView btnOK = (TextView) activity.loadingDialog
                                 .findViewById(R.id.btn_ok);
-                        intimete_tv.setText("₹ " + activity.storeHelper.get(activity, "PDR_STORE_BUY_dis_amount"));
-                        btnOK.setText("PAY ₹ " + activity.storeHelper.get(activity, "PDR_STORE_BUY_dis_amount"));
+                        intimete_tv.setText("₹ " + activity.storeHelper.getString(activity, "PDR_STORE_BUY_dis_amount"));
+                        btnOK.setText("PAY ₹ " + activity.storeHelper.getString(activity, "PDR_STORE_BUY_dis_amount"));
 
 
                         // hide payment options whose apps are not installed
@@ -136,18 +136,18 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
 
                         activity.loadingDialog.setOnKeyListener(new DialogKeyListener(activity));
                     } else {
-                        activity.storeHelper.put(activity, "but_click_load", "onload");
+                        activity.storeHelper.putString(activity, "but_click_load", "onload");
                         activity.storeHelper.putInt(activity, "tabs_pos_but_click", 0);
                         activity.finish();
                     }
                 } else {
-                    QuadeVikUtils.showToast(activity, "Enter the correct OTP");
+                    CommonUtils.showToast(activity, "Enter the correct OTP");
                 }
             } else {
-                QuadeVikUtils.showToast(activity, "Enter the correct OTP");
+                CommonUtils.showToast(activity, "Enter the correct OTP");
             }
         } else {
-            QuadeVikUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
+            CommonUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
         }
 
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.text.util.TextUtil;
 
-import com.brinoria.pdf_store.MainActivity;
 import com.brinoria.pdf_store.WebDetailsSingle;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -38,8 +37,8 @@ public final class PayButtonClickListener implements View.OnClickListener {
 
         // Checked before any branch, so neither the download nor the purchase flow starts while
         // offline.
-        if (!QuadeVikUtils.isNetworkAvailable(detailsSingle)) {
-            QuadeVikUtils.showToast(detailsSingle, detailsSingle.getResources().getString(R.string.no_network_pdf));
+        if (!CommonUtils.isNetworkAvailable(detailsSingle)) {
+            CommonUtils.showToast(detailsSingle, detailsSingle.getResources().getString(R.string.no_network_pdf));
             return;
         }
         String label = detailsSingle.buttonLabel;
@@ -53,17 +52,17 @@ public final class PayButtonClickListener implements View.OnClickListener {
             // gives "a.pdf".
             String pdfName = detailsSingle2.pdfPath.split("/")[1];
             detailsSingle2.downloadPdf(pdfUrl, pdfName, "download_pdf1", detailsSingle2.downloadTag);
-        } else if (this.activity.prefManager.getValue(this.activity, "status").equals("")) {
-            this.activity.prefManager.putValue(this.activity, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
-            this.activity.prefManager.putValue(this.activity, "PDR_STORE_BUY_product_id", this.activity.productId);
-            this.activity.prefManager.putValue(this.activity, "PDR_STORE_BUY", "yes");
-            this.activity.prefManager.putValue(this.activity, "view_pdf", "yes");
+        } else if (this.activity.prefManager.getString(this.activity, "status").equals("")) {
+            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
+            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_product_id", this.activity.productId);
+            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY", "yes");
+            this.activity.prefManager.putString(this.activity, "view_pdf", "yes");
             // Amounts are stored as strings through "" + concatenation; for example 49 becomes
             // "49".
-            this.activity.prefManager.putValue(this.activity, "PDR_STORE_BUY_amount", "" + this.activity.amount);
-            this.activity.prefManager.putValue(this.activity, "PDR_STORE_BUY_dis_amount", "" + this.activity.discountAmount);
-            this.activity.prefManager.putValue(this.activity, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(this.activity.title).toString());
-            this.activity.startActivity(new Intent(this.activity, MainActivity.class));
+            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_amount", "" + this.activity.amount);
+            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_dis_amount", "" + this.activity.discountAmount);
+            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(this.activity.title).toString());
+            this.activity.startActivity(new Intent().setClassName(this.activity, "com.brinoria.pdf_store.MainActivity"));
         } else {
             // A new dialog is built on every click and replaces the one held by the activity.
             this.activity.paymentDialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

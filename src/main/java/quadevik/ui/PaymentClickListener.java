@@ -32,7 +32,7 @@ public final class PaymentClickListener implements View.OnClickListener {
 			// The tag of the chosen view picks the route. "other_payment" loads the payment URL;
 			// any other tag is passed to startPayment.
 			if (TextUtil.viewTagEquals(selectedView[0], "other_payment")) {
-				if (QuadeVikUtils.isNetworkAvailable(activity)) {
+				if (CommonUtils.isNetworkAvailable(activity)) {
 					try {
 						// paymentUrl is changed in place, so the phone number and campaign are
 						// appended again each time this path runs. If encoding throws, nothing is
@@ -46,7 +46,7 @@ public final class PaymentClickListener implements View.OnClickListener {
 					Toast.makeText(activity, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				if (QuadeVikUtils.isNetworkAvailable(activity)) {
+				if (CommonUtils.isNetworkAvailable(activity)) {
 					activity.startPayment("" + selectedView[0].getTag().toString());
 				} else {
 					Toast.makeText(activity, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();

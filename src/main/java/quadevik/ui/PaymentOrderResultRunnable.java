@@ -15,12 +15,12 @@ import org.json.JSONObject;
  */
 public final /* synthetic */ class PaymentOrderResultRunnable implements Runnable {
     public final /* synthetic */ String[] responses;
-    public final /* synthetic */ PrefManager prefs;
+    public final /* synthetic */ PrefsHelper prefs;
     public final /* synthetic */ Context context;
     public final /* synthetic */ Dialog progressDialog;
     public final /* synthetic */ String productTitle;
 
-    public /* synthetic */ PaymentOrderResultRunnable(String[] responses, PrefManager prefManager, Context context, Dialog dialog, String productTitle) {
+    public /* synthetic */ PaymentOrderResultRunnable(String[] responses, PrefsHelper prefManager, Context context, Dialog dialog, String productTitle) {
         this.responses = responses;
         this.prefs = prefManager;
         this.context = context;
@@ -31,7 +31,7 @@ public final /* synthetic */ class PaymentOrderResultRunnable implements Runnabl
     @Override
     public final void run() {
         String[] responses = this.responses;
-        PrefManager prefManager = this.prefs;
+        PrefsHelper prefManager = this.prefs;
         Context context = this.context;
         String productTitle = this.productTitle;
         System.out.println("onPostExecute");
@@ -39,8 +39,8 @@ public final /* synthetic */ class PaymentOrderResultRunnable implements Runnabl
             // A malformed response or an empty array throws JSONException. That is only printed,
             // and no payment starts.
             JSONObject jsonObject = new JSONArray(responses[0]).getJSONObject(0);
-            prefManager.setString(context, "order_id", jsonObject.getString("ORDER_ID"));
-            prefManager.setString(context, "last_id", jsonObject.getString("last_id"));
+            prefManager.putString(context, "order_id", jsonObject.getString("ORDER_ID"));
+            prefManager.putString(context, "last_id", jsonObject.getString("last_id"));
             MainProductView.startUpiPayment(context, "" + jsonObject.getString("ORDER_ID"), productTitle);
         } catch (JSONException e) {
             e.printStackTrace();

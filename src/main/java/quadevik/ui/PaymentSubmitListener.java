@@ -36,13 +36,13 @@ public final class PaymentSubmitListener implements View.OnClickListener {
                         // The parameters are written back into context.url and stay part of it
                         // after this call. If anything here throws, the URL keeps its prior value
                         // and the web view still opens.
-                        context.url = context.url + "&phonenumber=" + URLEncoder.encode(context.storeHelper.getStoredValue(context, "mobile_no") + "", "UTF-8")
-                                + "&campaign=" + context.storeHelper.getStoredValue(context, "campaign");
+                        context.url = context.url + "&phonenumber=" + URLEncoder.encode(context.prefs.getString(context, "mobile_no") + "", "UTF-8")
+                                + "&campaign=" + context.prefs.getString(context, "campaign");
                     } catch (Exception ignored) {
                     }
 
                     context.openWebView(context.url, context.title);
-                    context.dialog.dismiss();
+                    context.paymentDialog.dismiss();
                 } else {
                     Toast.makeText(context, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
                 }

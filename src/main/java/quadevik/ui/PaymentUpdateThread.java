@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import com.brinoria.pdf_store.MainActivity;
 
+import app.listeners.HttpClient;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -22,15 +24,15 @@ public class PaymentUpdateThread extends Thread {
     public void run() {
         try {
             System.out.println("feedback_update_thread starts");
-            FormPoster formPoster = new FormPoster();
+            HttpClient formPoster = new HttpClient();
 
             ArrayList<HashMap<String, String>> arrayList = new ArrayList<HashMap<String, String>>();
             HashMap<String, String> hashMap = new HashMap<String, String>();
 
             hashMap.put("action", "payment");
-            hashMap.put("campaign", mainActivity.storeHelper.get(mainActivity, "campaign") + "_UPI");
-            hashMap.put("productid", "" + mainActivity.storeHelper.get(mainActivity, "PDR_STORE_BUY_product_id"));
-            hashMap.put("phonenumber", "" + mainActivity.storeHelper.get(mainActivity, "mobile_no"));
+            hashMap.put("campaign", mainActivity.storeHelper.getString(mainActivity, "campaign") + "_UPI");
+            hashMap.put("productid", "" + mainActivity.storeHelper.getString(mainActivity, "PDR_STORE_BUY_product_id"));
+            hashMap.put("phonenumber", "" + mainActivity.storeHelper.getString(mainActivity, "mobile_no"));
             arrayList.add(hashMap);
 
             resultHolder[0] = formPoster.post("https://www.shop.example/pdf_store/paytm/pgRedirect_gpay.php", arrayList);

@@ -20,9 +20,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 import quadevik.ui.api.PdfApiService;
 import quadevik.payment.QuadeVikFragment;
@@ -32,7 +32,7 @@ import quadevik.payment.QuadeVikFragment;
  * first, and picking one in the spinner loads its books.
  */
 public class PdfBooksFragment extends Fragment {
-    public PrefManager prefs;
+    public PrefsHelper prefs;
     public AppCompatSpinner categorySpinner;
     public RecyclerView recyclerView;
     public PdfApiService pdfApi;
@@ -61,13 +61,13 @@ public class PdfBooksFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.content_main1_pdf, container, false);
-        prefs =new PrefManager();
+        prefs =new PrefsHelper();
         // One dialog is created here and shared by both requests. loadBooks shows it only when it
         // is not already showing.
         pd = CommonUtils.showProgressDialog(getActivity(), getActivity().getResources().getString(R.string.loading_page_pdf),false);
         recyclerView =  v.findViewById(R.id.rc_view);
         categorySpinner = v.findViewById(R.id.category_spinner);
-        pdfApi = PdfServiceFactory.getService();
+        pdfApi = PdfServiceFactory.getApiService();
         langImage =  v.findViewById(R.id.lang_img);
         langText = v.findViewById(R.id.lan_text);
         categoryText = v.findViewById(R.id.cat_text);
@@ -79,12 +79,12 @@ public class PdfBooksFragment extends Fragment {
         swipeRefresh =   v.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_blue_dark,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        swipeRefresh.setOnRefreshListener(new PdfBooksRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new QuadeVikRefreshListener(this));
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Ignore selections while a refresh is running
-                if (!swipeRefresh.o) {
+                if (!swipeRefresh.isRefreshing()) {
                     // Clearing first makes loadBooks send "count" as 0, so a new category always
                     // starts from its first page.
                     books.clear();
@@ -133,112 +133,7 @@ public class PdfBooksFragment extends Fragment {
         if (!pd.isShowing()) {
             pd.show();
         }
-        pdfApi.request(map).enqueue(new ResponseCallback<ArrayList<HashMap<String, Object>>>() {
-            @Override
-            public void onFailure(ApiCall<ArrayList<HashMap<String, Object>>> call, Throwable t) {
-                // On failure the list is hidden. With network, the filters stay visible and the
-                // text names the selected category. Without network, they are hidden and the
-                // no-network state is shown.
-                swipeRefresh.setRefreshing(false);
-                recyclerView.setVisibility(View.GONE);
-                emptyLayout.setVisibility(View.VISIBLE);
-                if (pd != null && pd.isShowing()) {
-                    pd.dismiss();
-                }
-                if (CommonUtils.isNetworkAvailable(getActivity())) {
-                    categorySpinner.setVisibility(View.VISIBLE);
-                    langImage.setVisibility(View.VISIBLE);
-                    categoryText.setVisibility(View.VISIBLE);
-                    langText.setVisibility(View.VISIBLE);
-                    emptyImage.setImageResource(R.drawable.search_empty_state_pdf);
-                    // With no category names the spinner has no selected item, so the generic text
-                    // is used instead.
-                    if (categoryNames.size() != 0) {
-                        emptyText.setText(categorySpinner.getSelectedItem().toString() + " PDF Books Not Found.");
-                    } else {
-                        emptyText.setText("PDF Books Not Found.");
-                    }
-                } else {
-                    categorySpinner.setVisibility(View.GONE);
-                    langImage.setVisibility(View.GONE);
-                    categoryText.setVisibility(View.GONE);
-                    langText.setVisibility(View.GONE);
-                    emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
-                    emptyText.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
-                }
-                System.out.println("error===" + t.getMessage());
-            }
-
-            @Override
-            public void onResponse(ApiCall<ArrayList<HashMap<String, Object>>> call, ApiResponse<ArrayList<HashMap<String, Object>>> response) {
-                if (response.body != null) {
-                    recyclerView.setVisibility(View.VISIBLE);
-                    emptyLayout.setVisibility(View.GONE);
-                    books.addAll(response.body);
-                    System.out.println("response  " + response.body);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    // Each response rebuilds the adapter, so the load-more listener must be
-                    // attached after this line, never before.
-                    adapter = new QuadeVikFragment(getActivity(), books, recyclerView, "allpdf");
-                    recyclerView.setAdapter(adapter);
-                    swipeRefresh.setRefreshing(false);
-                    if (pd != null && pd.isShowing()) {
-                        pd.dismiss();
-                    }
-                    adapter.onLoadMoreListener = new BooksLoadMoreListener(this);
-                    // A successful but empty list shows the empty state instead of a blank list.
-                    if (books.size() == 0) {
-                        recyclerView.setVisibility(View.GONE);
-                        emptyLayout.setVisibility(View.VISIBLE);
-                        if (pd != null && pd.isShowing()) {
-                            pd.dismiss();
-                        }
-                        if (CommonUtils.isNetworkAvailable(getActivity())) {
-                            categorySpinner.setVisibility(View.VISIBLE);
-                            langImage.setVisibility(View.VISIBLE);
-                            categoryText.setVisibility(View.VISIBLE);
-                            langText.setVisibility(View.VISIBLE);
-                            emptyImage.setImageResource(R.drawable.search_empty_state_pdf);
-                            emptyText.setText("My PDF Books Not Found.");
-                        } else {
-                            categorySpinner.setVisibility(View.GONE);
-                            langImage.setVisibility(View.GONE);
-                            categoryText.setVisibility(View.GONE);
-                            langText.setVisibility(View.GONE);
-                            emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
-                            emptyText.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
-                        }
-                    }
-                } else {
-                    // A null body is treated the same way as a failed request.
-                    swipeRefresh.setRefreshing(false);
-                    recyclerView.setVisibility(View.GONE);
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    if (pd != null && pd.isShowing()) {
-                        pd.dismiss();
-                    }
-                    if (CommonUtils.isNetworkAvailable(getActivity())) {
-                        categorySpinner.setVisibility(View.VISIBLE);
-                        langImage.setVisibility(View.VISIBLE);
-                        categoryText.setVisibility(View.VISIBLE);
-                        langText.setVisibility(View.VISIBLE);
-                        emptyImage.setImageResource(R.drawable.search_empty_state_pdf);
-                        if (categoryNames.size() != 0) {
-                            emptyText.setText(categorySpinner.getSelectedItem().toString() + " PDF Books Not Found.");
-                        } else {
-                            emptyText.setText("PDF Books Not Found.");
-                        }
-                    } else {
-                        categorySpinner.setVisibility(View.GONE);
-                        langImage.setVisibility(View.GONE);
-                        categoryText.setVisibility(View.GONE);
-                        langText.setVisibility(View.GONE);
-                        emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
-                        emptyText.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
-                    }
-                }
-            }
-        });
+        pdfApi.request(map).enqueue(new ProductListScrollHelper());
 
     }
     /**
@@ -253,9 +148,9 @@ public class PdfBooksFragment extends Fragment {
         map.put("action", "category");
         map.put("language", languageId);
         pd.show();
-        pdfApi.request(map).enqueue(new ResponseCallback<ArrayList<HashMap<String, Object>>>() {
+        pdfApi.request(map).enqueue(new Callback<ArrayList<HashMap<String, Object>>>() {
             @Override
-            public void onFailure(ApiCall<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
                 if (pd != null && pd.isShowing()) {
                     pd.dismiss();
                 }
@@ -284,8 +179,8 @@ public class PdfBooksFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(ApiCall<ArrayList<HashMap<String, Object>>> call, ApiResponse<ArrayList<HashMap<String, Object>>> response) {
-                if (response.body != null) {
+            public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
+                if (response.body() != null) {
                     swipeRefresh.setRefreshing(false);
                     if (pd != null && pd.isShowing()) {
                         pd.dismiss();
@@ -301,7 +196,7 @@ public class PdfBooksFragment extends Fragment {
                     categories.add(0, allCategory);
                     // Server entries take positions 1 onward. Each one needs non-null "category"
                     // and "id" values, because toString is called on both.
-                    categories.addAll(response.body);
+                    categories.addAll(response.body());
                     for (int i = 0; i < categories.size(); i++) {
                         categoryNames.add(categories.get(i).get("category").toString());
                         // Preselect the category stored in the preferences
@@ -384,6 +279,116 @@ public class PdfBooksFragment extends Fragment {
                 emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
 
                 emptyText.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
+            }
+        }
+    }
+
+    /** Receives the reply of the request above. */
+    public final class ProductListScrollHelper implements Callback<ArrayList<HashMap<String, Object>>> {
+        public final PdfBooksFragment fragment = PdfBooksFragment.this;
+
+        @Override
+        public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+            // On failure the list is hidden. With network, the filters stay visible and the
+            // text names the selected category. Without network, they are hidden and the
+            // no-network state is shown.
+            swipeRefresh.setRefreshing(false);
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            if (pd != null && pd.isShowing()) {
+                pd.dismiss();
+            }
+            if (CommonUtils.isNetworkAvailable(getActivity())) {
+                categorySpinner.setVisibility(View.VISIBLE);
+                langImage.setVisibility(View.VISIBLE);
+                categoryText.setVisibility(View.VISIBLE);
+                langText.setVisibility(View.VISIBLE);
+                emptyImage.setImageResource(R.drawable.search_empty_state_pdf);
+                // With no category names the spinner has no selected item, so the generic text
+                // is used instead.
+                if (categoryNames.size() != 0) {
+                    emptyText.setText(categorySpinner.getSelectedItem().toString() + " PDF Books Not Found.");
+                } else {
+                    emptyText.setText("PDF Books Not Found.");
+                }
+            } else {
+                categorySpinner.setVisibility(View.GONE);
+                langImage.setVisibility(View.GONE);
+                categoryText.setVisibility(View.GONE);
+                langText.setVisibility(View.GONE);
+                emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
+                emptyText.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
+            }
+            System.out.println("error===" + t.getMessage());
+        }
+
+        @Override
+        public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
+            if (response.body() != null) {
+                recyclerView.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.GONE);
+                books.addAll(response.body());
+                System.out.println("response  " + response.body());
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                // Each response rebuilds the adapter, so the load-more listener must be
+                // attached after this line, never before.
+                adapter = new QuadeVikFragment(getActivity(), books, recyclerView, "allpdf");
+                recyclerView.setAdapter(adapter);
+                swipeRefresh.setRefreshing(false);
+                if (pd != null && pd.isShowing()) {
+                    pd.dismiss();
+                }
+                adapter.onLoadMoreListener = new ProductListLoadMoreListener(this);
+                // A successful but empty list shows the empty state instead of a blank list.
+                if (books.size() == 0) {
+                    recyclerView.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    if (pd != null && pd.isShowing()) {
+                        pd.dismiss();
+                    }
+                    if (CommonUtils.isNetworkAvailable(getActivity())) {
+                        categorySpinner.setVisibility(View.VISIBLE);
+                        langImage.setVisibility(View.VISIBLE);
+                        categoryText.setVisibility(View.VISIBLE);
+                        langText.setVisibility(View.VISIBLE);
+                        emptyImage.setImageResource(R.drawable.search_empty_state_pdf);
+                        emptyText.setText("My PDF Books Not Found.");
+                    } else {
+                        categorySpinner.setVisibility(View.GONE);
+                        langImage.setVisibility(View.GONE);
+                        categoryText.setVisibility(View.GONE);
+                        langText.setVisibility(View.GONE);
+                        emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
+                        emptyText.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
+                    }
+                }
+            } else {
+                // A null body is treated the same way as a failed request.
+                swipeRefresh.setRefreshing(false);
+                recyclerView.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
+                if (pd != null && pd.isShowing()) {
+                    pd.dismiss();
+                }
+                if (CommonUtils.isNetworkAvailable(getActivity())) {
+                    categorySpinner.setVisibility(View.VISIBLE);
+                    langImage.setVisibility(View.VISIBLE);
+                    categoryText.setVisibility(View.VISIBLE);
+                    langText.setVisibility(View.VISIBLE);
+                    emptyImage.setImageResource(R.drawable.search_empty_state_pdf);
+                    if (categoryNames.size() != 0) {
+                        emptyText.setText(categorySpinner.getSelectedItem().toString() + " PDF Books Not Found.");
+                    } else {
+                        emptyText.setText("PDF Books Not Found.");
+                    }
+                } else {
+                    categorySpinner.setVisibility(View.GONE);
+                    langImage.setVisibility(View.GONE);
+                    categoryText.setVisibility(View.GONE);
+                    langText.setVisibility(View.GONE);
+                    emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
+                    emptyText.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
+                }
             }
         }
     }

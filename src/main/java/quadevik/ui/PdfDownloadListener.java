@@ -28,7 +28,7 @@ public final class PdfDownloadListener implements View.OnClickListener {
                 // the name is "guide.pdf". split drops a trailing empty part, so after a trailing
                 // "/" the segment before it is used.
                 int lastIndex = split.length - 1;
-                context.downloadPdf(context.pdfUrl, split[lastIndex], "sample_pdf1", context.loadingDialog);
+                context.downloadPdf(context.pdfUrl, split[lastIndex], "sample_pdf1", context.SamplePdf1Code);
             }
         }
     }

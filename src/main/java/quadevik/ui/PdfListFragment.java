@@ -16,6 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import app.text.util.TextUtil;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 import quadevik.payment.QuadeVikFragment;
@@ -41,7 +45,7 @@ public class PdfListFragment extends Fragment {
     public android.widget.RelativeLayout empty_lay;
     public android.widget.ImageView empty_img;
     public android.widget.TextView empty_txt;
-    public PrefManager pref;
+    public PrefsHelper pref;
     public PdfApiService pdfApiService;
     public androidx.appcompat.widget.AppCompatSpinner category_spinner;
 
@@ -49,7 +53,7 @@ public class PdfListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.content_main1_pdf, container, false);
 
-        pref = new PrefManager();
+        pref = new PrefsHelper();
         rc_view = rootView.findViewById(R.id.rc_view);
         category_spinner = rootView.findViewById(R.id.category_spinner);
 
@@ -112,75 +116,54 @@ public class PdfListFragment extends Fragment {
 
         // Any non-null body takes the first branch, even an empty list. A null body and a failed
         // call both end in the empty state.
-        pdfApiService.getProductList(params).enqueue(new network.ResponseCallback<ArrayList<HashMap<String, Object>>>() {
-            @Override
-            public void onResponse(network.ApiCall<ArrayList<HashMap<String, Object>>> call, network.ApiResponse<ArrayList<HashMap<String, Object>>> response) {
-                if (response.body != null) {
-                    rc_view.setVisibility(View.VISIBLE);
-                    empty_lay.setVisibility(View.GONE);
+        pdfApiService.getProductList(params).enqueue(new ListCallback());
+    }
 
-                    // item was cleared in PBooks, so after this it holds exactly the returned
-                    // rows.
-                    item.addAll(response.body);
+    /** Receives the reply of the request above. */
+    public final class ListCallback implements Callback<ArrayList<HashMap<String, Object>>> {
+        public final PdfListFragment fragment = PdfListFragment.this;
 
-                    System.out.println(TextUtil.createBuilderOf("response MY view : ").append(response.body).toString());
+        @Override
+        public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
+            if (response.body() != null) {
+                rc_view.setVisibility(View.VISIBLE);
+                empty_lay.setVisibility(View.GONE);
 
-                    // The adapter is rebuilt over the filled list instead of notifying the one
-                    // attached earlier.
-                    rc_view.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    Adapter = new QuadeVikFragment(getActivity(), item, rc_view, "mypdf");
-                    rc_view.setAdapter(Adapter);
-                    swipe_refresh_layout.setRefreshing(false);
+                // item was cleared in PBooks, so after this it holds exactly the returned
+                // rows.
+                item.addAll(response.body());
 
-                    if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
-                        CommonUtils.progressDialog.dismiss();
-                    }
+                System.out.println(TextUtil.createBuilderOf("response MY view : ").append(response.body()).toString());
 
-                    // A non-null but empty body means the call succeeded and the user has no
-                    // purchases.
-                    if (item.size() == 0) {
-                        rc_view.setVisibility(View.GONE);
-                        empty_lay.setVisibility(View.VISIBLE);
+                // The adapter is rebuilt over the filled list instead of notifying the one
+                // attached earlier.
+                rc_view.setLayoutManager(new LinearLayoutManager(getActivity()));
+                Adapter = new QuadeVikFragment(getActivity(), item, rc_view, "mypdf");
+                rc_view.setAdapter(Adapter);
+                swipe_refresh_layout.setRefreshing(false);
 
-                        if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
-                            CommonUtils.progressDialog.dismiss();
-                        }
+                if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
+                    CommonUtils.progressDialog.dismiss();
+                }
 
-                        // Online, the buy button is shown and the swipe layout hidden. Offline,
-                        // the no-network image appears and the swipe layout stays visible so the
-                        // user can pull to retry.
-                        if (CommonUtils.isNetworkAvailable(getActivity())) {
-                            empty_img.setVisibility(View.GONE);
-                            puynow_but.setVisibility(View.VISIBLE);
-                            swipe_refresh_layout.setVisibility(View.GONE);
-                            empty_txt.setText("You Are Not Purchase Any PDF Books.");
-                        } else {
-                            empty_img.setVisibility(View.VISIBLE);
-                            puynow_but.setVisibility(View.GONE);
-                            swipe_refresh_layout.setVisibility(View.VISIBLE);
-                            empty_img.setImageResource(R.drawable.quadevik_no_internet_pdf);
-                            empty_txt.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
-                        }
-                    }
-
-                    // The load-more listener is attached only after a non-null response, never
-                    // after a failure or a null body.
-                    Adapter.setLoadMoreListener(new CallableAdapter(this));
-                } else {
-                    // For a null body the message reads "Not Found" rather than "Not Purchase",
-                    // but the layout matches the failure path.
-                    if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
-                        CommonUtils.progressDialog.dismiss();
-                    }
-                    swipe_refresh_layout.setRefreshing(false);
+                // A non-null but empty body means the call succeeded and the user has no
+                // purchases.
+                if (item.size() == 0) {
                     rc_view.setVisibility(View.GONE);
                     empty_lay.setVisibility(View.VISIBLE);
 
+                    if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
+                        CommonUtils.progressDialog.dismiss();
+                    }
+
+                    // Online, the buy button is shown and the swipe layout hidden. Offline,
+                    // the no-network image appears and the swipe layout stays visible so the
+                    // user can pull to retry.
                     if (CommonUtils.isNetworkAvailable(getActivity())) {
                         empty_img.setVisibility(View.GONE);
                         puynow_but.setVisibility(View.VISIBLE);
                         swipe_refresh_layout.setVisibility(View.GONE);
-                        empty_txt.setText("PDF Books Not Found.");
+                        empty_txt.setText("You Are Not Purchase Any PDF Books.");
                     } else {
                         empty_img.setVisibility(View.VISIBLE);
                         puynow_but.setVisibility(View.GONE);
@@ -189,19 +172,20 @@ public class PdfListFragment extends Fragment {
                         empty_txt.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
                     }
                 }
-            }
 
-            @Override
-            public void onFailure(network.ApiCall<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+                // The load-more listener is attached only after a non-null response, never
+                // after a failure or a null body.
+                Adapter.setLoadMoreListener(new LoadMoreListener(this));
+            } else {
+                // For a null body the message reads "Not Found" rather than "Not Purchase",
+                // but the layout matches the failure path.
+                if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
+                    CommonUtils.progressDialog.dismiss();
+                }
                 swipe_refresh_layout.setRefreshing(false);
                 rc_view.setVisibility(View.GONE);
                 empty_lay.setVisibility(View.VISIBLE);
 
-                if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
-                    CommonUtils.progressDialog.dismiss();
-                }
-
-                // A failed call while the network is up is reported to the user as no books found.
                 if (CommonUtils.isNetworkAvailable(getActivity())) {
                     empty_img.setVisibility(View.GONE);
                     puynow_but.setVisibility(View.VISIBLE);
@@ -214,9 +198,34 @@ public class PdfListFragment extends Fragment {
                     empty_img.setImageResource(R.drawable.quadevik_no_internet_pdf);
                     empty_txt.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
                 }
-
-                System.out.println(TextUtil.createBuilderOf("error===").append(t.getMessage()).toString());
             }
-        });
+        }
+
+        @Override
+        public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+            swipe_refresh_layout.setRefreshing(false);
+            rc_view.setVisibility(View.GONE);
+            empty_lay.setVisibility(View.VISIBLE);
+
+            if (CommonUtils.progressDialog != null && CommonUtils.progressDialog.isShowing()) {
+                CommonUtils.progressDialog.dismiss();
+            }
+
+            // A failed call while the network is up is reported to the user as no books found.
+            if (CommonUtils.isNetworkAvailable(getActivity())) {
+                empty_img.setVisibility(View.GONE);
+                puynow_but.setVisibility(View.VISIBLE);
+                swipe_refresh_layout.setVisibility(View.GONE);
+                empty_txt.setText("PDF Books Not Found.");
+            } else {
+                empty_img.setVisibility(View.VISIBLE);
+                puynow_but.setVisibility(View.GONE);
+                swipe_refresh_layout.setVisibility(View.VISIBLE);
+                empty_img.setImageResource(R.drawable.quadevik_no_internet_pdf);
+                empty_txt.setText(getActivity().getResources().getString(R.string.no_network_text_pdf));
+            }
+
+            System.out.println(TextUtil.createBuilderOf("error===").append(t.getMessage()).toString());
+        }
     }
 }

@@ -3,12 +3,16 @@ package quadevik.ui;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import app.text.util.TextUtil;
 
 /**
  * Handles a load-more page. It drops the trailing null loading row, then appends the next page.
  */
-public class PdfPageLoadCallback implements network.ResponseCallback<ArrayList<HashMap<String, Object>>> {
+public class PdfPageLoadCallback implements Callback<ArrayList<HashMap<String, Object>>> {
 
     public final PdfListFragment fragment;
 
@@ -17,9 +21,9 @@ public class PdfPageLoadCallback implements network.ResponseCallback<ArrayList<H
     }
 
     @Override
-    public void onResponse(network.ApiCall<ArrayList<HashMap<String, Object>>> call,
-                           network.ApiResponse<ArrayList<HashMap<String, Object>>> response) {
-        if (response.body != null) {
+    public void onResponse(Call<ArrayList<HashMap<String, Object>>> call,
+                           Response<ArrayList<HashMap<String, Object>>> response) {
+        if (response.body() != null) {
             // A page arriving while the list is null or empty is ignored.
             if (fragment.item != null && fragment.item.size() > 0) {
                 // Drop the trailing null placeholder before appending the next page
@@ -30,8 +34,8 @@ public class PdfPageLoadCallback implements network.ResponseCallback<ArrayList<H
                     fragment.Adapter.notifyItemRemoved(fragment.item.size());
                 }
                 // An empty page does not reset Adapter.isLoading here.
-                if (response.body.size() > 0) {
-                    fragment.item.addAll(response.body);
+                if (response.body().size() > 0) {
+                    fragment.item.addAll(response.body());
                     fragment.Adapter.isLoading = false;
                     fragment.Adapter.notifyDataSetChanged();
                 }
@@ -40,7 +44,7 @@ public class PdfPageLoadCallback implements network.ResponseCallback<ArrayList<H
     }
 
     @Override
-    public void onFailure(network.ApiCall<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
         // On failure only the placeholder row is removed, and isLoading is left untouched.
         if (fragment.item != null && fragment.item.size() > 0) {
             if (fragment.item.get(fragment.item.size() - 1) == null) {

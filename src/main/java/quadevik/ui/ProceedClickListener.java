@@ -34,12 +34,12 @@ public final class ProceedClickListener implements View.OnClickListener {
         // Stays null until an option is tapped, so nothing is paid without a choice.
         if (viewArr[0] != null) {
             if (TextUtil.viewTagEquals(viewArr[0], "other_payment")) {
-                if (QuadeVikUtils.isNetworkAvailable(detailsSingle)) {
+                if (CommonUtils.isNetworkAvailable(detailsSingle)) {
                     try {
                         // Only the phone number is URL-encoded, for example "+1 555" becomes
                         // "%2B1+555". "" + turns a null value into "null". If encoding throws, the
                         // URL is left unchanged and payment still starts.
-                        detailsSingle.paymentUrl = detailsSingle.paymentUrl + "&phonenumber=" + URLEncoder.encode("" + detailsSingle.prefManager.getValue(detailsSingle, "mobile_no"), "UTF-8") + "&campaign=" + detailsSingle.campaign;
+                        detailsSingle.paymentUrl = detailsSingle.paymentUrl + "&phonenumber=" + URLEncoder.encode("" + detailsSingle.prefManager.getString(detailsSingle, "mobile_no"), "UTF-8") + "&campaign=" + detailsSingle.campaign;
                     } catch (Exception ignored) {
                     }
                     detailsSingle.startPayment(detailsSingle.paymentUrl, detailsSingle.productId);
@@ -48,7 +48,7 @@ public final class ProceedClickListener implements View.OnClickListener {
                     return;
                 }
                 Toast.makeText(detailsSingle, "Sorry, You have no internet access", 0).show();
-            } else if (QuadeVikUtils.isNetworkAvailable(detailsSingle)) {
+            } else if (CommonUtils.isNetworkAvailable(detailsSingle)) {
                 // Each selectable option view must carry a tag, since getTag() is turned into the
                 // method name.
                 detailsSingle.payWithMethod("" + viewArr[0].getTag().toString());

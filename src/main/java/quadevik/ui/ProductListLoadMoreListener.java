@@ -2,9 +2,9 @@ package quadevik.ui;
 
 import app.text.util.TextUtil;
 
-import quadevik.ui.adapter.ProductListAdapter;
+import quadevik.payment.QuadeVikFragment;
 
-public final class ProductListLoadMoreListener implements OnLoadMoreListener {
+public final class ProductListLoadMoreListener implements LoadMoreCallback2 {
 
 	public final PdfBooksFragment.ProductListScrollHelper listener;
 
@@ -19,11 +19,11 @@ public final class ProductListLoadMoreListener implements OnLoadMoreListener {
 		// repeated triggers do not stack placeholders. books must not be empty here.
 		if (helper.fragment.books.get(helper.fragment.books.size() - 1) != null) {
 			helper.fragment.books.add(null);
-			ProductListAdapter adapter = PdfBooksFragment.adapter;
+			QuadeVikFragment adapter = PdfBooksFragment.adapter;
 			adapter.notifyItemInserted(helper.fragment.books.size() - 1);
 		}
 
-		if (QuadeVikUtils.isNetworkAvailable(helper.fragment.getActivity())) {
+		if (CommonUtils.isNetworkAvailable(helper.fragment.getActivity())) {
 			PdfBooksFragment fragment = helper.fragment;
 			int position = fragment.categorySpinner.getSelectedItemPosition();
 			if (fragment.books.size() > 0) {
@@ -42,7 +42,7 @@ public final class ProductListLoadMoreListener implements OnLoadMoreListener {
 				category.append("");
 				map.put("category", category.append(categoryId).toString());
 				var call = fragment.pdfApi.request(map);
-				call.A0(new LoadMoreCallback(fragment));
+				call.enqueue(new LoadMoreCallback(fragment));
 			}
 
 		}

@@ -13,6 +13,6 @@ public final class ProductViewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Selects tab DEFAULT_TYPE (0) on MainProductView's static tabLayout.
-        MainProductView.tabLayout.showTabFragment(PdfListFragment.DEFAULT_TYPE).select();
+        MainProductView.tabLayout.getTabAt(PdfListFragment.DEFAULT_TYPE).select();
     }
 }

@@ -17,7 +17,7 @@ public final class PurchaseCompleteRunnable implements Runnable {
         Objects.requireNonNull(task);
         System.out.println("onPostExecute");
         try {
-            QuadeVikUtils.progressDialog.dismiss();
+            CommonUtils.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -25,19 +25,19 @@ public final class PurchaseCompleteRunnable implements Runnable {
             task.mainActivity.loadingDialog.dismiss();
         }
         MainActivity mainActivity = task.mainActivity;
-        if (mainActivity.storeHelper.get(mainActivity,"purchased_book").equals("")) {
+        if (mainActivity.storeHelper.getString(mainActivity,"purchased_book").equals("")) {
             MainActivity mainActivity2 = task.mainActivity;
             PrefsHelper prefsHelper = mainActivity2.storeHelper;
-            prefsHelper.put(mainActivity2,"purchased_book", prefsHelper.get(mainActivity2,"PDR_STORE_BUY_product_id"));
+            prefsHelper.putString(mainActivity2,"purchased_book", prefsHelper.getString(mainActivity2,"PDR_STORE_BUY_product_id"));
         } else {
             MainActivity mainActivity3 = task.mainActivity;
             PrefsHelper prefsHelper2 = mainActivity3.storeHelper;
-            String str = mainActivity3.storeHelper.get(mainActivity3,"purchased_book");
+            String str = mainActivity3.storeHelper.getString(mainActivity3,"purchased_book");
             MainActivity mainActivity4 = task.mainActivity;
-            prefsHelper2.put(mainActivity3,"purchased_book", str + "," + mainActivity4.storeHelper.get(mainActivity4,"PDR_STORE_BUY_product_id"));
+            prefsHelper2.putString(mainActivity3,"purchased_book", str + "," + mainActivity4.storeHelper.getString(mainActivity4,"PDR_STORE_BUY_product_id"));
         }
         MainActivity mainActivity5 = task.mainActivity;
-        mainActivity5.storeHelper.put(mainActivity5,"but_click_load", "onload");
+        mainActivity5.storeHelper.putString(mainActivity5,"but_click_load", "onload");
         MainActivity mainActivity6 = task.mainActivity;
         mainActivity6.storeHelper.putInt(mainActivity6,"tabs_pos_but_click", 1);
         task.mainActivity.finish();

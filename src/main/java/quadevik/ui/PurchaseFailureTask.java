@@ -25,7 +25,7 @@ public final class PurchaseFailureTask implements Runnable {
         System.out.println("onPostExecute");
         // Errors from dismissing are caught, so the toast is always shown.
         try {
-            QuadeVikUtils.progressDialog.dismiss();
+            CommonUtils.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

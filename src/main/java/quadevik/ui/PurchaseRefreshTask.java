@@ -23,7 +23,7 @@ public final class PurchaseRefreshTask implements Runnable {
         Objects.requireNonNull(handler);
         System.out.println("onPostExecute");
         try {
-            QuadeVikUtils.progressDialog.dismiss();
+            CommonUtils.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,26 +32,26 @@ public final class PurchaseRefreshTask implements Runnable {
             handler.webDetails.loadingDialog.dismiss();
         }
 
-        if (!handler.webDetails.prefs.get(handler.webDetails, "purchased_book").equals("")) {
+        if (!handler.webDetails.prefs.getString(handler.webDetails, "purchased_book").equals("")) {
             PrefsHelper prefs = handler.webDetails.prefs;
             PrefsHelper readPrefs = handler.webDetails.prefs;
             WebDetailsSingle details = handler.webDetails;
-            String purchased = readPrefs.get(details, "purchased_book");
+            String purchased = readPrefs.getString(details, "purchased_book");
             details = handler.webDetails;
             String productId = details.productId;
             details = handler.webDetails;
-            prefs.put(details, "purchased_book", purchased + "," + productId);
+            prefs.putString(details, "purchased_book", purchased + "," + productId);
 
         } else {
             PrefsHelper prefs = handler.webDetails.prefs;
             WebDetailsSingle details = handler.webDetails;
             String productId = handler.webDetails.productId;
-            prefs.put(details, "purchased_book", productId);
+            prefs.putString(details, "purchased_book", productId);
         }
 
         PrefsHelper helper = handler.webDetails.prefs;
         WebDetailsSingle details = handler.webDetails;
-        CharSequence purchasedBooks = (CharSequence) helper.get(details, "purchased_book");
+        CharSequence purchasedBooks = (CharSequence) helper.getString(details, "purchased_book");
         Pattern patt = Pattern.compile(",");
 
         String[] purchasedIds = patt.split(purchasedBooks);

@@ -25,7 +25,7 @@ public final class PurchaseSuccessTask implements Runnable {
         // Any exception from dismissing, such as an absent or already closed dialog, is caught so
         // the purchase is still recorded.
         try {
-            QuadeVikUtils.progressDialog.dismiss();
+            CommonUtils.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,17 +34,17 @@ public final class PurchaseSuccessTask implements Runnable {
         }
         // "purchased_book" is a comma-separated list of product ids, for example "12" and then
         // "12,15". An id already in the list is appended again.
-        if (handler.productView.prefs.getValue(handler.productView, "purchased_book").equals("")) {
+        if (handler.productView.prefs.getString(handler.productView, "purchased_book").equals("")) {
             PrefsHelper prefsHelper = handler.productView.prefs;
             MainProductView mainProductView = handler.productView;
-            prefsHelper.putValue(mainProductView, "purchased_book", mainProductView.prefs.getValue(mainProductView, "PDR_STORE_BUY_product_id"));
+            prefsHelper.putString(mainProductView, "purchased_book", mainProductView.prefs.getString(mainProductView, "PDR_STORE_BUY_product_id"));
         } else {
             PrefsHelper prefsHelper2 = handler.productView.prefs;
             MainProductView mainProductView2 = handler.productView;
-            prefsHelper2.putValue(mainProductView2, "purchased_book", handler.productView.prefs.getValue(mainProductView2, "purchased_book") + "," + handler.productView.prefs.getValue(mainProductView2, "PDR_STORE_BUY_product_id"));
+            prefsHelper2.putString(mainProductView2, "purchased_book", handler.productView.prefs.getString(mainProductView2, "purchased_book") + "," + handler.productView.prefs.getString(mainProductView2, "PDR_STORE_BUY_product_id"));
         }
         MainProductView mainProductView3 = handler.productView;
-        mainProductView3.prefs.getValue(mainProductView3, "purchased_book").split(",");
+        mainProductView3.prefs.getString(mainProductView3, "purchased_book").split(",");
         // The adapter is static and is null when the list screen has not been built. Refreshing
         // redraws it with the updated list.
         RecyclerView.Adapter adapter = PdfBooksFragment.adapter;

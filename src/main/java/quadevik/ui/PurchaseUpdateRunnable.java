@@ -33,9 +33,9 @@ public final class PurchaseUpdateRunnable implements Runnable{
         }catch (Exception e){
             e.printStackTrace();
         }
-        Dialog dialog = details.dialog;
+        Dialog dialog = details.paymentDialog;
         if (dialog != null && dialog.isShowing()) {
-            details.dialog.dismiss();
+            details.paymentDialog.dismiss();
         }
         // Append the product to the comma separated list of purchased books
         if (details.prefs.getString(details, "purchased_book").equals("")) {
@@ -53,17 +53,17 @@ public final class PurchaseUpdateRunnable implements Runnable{
             // Null and empty product types get the same plain label. Any other type also shows
             // priceText.
             if (productType == null) {
-                details.pr_now.setText("View PDF");
+                details.buyLabel.setText("View PDF");
                 details.firstLayout.setVisibility(View.GONE);
                 details.secondLayout.setVisibility(View.GONE);
             } else if (productType.equals("")) {
-                details.pr_now.setText("View PDF");
+                details.buyLabel.setText("View PDF");
                 details.firstLayout.setVisibility(View.GONE);
                 details.secondLayout.setVisibility(View.GONE);
             } else {
-                details.pr_now.setText("View PDF1");
-                details.priceText.setText("View PDF2");
-                details.priceText.setVisibility(View.VISIBLE);
+                details.buyLabel.setText("View PDF1");
+                details.buttonText.setText("View PDF2");
+                details.buttonText.setVisibility(View.VISIBLE);
                 details.firstLayout.setVisibility(View.GONE);
                 details.secondLayout.setVisibility(View.GONE);
             }

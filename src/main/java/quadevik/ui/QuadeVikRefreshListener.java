@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
-import quadevik.ui.adapter.ProductListAdapter;
+import quadevik.payment.QuadeVikFragment;
 
 public final class QuadeVikRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -17,7 +17,7 @@ public final class QuadeVikRefreshListener implements SwipeRefreshLayout.OnRefre
 	@Override
 	public final void onRefresh() {
 		PdfBooksFragment fragment = this.fragment;
-        boolean connected = QuadeVikUtils.isNetworkAvailable(fragment.getActivity());
+        boolean connected = CommonUtils.isNetworkAvailable(fragment.getActivity());
         if (connected) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             fragment.recyclerView.setVisibility(0);
@@ -33,11 +33,11 @@ public final class QuadeVikRefreshListener implements SwipeRefreshLayout.OnRefre
                 fragment.categorySpinner.setSelection(fragment.selectedCategory);
                 fragment.emptyLayout.setVisibility(8);
                 fragment.recyclerView.setVisibility(0);
-                ProductListAdapter adapter = PdfBooksFragment.adapter;
+                QuadeVikFragment adapter = PdfBooksFragment.adapter;
                 // The adapter's paging state is reset before books is cleared, so loading starts
                 // again from an empty list.
-                adapter.loadState = null;
-                adapter.loading = false;
+                adapter.onLoadMoreListener = null;
+                adapter.isLoading = false;
                 fragment.books.clear();
                 fragment.loadBooks(fragment.categorySpinner.getSelectedItemPosition());
             } else {

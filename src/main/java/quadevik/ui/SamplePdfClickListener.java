@@ -17,8 +17,8 @@ public final class SamplePdfClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		WebDetailsSingle activity = this.activity;
-		if (!QuadeVikUtils.isNetworkAvailable(activity)) {
-			QuadeVikUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
+		if (!CommonUtils.isNetworkAvailable(activity)) {
+			CommonUtils.showToast(activity, activity.getResources().getString(R.string.no_network_pdf));
 		} else {
 			String pdf = this.activity.samplePdfPath;
 			// A null or empty path does nothing.

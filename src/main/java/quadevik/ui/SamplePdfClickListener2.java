@@ -17,15 +17,15 @@ public final class SamplePdfClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WebDetails webDetails2 = this.webDetails;
-        if (QuadeVikUtils.isNetworkAvailable(webDetails2)) {
+        if (CommonUtils.isNetworkAvailable(webDetails2)) {
             String str = webDetails2.sampleUrl;
             if (str != null && !str.equals("")) {
                 String[] split = webDetails2.sampleUrl.split("/");
-                webDetails2.downloadFile(webDetails2.sampleUrl, split[split.length - 1], "sample_pdf", webDetails2.SamplePdfCode);
+                webDetails2.downloadPdf(webDetails2.sampleUrl, split[split.length - 1], "sample_pdf", webDetails2.SamplePdfCode);
                 return;
             }
             return;
         }
-        QuadeVikUtils.showToast(webDetails2, webDetails2.getResources().getString(R.string.no_network_pdf));
+        CommonUtils.showToast(webDetails2, webDetails2.getResources().getString(R.string.no_network_pdf));
     }
 }

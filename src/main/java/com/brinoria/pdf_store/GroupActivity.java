@@ -3,11 +3,11 @@ package com.brinoria.pdf_store;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import b0.d_2;
-import b0.f_2;
-import b0.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,9 +16,9 @@ import java.util.Objects;
 import quadevik.ui.GroupDownloadTabClickListener;
 import quadevik.ui.GroupFirstTabClickListener;
 import quadevik.ui.PdfServiceFactory;
-import quadevik.ui.QuadeVikUtils;
-import l.quadevik.ui.PrefsHelper;
-import l.quadevik.ui.api.PdfApiService;
+import quadevik.ui.CommonUtils;
+import quadevik.ui.PrefsHelper;
+import quadevik.ui.api.PdfApiService;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
@@ -26,7 +26,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
  * Shows the saved mobile number and how many PDFs were bought, refreshed from the server's "check"
  * action.
  */
-public class GroupActivity extends j_2 {
+public class GroupActivity extends AppCompatActivity {
 
     public TextView mobileNumberText, purchasedCountText;
     public PrefsHelper prefs;
@@ -42,22 +42,22 @@ public class GroupActivity extends j_2 {
         purchasedCountText.setText("");
 
         PdfApiService apiClient = PdfServiceFactory.getApiService();
-        // The dialog is shared through QuadeVikUtils.progressDialog, which the callbacks below
+        // The dialog is shared through CommonUtils.progressDialog, which the callbacks below
         // dismiss.
-        QuadeVikUtils.createProgressDialog(GroupActivity.this, getResources().getString(R.string.loading_page_pdf), false).show();
+        CommonUtils.showProgressDialog(GroupActivity.this, getResources().getString(R.string.loading_page_pdf), false).show();
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "check");
         params.put("mobile", "" + prefs.getString(GroupActivity.this, "mobile_no"));
         params.put("send_otp", "0");
-        apiClient.request(params).A0(new f_2<ArrayList<HashMap<String, Object>>>() {
+        apiClient.request(params).enqueue(new Callback<ArrayList<HashMap<String, Object>>>() {
             @Override
-            public void onResponse(d_2<ArrayList<HashMap<String, Object>>> call, u_2<ArrayList<HashMap<String, Object>>> response) {
-                System.out.println("response  " + response.b);
+            public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
+                System.out.println("response  " + response.body());
 
-                if (response.b != null) {
+                if (response.body() != null) {
                     // Uses only the first element's "purchased_books". An empty list throws on
                     // get(0), and a missing key throws in requireNonNull.
-                    prefs.putString(GroupActivity.this, "purchased_book", "" + Objects.requireNonNull(response.b.get(0).get("purchased_books")).toString());
+                    prefs.putString(GroupActivity.this, "purchased_book", "" + Objects.requireNonNull(response.body().get(0).get("purchased_books")).toString());
                     int booklength = 0;
                     // The empty check is needed because "".split(",") has length 1. "12,15,20"
                     // gives a count of 3, and an empty value gives 0, which shows the no-PDF text.
@@ -69,12 +69,12 @@ public class GroupActivity extends j_2 {
                     } else {
                         purchasedCountText.setText(getResources().getString(R.string.no_pdf_pdf));
                     }
-                    QuadeVikUtils.progressDialog.dismiss();
+                    CommonUtils.progressDialog.dismiss();
                 }
             }
 
             @Override
-            public void onFailure(d_2<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
                 System.out.println("failure response   " + t.getMessage());
                 // Falls back to the last saved purchased_book value, so the count shown is from
                 // the last successful check, or zero if there never was one.
@@ -87,7 +87,7 @@ public class GroupActivity extends j_2 {
                 } else {
                     purchasedCountText.setText(getResources().getString(R.string.no_pdf_pdf));
                 }
-                QuadeVikUtils.progressDialog.dismiss();
+                CommonUtils.progressDialog.dismiss();
             }
         });
 
@@ -104,6 +104,6 @@ public class GroupActivity extends j_2 {
         super.onResume();
         // Applies the app language again on every resume, so a change made on another screen shows
         // here.
-        QuadeVikUtils.setAppLanguage(GroupActivity.this, QuadeVikUtils.language);
+        CommonUtils.setAppLanguage(GroupActivity.this, CommonUtils.language);
     }
 }

@@ -8,11 +8,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.d_2;
-import b0.f_2;
-import b0.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,10 +20,10 @@ import java.util.HashMap;
 import quadevik.ui.LanguageContinueListener;
 import quadevik.ui.LanguageNetworkListener;
 import quadevik.ui.PdfServiceFactory;
-import quadevik.ui.QuadeVikUtils;
-import l.quadevik.ui.PrefsHelper;
+import quadevik.ui.CommonUtils;
+import quadevik.ui.PrefsHelper;
 import quadevik.payment.LanguageAdapter;
-import l.quadevik.ui.api.PdfApiService;
+import quadevik.ui.api.PdfApiService;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
@@ -31,7 +31,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
  * Loads the language list from the server. The Continue and retry taps are handled by listeners
  * that get this activity.
  */
-public class Language_Activity extends j_2 {
+public class Language_Activity extends AppCompatActivity {
 
     public ListView listView;
     public ArrayList<HashMap<String, Object>> languages = new ArrayList<>();
@@ -56,37 +56,37 @@ public class Language_Activity extends j_2 {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "language");
-        QuadeVikUtils.createProgressDialog(Language_Activity.this, getResources().getString(R.string.loading_page_pdf), false).show();
-        apiClient.request(params).A0(new f_2<ArrayList<HashMap<String, Object>>>() {
+        CommonUtils.showProgressDialog(Language_Activity.this, getResources().getString(R.string.loading_page_pdf), false).show();
+        apiClient.request(params).enqueue(new Callback<ArrayList<HashMap<String, Object>>>() {
             @Override
-            public void onResponse(d_2<ArrayList<HashMap<String, Object>>> call, u_2<ArrayList<HashMap<String, Object>>> response) {
-                if (response.b != null) {
-                    if (QuadeVikUtils.progressDialog != null) {
-                        if (QuadeVikUtils.progressDialog.isShowing()) {
-                            QuadeVikUtils.progressDialog.dismiss();
+            public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
+                if (response.body() != null) {
+                    if (CommonUtils.progressDialog != null) {
+                        if (CommonUtils.progressDialog.isShowing()) {
+                            CommonUtils.progressDialog.dismiss();
                         }
                     }
                     // Adds to languages without clearing it, so a second load keeps the earlier
                     // entries.
-                    languages.addAll(response.b);
+                    languages.addAll(response.body());
                     adapter = new LanguageAdapter(Language_Activity.this, languages);
                     listView.setAdapter(adapter);
                     submitButton.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.VISIBLE);
                 } else {
-                    if (QuadeVikUtils.progressDialog != null) {
-                        if (QuadeVikUtils.progressDialog.isShowing()) {
-                            QuadeVikUtils.progressDialog.dismiss();
+                    if (CommonUtils.progressDialog != null) {
+                        if (CommonUtils.progressDialog.isShowing()) {
+                            CommonUtils.progressDialog.dismiss();
                         }
                     }
                     // A null body with the network up counts as no data. With no network it shows
                     // the network message and a toast instead.
-                    if (QuadeVikUtils.isNetworkAvailable(Language_Activity.this)) {
+                    if (CommonUtils.isNetworkAvailable(Language_Activity.this)) {
                         infoText.setText("No Data Found");
                         loadingLayout.setVisibility(View.GONE);
                         noInternetLayout.setVisibility(View.VISIBLE);
                     } else {
-                        QuadeVikUtils.showToast(Language_Activity.this, getResources().getString(R.string.no_network_text_pdf));
+                        CommonUtils.showToast(Language_Activity.this, getResources().getString(R.string.no_network_text_pdf));
                         loadingLayout.setVisibility(View.GONE);
                         infoText.setText(getResources().getString(R.string.no_network_text_pdf));
                         noInternetLayout.setVisibility(View.VISIBLE);
@@ -96,22 +96,22 @@ public class Language_Activity extends j_2 {
             }
 
             @Override
-            public void onFailure(d_2<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
 
-                if (QuadeVikUtils.progressDialog != null) {
-                    if (QuadeVikUtils.progressDialog.isShowing()) {
-                        QuadeVikUtils.progressDialog.dismiss();
+                if (CommonUtils.progressDialog != null) {
+                    if (CommonUtils.progressDialog.isShowing()) {
+                        CommonUtils.progressDialog.dismiss();
                     }
                 }
 
                 // The same split as above: with the network up this is a server or parse failure,
                 // so the user is told to try later.
-                if (QuadeVikUtils.isNetworkAvailable(Language_Activity.this)) {
+                if (CommonUtils.isNetworkAvailable(Language_Activity.this)) {
                     infoText.setText("Please Try Again Later...");
                     loadingLayout.setVisibility(View.GONE);
                     noInternetLayout.setVisibility(View.VISIBLE);
                 } else {
-                    QuadeVikUtils.showToast(Language_Activity.this, getResources().getString(R.string.no_network_text_pdf));
+                    CommonUtils.showToast(Language_Activity.this, getResources().getString(R.string.no_network_text_pdf));
                     loadingLayout.setVisibility(View.GONE);
                     infoText.setText(getResources().getString(R.string.no_network_text_pdf));
                     noInternetLayout.setVisibility(View.VISIBLE);
@@ -142,10 +142,10 @@ public class Language_Activity extends j_2 {
             fromSource = "";
         }
         // Without network the request is never made, and only the retry panel is shown.
-        if (QuadeVikUtils.isNetworkAvailable(Language_Activity.this)) {
+        if (CommonUtils.isNetworkAvailable(Language_Activity.this)) {
             loadLanguages();
         } else {
-            QuadeVikUtils.showToast(Language_Activity.this, getResources().getString(R.string.no_network_text_pdf));
+            CommonUtils.showToast(Language_Activity.this, getResources().getString(R.string.no_network_text_pdf));
             loadingLayout.setVisibility(View.GONE);
             infoText.setText(getResources().getString(R.string.no_network_text_pdf));
             noInternetLayout.setVisibility(View.VISIBLE);
@@ -159,6 +159,6 @@ public class Language_Activity extends j_2 {
     public void onResume() {
         super.onResume();
         // Applies the stored language again on every resume.
-        QuadeVikUtils.setAppLanguage(Language_Activity.this, QuadeVikUtils.language);
+        CommonUtils.setAppLanguage(Language_Activity.this, CommonUtils.language);
     }
 }

@@ -24,26 +24,26 @@ import androidx.cardview.widget.CardView;
 
 import com.chaos.view.PinView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
-import quadevik.ui.HttpPoster;
+import app.listeners.HttpClient;
 import quadevik.ui.OtpVerifyClickListener;
 import quadevik.ui.HideSearchTouchListener;
 import quadevik.ui.MobileNumberSubmitListener;
 import quadevik.ui.PaymentFailureRunnable;
 import quadevik.ui.PdfServiceFactory;
-import quadevik.ui.QuadeVikUtils;
+import quadevik.ui.CommonUtils;
 import quadevik.ui.PrefsHelper;
 import quadevik.ui.PurchaseCompleteRunnable;
 import quadevik.ui.ResendOtpListener;
 import quadevik.ui.api.PdfApiService;
 
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int initialRequestCode = 0;
     public String sessionToken = "", orderId = "", lastId = "", orderToken;
@@ -63,7 +63,7 @@ public class MainActivity extends j_2 {
 
     public void payWithUpiApp(String upiApp) {
 
-        String upi_path = QuadeVikUtils.getUpiReferrerPath(this);
+        String upi_path = CommonUtils.getUpiReferrerPath(this);
 
         String description = storeHelper.getString(this, "PDR_STORE_BUY_title");
 
@@ -144,7 +144,7 @@ public class MainActivity extends j_2 {
             //Check if transaction is successful
             if (paymentStatus.toUpperCase().equals("SUCCESS")) {
                 final String[] result = {""};
-                Dialog progressDialog = QuadeVikUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
+                Dialog progressDialog = CommonUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
                 progressDialog.show();
                 Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
 
@@ -165,7 +165,7 @@ public class MainActivity extends j_2 {
                     public void run() {
                         try {
                             System.out.println("feedback_update_thread starts");
-                            HttpPoster logint = new HttpPoster();
+                            HttpClient logint = new HttpClient();
 
                             ArrayList<HashMap<String, String>> passing = new ArrayList<>();
                             HashMap<String, String> maplog = new HashMap<>();
@@ -196,7 +196,7 @@ public class MainActivity extends j_2 {
 //Check if transaction is failed
             else if (paymentStatus.toUpperCase().equals("FAILURE") || paymentStatus.toUpperCase().equals("FAILED")) {
                 final String[] result = {""};
-                Dialog progressDialog = QuadeVikUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
+                Dialog progressDialog = CommonUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
                 progressDialog.show();
                 Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
 
@@ -217,7 +217,7 @@ public class MainActivity extends j_2 {
                     public void run() {
                         try {
                             System.out.println("feedback_update_thread starts");
-                            HttpPoster logint = new HttpPoster();
+                            HttpClient logint = new HttpClient();
 
                             ArrayList<HashMap<String, String>> passing = new ArrayList<>();
                             HashMap<String, String> maplog = new HashMap<>();
@@ -324,6 +324,6 @@ public class MainActivity extends j_2 {
     @Override
     public void onResume() {
         super.onResume();
-        QuadeVikUtils.setAppLanguage(MainActivity.this, QuadeVikUtils.language);
+        CommonUtils.setAppLanguage(MainActivity.this, CommonUtils.language);
     }
 }

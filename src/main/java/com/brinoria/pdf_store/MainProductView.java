@@ -33,13 +33,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import quadevik.lib.ui.CancelButtonListener;
 import quadevik.ui.DismissDialogListener;
-import quadevik.ui.HttpPoster;
+import app.listeners.HttpClient;
 import quadevik.ui.PaymentOrderResultRunnable;
 import quadevik.ui.PdfBooksFragment;
 import quadevik.ui.PdfListFragment;
-import quadevik.ui.QuadeVikUtils;
+import quadevik.ui.CommonUtils;
 import quadevik.ui.PrefsHelper;
 import quadevik.ui.PurchaseFailureTask;
 import quadevik.ui.PurchaseSuccessTask;
@@ -67,7 +66,7 @@ public class MainProductView extends AppCompatActivity {
                 .appendQueryParameter("pa", "store@exampleupi")
                 .appendQueryParameter("pn", "Example Store")
                 .appendQueryParameter("tr", "" + price)
-                .appendQueryParameter("tn", QuadeVikUtils.getUpiReferrerPath(context) + context.getSharedPreferences("quadevik_lib_pref", 0).getString("PDF_STORE_LIB_" + "PDR_STORE_BUY_title", ""))
+                .appendQueryParameter("tn", CommonUtils.getUpiReferrerPath(context) + context.getSharedPreferences("quadevik_lib_pref", 0).getString("PDF_STORE_LIB_" + "PDR_STORE_BUY_title", ""))
                 .appendQueryParameter("am", "" + context.getSharedPreferences("quadevik_lib_pref", 0).getString("PDF_STORE_LIB_" + "PDR_STORE_BUY_dis_amount", ""))
                 .appendQueryParameter("cu", "INR")
                 .build();
@@ -100,7 +99,7 @@ public class MainProductView extends AppCompatActivity {
         PrefsHelper prefs = new PrefsHelper();
         loadingDialog = dialog;
         final String[] response = {""};
-        QuadeVikUtils.showProgressDialog(context, context.getResources().getString(R.string.loading_page_pdf), false).show();
+        CommonUtils.showProgressDialog(context, context.getResources().getString(R.string.loading_page_pdf), false).show();
         final Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
             @Override
             public void handleMessage(Message message) {
@@ -114,7 +113,7 @@ public class MainProductView extends AppCompatActivity {
             public void run() {
                 try {
                     System.out.println("feedback_update_thread starts");
-                    HttpPoster httpPost = new HttpPoster();
+                    HttpClient httpPost = new HttpClient();
                     ArrayList<HashMap<String, String>> nameValuePairs = new ArrayList<>();
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("action", "payment");
@@ -140,24 +139,24 @@ public class MainProductView extends AppCompatActivity {
                 Fragment fragment = new PdfBooksFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction manager = fragmentManager.beginTransaction();
-                manager.h(getSupportFragmentManager().findFragmentById(brinoria.diya_library.R.id.container));
-                manager.d();
+                manager.remove(getSupportFragmentManager().findFragmentById(brinoria.diya_library.R.id.container));
+                manager.commit();
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
                 FragmentTransaction manager1 = fragmentManager1.beginTransaction();
-                manager1.i(brinoria.diya_library.R.id.container, fragment, fragment.toString());
-                manager1.d();
+                manager1.replace(brinoria.diya_library.R.id.container, fragment, fragment.toString());
+                manager1.commit();
             } else if (pos == 1) {
                 Fragment fragment = new PdfListFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction manager = fragmentManager.beginTransaction();
-                manager.g(brinoria.diya_library.R.id.container, fragment, "myview", 1);
-                manager.d();
+                manager.add(brinoria.diya_library.R.id.container, fragment, "myview");
+                manager.commit();
             } else {
                 Fragment fragment = new PdfBooksFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction manager = fragmentManager.beginTransaction();
-                manager.b(brinoria.diya_library.R.id.container, fragment);
-                manager.d();
+                manager.add(brinoria.diya_library.R.id.container, fragment);
+                manager.commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,12 +171,12 @@ public class MainProductView extends AppCompatActivity {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("PDF Book Store");
-        getSupportActionBar().s("PDF Book Store");
-        toolbar.setBackgroundColor(QuadeVikUtils.getThemeColor(this));
-        appBarLayout.setBackgroundColor(QuadeVikUtils.getThemeColor(this));
+        getSupportActionBar().setTitle("PDF Book Store");
+        toolbar.setBackgroundColor(CommonUtils.getThemeColor(this));
+        appBarLayout.setBackgroundColor(CommonUtils.getThemeColor(this));
         tabLayout = findViewById(R.id.tabs);
         container = findViewById(brinoria.diya_library.R.id.container);
         loadedFlag = 0;
@@ -193,32 +192,32 @@ public class MainProductView extends AppCompatActivity {
             languageCode = "";
         }
         if (languageCode != null && !languageCode.equals(""))
-            QuadeVikUtils.setAppLanguage(this, languageCode);
+            CommonUtils.setAppLanguage(this, languageCode);
 
-        if (QuadeVikUtils.language.equals("en")) {
+        if (CommonUtils.language.equals("en")) {
             prefs.putString(this, "Language", "English");
             prefs.putString(this, "Language_id", "1");
-        } else if (QuadeVikUtils.language.equals("ta")) {
+        } else if (CommonUtils.language.equals("ta")) {
             prefs.putString(this, "Language", "Tamil");
             prefs.putString(this, "Language_id", "2");
-        } else if (QuadeVikUtils.language.equals("te")) {
+        } else if (CommonUtils.language.equals("te")) {
             prefs.putString(this, "Language", "TELUGU");
             prefs.putString(this, "Language_id", "3");
-        } else if (QuadeVikUtils.language.equals("hi")) {
+        } else if (CommonUtils.language.equals("hi")) {
             prefs.putString(this, "Language", "HINDI");
             prefs.putString(this, "Language_id", "4");
-        } else if (QuadeVikUtils.language.equals("kn")) {
+        } else if (CommonUtils.language.equals("kn")) {
             prefs.putString(this, "Language", "Kannada");
             prefs.putString(this, "Language_id", "5");
         }
 
-        tabLayout.b(tabLayout.i().d("All PDFs"), tabLayout.l_3.isEmpty());
-        tabLayout.b(tabLayout.i().d("My PDFs"), tabLayout.l_3.isEmpty());
+        tabLayout.addTab(tabLayout.newTab().setText("All PDFs"));
+        tabLayout.addTab(tabLayout.newTab().setText("My PDFs"));
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                showTabFragment(tab.d);
+                showTabFragment(tab.getPosition());
             }
 
             @Override
@@ -229,10 +228,7 @@ public class MainProductView extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        // register the listener only once
-        if (!brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.contains(tabListener)) {
-            brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         if (!prefs.getString(this,"status").equals("Success") && initialLoadDone == 0) {
             initialLoadDone = 1;
@@ -275,8 +271,8 @@ public class MainProductView extends AppCompatActivity {
                     initialLoadDone = 1;
                     showTabFragment(-1);
                 } else {
-                    TabLayout.Tab tab = tabLayout.h(prefs.getInt(this,"tabs_pos_but_click"));
-                    tab.a();
+                    TabLayout.Tab tab = tabLayout.getTabAt(prefs.getInt(this,"tabs_pos_but_click"));
+                    tab.select();
                     prefs.putInt(this,"tabs_pos_but_click", 0);
                 }
             } else {
@@ -296,7 +292,7 @@ public class MainProductView extends AppCompatActivity {
             tabLayout.setVisibility(View.GONE);
         }
         prefs.putString(this,"PDR_STORE_BUY", "");
-        QuadeVikUtils.setAppLanguage(this, QuadeVikUtils.language);
+        CommonUtils.setAppLanguage(this, CommonUtils.language);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -306,8 +302,8 @@ public class MainProductView extends AppCompatActivity {
                 if (prefs.getInt(this,"deeb_link_via") == 1) {
                     prefs.putInt(this,"deeb_link_via", 0);
 
-                    if (QuadeVikUtils.getMainActivityClass(MainProductView.this) != null) {
-                        Intent i = new Intent(MainProductView.this, QuadeVikUtils.getMainActivityClass(MainProductView.this));
+                    if (CommonUtils.getMainActivityClass(MainProductView.this) != null) {
+                        Intent i = new Intent(MainProductView.this, CommonUtils.getMainActivityClass(MainProductView.this));
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
                         finish();
@@ -336,21 +332,15 @@ public class MainProductView extends AppCompatActivity {
             System.out.println("dddd onActivityResult paymentID--" + paymentID);
             if (paymentStatus.toUpperCase().equals("SUCCESS")) {
                 final String[] response = {""};
-                QuadeVikUtils.showProgressDialog(MainProductView.this, getResources().getString(R.string.loading_page_pdf), false).show();
-                final Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-                    @Override
-                    public void handleMessage(Message message) {
-                        PurchaseSuccessTask purchaseCompleteTask = new PurchaseSuccessTask(this);
-                        runOnUiThread(purchaseCompleteTask);
-                    }
-                };
+                CommonUtils.showProgressDialog(MainProductView.this, getResources().getString(R.string.loading_page_pdf), false).show();
+                final Handler handler = new PurchaseSuccessHandler(this, Objects.requireNonNull(Looper.myLooper()));
 
                 Thread feedback_update_thread = new Thread() {
                     @Override
                     public void run() {
                         try {
                             System.out.println("feedback_update_thread starts");
-                            HttpPoster httpPost = new HttpPoster();
+                            HttpClient httpPost = new HttpClient();
                             ArrayList<HashMap<String, String>> nameValuePairs = new ArrayList<>();
 
                             HashMap<String, String> hashMap = new HashMap<>();
@@ -375,21 +365,15 @@ public class MainProductView extends AppCompatActivity {
                 feedback_update_thread.start();
             } else if (paymentStatus.toUpperCase().equals("FAILURE") || paymentStatus.toUpperCase().equals("FAILED")) {
                 final String[] response = {""};
-                QuadeVikUtils.showProgressDialog(MainProductView.this, getResources().getString(R.string.loading_page_pdf), false).show();
-                final Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-                    @Override
-                    public void handleMessage(Message message) {
-                        PurchaseFailureTask purchaseFailTask = new PurchaseFailureTask(this);
-                        runOnUiThread(purchaseFailTask);
-                    }
-                };
+                CommonUtils.showProgressDialog(MainProductView.this, getResources().getString(R.string.loading_page_pdf), false).show();
+                final Handler handler = new PurchaseFailureHandler(this, Objects.requireNonNull(Looper.myLooper()));
 
                 Thread feedback_update_thread = new Thread() {
                     @Override
                     public void run() {
                         try {
                             System.out.println("feedback_update_thread starts");
-                            HttpPoster httpPost = new HttpPoster();
+                            HttpClient httpPost = new HttpClient();
                             ArrayList<HashMap<String, String>> nameValuePairs = new ArrayList<>();
 
                             HashMap<String, String> hashMap = new HashMap<>();
@@ -423,8 +407,8 @@ public class MainProductView extends AppCompatActivity {
             if (prefs.getInt(this,"deeb_link_via") == 1) {
                 prefs.putInt(this,"deeb_link_via", 0);
 
-                if (QuadeVikUtils.getMainActivityClass(MainProductView.this) != null) {
-                    Intent i = new Intent(MainProductView.this, QuadeVikUtils.getMainActivityClass(MainProductView.this));
+                if (CommonUtils.getMainActivityClass(MainProductView.this) != null) {
+                    Intent i = new Intent(MainProductView.this, CommonUtils.getMainActivityClass(MainProductView.this));
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                     finish();
@@ -440,18 +424,18 @@ public class MainProductView extends AppCompatActivity {
         }
         if (item.getItemId() == R.id.action_dash) {
 
-            if (QuadeVikUtils.isNetworkAvailable(this)) {
+            if (CommonUtils.isNetworkAvailable(this)) {
                 if (prefs.getString(this,"status").equals("Success")) {
                     Intent in = new Intent(MainProductView.this, GroupActivity.class);
                     startActivity(in);
 
                 } else {
-                    Intent in = new Intent(MainProductView.this, MainActivity.class);
+                    Intent in = new Intent().setClassName(MainProductView.this, "com.brinoria.pdf_store.MainActivity");
                     startActivity(in);
 
                 }
             } else {
-                QuadeVikUtils.showToast(this,getResources().getString(R.string.no_network_pdf));
+                CommonUtils.showToast(this,getResources().getString(R.string.no_network_pdf));
             }
         }
 
@@ -476,8 +460,40 @@ public class MainProductView extends AppCompatActivity {
         }
         done.setText(getResources().getString(R.string.ok_pdf));
         done.setOnClickListener(new DismissDialogListener(dialog));
-        back.setOnClickListener(new CancelButtonListener(dialog));
+        back.setOnClickListener(new DismissDialogListener(dialog));
         if (!isFinishing())
             dialog.show();
+    }
+
+    /** Records a paid UPI purchase once the server has been told. */
+    public static class PurchaseSuccessHandler extends Handler {
+        public final MainProductView productView;
+
+        public PurchaseSuccessHandler(MainProductView productView, Looper looper) {
+            super(looper);
+            this.productView = productView;
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            PurchaseSuccessTask purchaseCompleteTask = new PurchaseSuccessTask(this);
+            productView.runOnUiThread(purchaseCompleteTask);
+        }
+    }
+
+    /** Reports a failed UPI payment once the server has been told. */
+    public static class PurchaseFailureHandler extends Handler {
+        public final MainProductView productView;
+
+        public PurchaseFailureHandler(MainProductView productView, Looper looper) {
+            super(looper);
+            this.productView = productView;
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            PurchaseFailureTask purchaseFailTask = new PurchaseFailureTask(this);
+            productView.runOnUiThread(purchaseFailTask);
+        }
     }
 }

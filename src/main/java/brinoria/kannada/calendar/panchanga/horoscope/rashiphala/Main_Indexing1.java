@@ -17,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Calendar;
 
-import quadevik.ui.QuadeVikUtils;
+import quadevik.ui.CommonUtils;
 
 import brinoria.diya_library.UseMe;
 import brinoria.diya_library.activity.DiyaActivitySplashScreen;
@@ -179,11 +179,11 @@ public class Main_Indexing1 extends j_2 {
                 }
                 finish();
             } else if (stt.contains("pdfbook_store")) {
-                QuadeVikUtils.setColorCode(this, prefs.getString2(this, "color_codee"));
-                QuadeVikUtils.setAppName(this, "KANNADA_CALENDAR");
-                QuadeVikUtils.setLanguage(this, "kn");
-                QuadeVikUtils.setMode(this, "0");
-                QuadeVikUtils.setHomeActivity(this, "brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open");
+                CommonUtils.saveColorCode(this, prefs.getString2(this, "color_codee"));
+                CommonUtils.saveCampaign(this, "KANNADA_CALENDAR");
+                CommonUtils.setAppLanguage(this, "kn");
+                CommonUtils.saveCategoryValue(this, "0");
+                CommonUtils.saveParentActivity(this, "brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open");
                 startActivity(new Intent(Main_Indexing1.this, MainProductView.class));
             } else if (stt.contains("dorvovia")) {
                 String dups1 = prefs.getString2(Main_Indexing1.this, "color_codee");

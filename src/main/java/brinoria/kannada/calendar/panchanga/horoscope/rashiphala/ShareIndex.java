@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Locale;
 
-import quadevik.ui.QuadeVikUtils;
+import quadevik.ui.CommonUtils;
 
 import gartevik.Share_Activity;
 
@@ -82,13 +82,13 @@ public class ShareIndex extends j_2 {
                     // The stored colour code is passed on. If it was never saved, an empty string
                     // is passed.
                     SharedPreferences prefs1 = getSharedPreferences("pref_kannada", Context.MODE_PRIVATE);
-                    QuadeVikUtils.setColorCode(this, prefs1.getString("color_codee", ""));
-                    QuadeVikUtils.saveCampaign(this, "KANNADA_CALENDAR");
+                    CommonUtils.saveColorCode(this, prefs1.getString("color_codee", ""));
+                    CommonUtils.saveCampaign(this, "KANNADA_CALENDAR");
 
-                    QuadeVikUtils.setAppLanguage(this, "kn");
+                    CommonUtils.setAppLanguage(this, "kn");
 
-                    QuadeVikUtils.saveCategoryValue(this, "0");
-                    QuadeVikUtils.saveParentActivity(this, "brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open");
+                    CommonUtils.saveCategoryValue(this, "0");
+                    CommonUtils.saveParentActivity(this, "brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open");
 
                     // The URL is passed unchanged, and only after it passes isQuadeVikUrl.
                     Intent intent = new Intent(ShareIndex.this, WebDetailsSingle.class);

@@ -1,0 +1,92 @@
+package com.brinoria.pdf_store;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in server on a loopback port over a temp data folder holding a small store. */
+final class StoreServer implements AutoCloseable {
+    final File dir;
+    final AppServer server;
+
+    StoreServer() throws Exception {
+        dir = Files.createTempDirectory("store").toFile();
+        server = new AppServer(0, dir);
+        server.start();
+        System.setProperty("app.server", server.getBaseUrl());
+        put("store/languages.json", "[{\"id\":\"1\",\"language\":\"English\"},{\"id\":\"5\",\"language\":\"Kannada\"}]");
+        put("store/categories.json", "[{\"id\":\"3\",\"category\":\"Astrology\",\"language\":\"5\"},"
+                + "{\"id\":\"4\",\"category\":\"Stories\",\"language\":\"5\"},{\"id\":\"8\",\"category\":\"Novels\",\"language\":\"1\"}]");
+        put("store/products.json", "["
+                + product("21", "Jataka Guide", "3", "5", "pdfs/jataka.pdf", "") + ","
+                + product("22", "Vastu Basics", "3", "5", "pdfs/vastu.pdf", "pdfs/vastu2.pdf") + ","
+                + product("23", "Folk Tales", "4", "5", "pdfs/tales.pdf", "") + ","
+                + product("31", "English Novel", "8", "1", "pdfs/novel.pdf", "") + "]");
+        put("store/admin/pdfs/jataka.pdf", "%PDF-1.4 jataka");
+        put("store/admin/samples/jataka_s.pdf", "%PDF-1.4 sample");
+        // Robolectric's network has no transport; the store asks for Wi-Fi or mobile data.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    private static String product(String id, String title, String category, String language, String file, String file1) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"description\":\"About " + title + "\",\"amount\":\"99\","
+                + "\"discount_amount\":\"49\",\"category\":\"" + category + "\",\"language\":\"" + language + "\","
+                + "\"filename\":\"" + file + "\",\"filename1\":\"" + file1 + "\",\"filename_size\":\"0\",\"filename1_size\":\"0\","
+                + "\"spdf_filename\":\"samples/jataka_s.pdf\",\"spdf_filename1\":\"\",\"spdf_filename_size\":\"0\","
+                + "\"spdf_filename1_size\":\"\",\"image_url\":\"\",\"url\":\"https://store.example/pdf_store/book/" + id + "\"}";
+    }
+
+    StoreServer put(String name, String text) throws Exception {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    String read(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    /** Measures and lays out the screen as a frame does, so lists make their rows. */
+    static void layOut(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the background work has shown its result. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+}
