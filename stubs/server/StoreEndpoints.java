@@ -26,7 +26,8 @@ import java.util.Random;
  *                            filename,filename1,filename_size,filename1_size,spdf_filename,
  *                            spdf_filename1,spdf_filename_size,spdf_filename1_size,image_url,url}, ...]
  *                                                                             (action=get_product_list: count, language,
- *                                                                              category, "0" = all)
+ *                                                                              category, "0" = all;
+ *                                                                              action=product_details: id)
  * store/users.json         [{mobile,userid,purchased_books}, ...]             (action=my_product_list: count, mobile;
  *                                                                              action=check: mobile, send_otp)
  * store/otp/&lt;mobile&gt;.txt   the code last sent to a number (written by check with send_otp=1)
@@ -132,6 +133,14 @@ public class StoreEndpoints implements HttpHandler {
                         if (bought.contains(text(p.get("id")))) found.add(product(p));
                     }
                     return AppServer.Json.write(page(found, f.get("count")));
+                }
+                case "product_details": {
+                    List<Object> found = new ArrayList<>();
+                    for (Object o : list("store/products.json")) {
+                        Map<?, ?> p = (Map<?, ?>) o;
+                        if (text(p.get("id")).equals(text(f.get("id")))) found.add(product(p));
+                    }
+                    return AppServer.Json.write(found);
                 }
                 case "check":
                     return check(text(f.get("mobile")), "1".equals(f.get("send_otp")));

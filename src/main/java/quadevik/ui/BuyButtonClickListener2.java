@@ -35,24 +35,23 @@ public final /* synthetic */ class BuyButtonClickListener2 implements View.OnCli
         if (!CommonUtils.isNetworkAvailable(details)) {
             CommonUtils.showToast(details, details.getResources().
                     getString(R.string.no_network_pdf));
-        } else if (TextUtil.textEquals(details.buttonLabel, "View PDF")) {
-            details.openPdf(TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/").append
+        } else if (TextUtil.textEquals(details.firstButton, "View PDF")) {
+            details.downloadPdf(TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/").append
                     (details.pdfPath).toString(), details.pdfPath.split("/")[1], "download_pdf", details.fullPdfTarget);
-        } else if (TextUtil.textEquals(details.buttonLabel, "View PDF1")) {
-            details.openPdf(TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/").append
+        } else if (TextUtil.textEquals(details.firstButton, "View PDF1")) {
+            details.downloadPdf(TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/").append
                     (details.pdfPath).toString(), details.pdfPath.split("/")[1], "download_pdf", details.fullPdfTarget);
-        } else if (details.prefManager.getString(details, "status").
+        } else if (details.prefs.getString(details, "status").
                 equals("")) {
 
-            details.prefManager.
-                    setString(details, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
-            details.prefManager.putString(details, "PDR_STORE_BUY_product_id", details.productId);
-            details.prefManager.putString(details, "PDR_STORE_BUY", "yes");
-            details.prefManager.putString(details, "view_pdf", "yes");
+            details.prefs.putString(details, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
+            details.prefs.putString(details, "PDR_STORE_BUY_product_id", details.productId);
+            details.prefs.putString(details, "PDR_STORE_BUY", "yes");
+            details.prefs.putString(details, "view_pdf", "yes");
             // Numbers are stored as text, so an amount of 99 is saved as "99".
-            details.prefManager.putString(details, "PDR_STORE_BUY_amount", TextUtil.createBuilderOf("").append(details.amount).toString());
-            details.prefManager.putString(details, "PDR_STORE_BUY_dis_amount", TextUtil.createBuilderOf("").append(details.discountAmount).toString());
-            details.prefManager.putString(details, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(details.title).toString());
+            details.prefs.putString(details, "PDR_STORE_BUY_amount", TextUtil.createBuilderOf("").append(details.amount).toString());
+            details.prefs.putString(details, "PDR_STORE_BUY_dis_amount", TextUtil.createBuilderOf("").append(details.discountAmount).toString());
+            details.prefs.putString(details, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(details.title).toString());
             details.startActivity(new Intent().setClassName(details, "com.brinoria.pdf_store.MainActivity"));
         } else {
             // Every click builds a new dialog and replaces the screen's reference to the old one.

@@ -41,27 +41,27 @@ public final class PayButtonClickListener implements View.OnClickListener {
             CommonUtils.showToast(detailsSingle, detailsSingle.getResources().getString(R.string.no_network_pdf));
             return;
         }
-        String label = detailsSingle.buttonLabel;
+        TextView label = detailsSingle.secondButton;
         // Only this exact label downloads. Any other label goes to the purchase flow.
         if (TextUtil.textEquals(label, "View PDF2")) {
             WebDetailsSingle detailsSingle2 = this.activity;
-            // pdfPath is appended as it is; for example "books/a.pdf" gives
+            // The second PDF (paymentStatus) is appended as it is; for example "books/a.pdf" gives
             // ".../pdf_store/admin/books/a.pdf".
-            String pdfUrl = "https://www.pdfshop.example/pdf_store/admin/" + detailsSingle2.pdfPath;
+            String pdfUrl = "https://www.pdfshop.example/pdf_store/admin/" + detailsSingle2.paymentStatus;
             // pdfPath must contain at least one "/", or index 1 throws. For example "books/a.pdf"
             // gives "a.pdf".
-            String pdfName = detailsSingle2.pdfPath.split("/")[1];
+            String pdfName = detailsSingle2.paymentStatus.split("/")[1];
             detailsSingle2.downloadPdf(pdfUrl, pdfName, "download_pdf1", detailsSingle2.downloadTag);
-        } else if (this.activity.prefManager.getString(this.activity, "status").equals("")) {
-            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
-            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_product_id", this.activity.productId);
-            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY", "yes");
-            this.activity.prefManager.putString(this.activity, "view_pdf", "yes");
+        } else if (this.activity.prefs.getString(this.activity, "status").equals("")) {
+            this.activity.prefs.putString(this.activity, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php");
+            this.activity.prefs.putString(this.activity, "PDR_STORE_BUY_product_id", this.activity.productId);
+            this.activity.prefs.putString(this.activity, "PDR_STORE_BUY", "yes");
+            this.activity.prefs.putString(this.activity, "view_pdf", "yes");
             // Amounts are stored as strings through "" + concatenation; for example 49 becomes
             // "49".
-            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_amount", "" + this.activity.amount);
-            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_dis_amount", "" + this.activity.discountAmount);
-            this.activity.prefManager.putString(this.activity, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(this.activity.title).toString());
+            this.activity.prefs.putString(this.activity, "PDR_STORE_BUY_amount", "" + this.activity.amount);
+            this.activity.prefs.putString(this.activity, "PDR_STORE_BUY_dis_amount", "" + this.activity.discountAmount);
+            this.activity.prefs.putString(this.activity, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(this.activity.title).toString());
             this.activity.startActivity(new Intent().setClassName(this.activity, "com.brinoria.pdf_store.MainActivity"));
         } else {
             // A new dialog is built on every click and replaces the one held by the activity.

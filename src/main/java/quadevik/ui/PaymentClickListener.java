@@ -30,7 +30,7 @@ public final class PaymentClickListener implements View.OnClickListener {
 		View[] selectedView = this.selectedView;
 		if (selectedView[0] != null) {
 			// The tag of the chosen view picks the route. "other_payment" loads the payment URL;
-			// any other tag is passed to startPayment.
+			// any other tag is passed to payWithMethod.
 			if (TextUtil.viewTagEquals(selectedView[0], "other_payment")) {
 				if (CommonUtils.isNetworkAvailable(activity)) {
 					try {
@@ -40,14 +40,14 @@ public final class PaymentClickListener implements View.OnClickListener {
 						activity.paymentUrl += "&phonenumber=" + URLEncoder.encode("" + activity.prefs.getString(activity, "mobile_no"), "UTF-8") + "&campaign=" + activity.campaign;
 					} catch (Exception ignore) {
 					}
-					activity.loadPaymentUrl(activity.paymentUrl, activity.paymentTitle);
+					activity.startPayment(activity.paymentUrl, activity.productId);
 					activity.paymentDialog.dismiss();
 				} else {
 					Toast.makeText(activity, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				if (CommonUtils.isNetworkAvailable(activity)) {
-					activity.startPayment("" + selectedView[0].getTag().toString());
+					activity.payWithMethod("" + selectedView[0].getTag().toString());
 				} else {
 					Toast.makeText(activity, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
 				}

@@ -39,7 +39,7 @@ public final class ProceedClickListener implements View.OnClickListener {
                         // Only the phone number is URL-encoded, for example "+1 555" becomes
                         // "%2B1+555". "" + turns a null value into "null". If encoding throws, the
                         // URL is left unchanged and payment still starts.
-                        detailsSingle.paymentUrl = detailsSingle.paymentUrl + "&phonenumber=" + URLEncoder.encode("" + detailsSingle.prefManager.getString(detailsSingle, "mobile_no"), "UTF-8") + "&campaign=" + detailsSingle.campaign;
+                        detailsSingle.paymentUrl = detailsSingle.paymentUrl + "&phonenumber=" + URLEncoder.encode("" + detailsSingle.prefs.getString(detailsSingle, "mobile_no"), "UTF-8") + "&campaign=" + detailsSingle.campaign;
                     } catch (Exception ignored) {
                     }
                     detailsSingle.startPayment(detailsSingle.paymentUrl, detailsSingle.productId);

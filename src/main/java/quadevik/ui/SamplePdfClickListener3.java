@@ -29,7 +29,7 @@ public final /* synthetic */ class SamplePdfClickListener3 implements View.OnCli
             // path without "/" uses the whole path.
             String[] sp = details.samplePdfPath.split("/");
 
-            details.openPdf(TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/")
+            details.downloadPdf(TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/")
                             .append(details.samplePdfPath).toString(),
                     sp[sp.length - 1], "sample_pdf1", details.samplePdfTarget);
 
