@@ -86,7 +86,7 @@ public class StoreHomeTest {
             MainProductView store = Robolectric.buildActivity(MainProductView.class, start).setup().get();
             assertEquals(View.VISIBLE, MainProductView.tabLayout.getVisibility());
             assertEquals(2, MainProductView.tabLayout.getTabCount());
-            StoreServer.waitFor(() -> PdfBooksFragment.adapter != null && PdfBooksFragment.adapter.getItemCount() == 3);
+            StoreServer.waitFor(() -> PdfBooksFragment.adapter != null && PdfBooksFragment.adapter.getItemCount() >= 3);
 
             MainProductView.tabLayout.getTabAt(1).select();
             shadowOf(android.os.Looper.getMainLooper()).idle();

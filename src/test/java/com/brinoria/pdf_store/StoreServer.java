@@ -38,6 +38,10 @@ final class StoreServer implements AutoCloseable {
                 + product("31", "English Novel", "8", "1", "pdfs/novel.pdf", "") + "]");
         put("store/admin/pdfs/jataka.pdf", "%PDF-1.4 jataka");
         put("store/admin/samples/jataka_s.pdf", "%PDF-1.4 sample");
+        // FileProvider keeps the roots it read for the authority; each test has a new files folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // Robolectric's network has no transport; the store asks for Wi-Fi or mobile data.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
