@@ -38,6 +38,8 @@ final class StoreServer implements AutoCloseable {
                 + product("31", "English Novel", "8", "1", "pdfs/novel.pdf", "") + "]");
         put("store/admin/pdfs/jataka.pdf", "%PDF-1.4 jataka");
         put("store/admin/samples/jataka_s.pdf", "%PDF-1.4 sample");
+        // Glide keeps one instance (with its threads) for the whole JVM; each test has a new app.
+        com.bumptech.glide.Glide.tearDown();
         // FileProvider keeps the roots it read for the authority; each test has a new files folder.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
