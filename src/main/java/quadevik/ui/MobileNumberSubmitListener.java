@@ -69,7 +69,7 @@ public final /* synthetic */ class MobileNumberSubmitListener implements View.On
                     // Confirming hands this dialog to OtpSendClickListener. Editing just dismisses
                     // the dialog so the number can be changed.
                     con_text.setOnClickListener(new OtpSendClickListener(activity,dialog));
-                    edit_text.setOnClickListener(new DialogDismissClickListener(dialog));
+                    edit_text.setOnClickListener(new DismissDialogListener(dialog));
                     dialog.show();
                 }
                 else {

@@ -146,20 +146,7 @@ public class MainActivity extends AppCompatActivity {
                 final String[] result = {""};
                 Dialog progressDialog = CommonUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
                 progressDialog.show();
-                Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-
-                    @Override
-                    public void handleMessage(Message feedback_finishupdate_Message) {
-
-                        //Handle everything( if any) and
-                        //Call Ui related work ( post execute) by Implementing Runnable
-                        PurchaseCompleteRunnable purchaseCompleteRunnable = new PurchaseCompleteRunnable(this);
-                        // Run UI stuffs by using this method with implementing Runnable
-                        MainActivity.this.runOnUiThread(purchaseCompleteRunnable);
-
-                    }
-
-                };
+                Handler handler = new PurchaseTask(this, Objects.requireNonNull(Looper.myLooper()));
 
                 Thread feedback_update_thread = new Thread() {
                     public void run() {
@@ -198,20 +185,7 @@ public class MainActivity extends AppCompatActivity {
                 final String[] result = {""};
                 Dialog progressDialog = CommonUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
                 progressDialog.show();
-                Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-
-                    @Override
-                    public void handleMessage(Message feedback_finishupdate_Message) {
-
-                        //Handle everything( if any) and
-                        //Call Ui related work ( post execute) by Implementing Runnable
-                        PaymentFailureRunnable paymentFailureRunnable = new PaymentFailureRunnable(this);
-                        // Run UI stuffs by using this method with implementing Runnable
-                        MainActivity.this.runOnUiThread(paymentFailureRunnable);
-
-                    }
-
-                };
+                Handler handler = new ResultHandler(this, Objects.requireNonNull(Looper.myLooper()));
 
                 Thread feedback_update_thread = new Thread() {
                     public void run() {
@@ -325,5 +299,49 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         CommonUtils.setAppLanguage(MainActivity.this, CommonUtils.language);
+    }
+
+    /** Records a paid UPI purchase once the server has been told. */
+    public static class PurchaseTask extends Handler {
+        public final MainActivity mainActivity;
+
+        public PurchaseTask(MainActivity mainActivity, Looper looper) {
+            super(looper);
+            this.mainActivity = mainActivity;
+        }
+
+        @Override
+        public void handleMessage(Message feedback_finishupdate_Message) {
+
+            //Handle everything( if any) and
+            //Call Ui related work ( post execute) by Implementing Runnable
+            PurchaseCompleteRunnable purchaseCompleteRunnable = new PurchaseCompleteRunnable(this);
+            // Run UI stuffs by using this method with implementing Runnable
+            mainActivity.runOnUiThread(purchaseCompleteRunnable);
+
+        }
+
+    }
+
+    /** Reports a failed UPI payment once the server has been told. */
+    public static class ResultHandler extends Handler {
+        public final MainActivity activity;
+
+        public ResultHandler(MainActivity activity, Looper looper) {
+            super(looper);
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message feedback_finishupdate_Message) {
+
+            //Handle everything( if any) and
+            //Call Ui related work ( post execute) by Implementing Runnable
+            PaymentFailureRunnable paymentFailureRunnable = new PaymentFailureRunnable(this);
+            // Run UI stuffs by using this method with implementing Runnable
+            activity.runOnUiThread(paymentFailureRunnable);
+
+        }
+
     }
 }

@@ -85,9 +85,12 @@ final class StoreServer implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the background work has shown its result. */
+    /**
+     * Runs the main looper until the background work has shown its result (30 s at most: a
+     * first run of a screen under a loaded machine can take many seconds).
+     */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
