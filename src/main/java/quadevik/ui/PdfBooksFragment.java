@@ -352,7 +352,7 @@ public class PdfBooksFragment extends Fragment {
                         categoryText.setVisibility(View.VISIBLE);
                         langText.setVisibility(View.VISIBLE);
                         emptyImage.setImageResource(R.drawable.search_empty_state_pdf);
-                        emptyText.setText("My PDF Books Not Found.");
+                        emptyText.setText("PDF Books Not Found.");
                     } else {
                         categorySpinner.setVisibility(View.GONE);
                         langImage.setVisibility(View.GONE);

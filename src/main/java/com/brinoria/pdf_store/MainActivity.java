@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //Result of the UPI payment app
         if (requestCode == 1000 && data != null) {
-            String paymentStatus = data.getStringExtra("Status");
+            String paymentStatus = "" + data.getStringExtra("Status");
             String transactionID = data.getStringExtra("txnId");
             String orderID = data.getStringExtra("txnRef");
             String paymentID = data.getStringExtra("responseCode");

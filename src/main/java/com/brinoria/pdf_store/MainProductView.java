@@ -322,7 +322,7 @@ public class MainProductView extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1000 && intent != null) {
-            String paymentStatus = intent.getStringExtra("Status");
+            String paymentStatus = "" + intent.getStringExtra("Status");
             String transactionId = intent.getStringExtra("txnId");
             String orderID = intent.getStringExtra("txnRef");
             String paymentID = intent.getStringExtra("responseCode");

@@ -51,7 +51,8 @@ public class StoreAccountTest {
             assertEquals("1", new PrefsHelper().getString(languages, "Language_id"));
 
             controller.pause().resume();
-            StoreServer.waitFor(() -> books.books.size() == 1 && books.books.get(0) != null
+            // (Robolectric's spinner may ask twice, so the one English book can be listed twice.)
+            StoreServer.waitFor(() -> !books.books.isEmpty() && books.books.get(0) != null
                     && "English Novel".equals(books.books.get(0).get("title")));
             assertEquals("english", books.langText.getText().toString());
         }

@@ -72,6 +72,20 @@ public class StoreHomeTest {
         }
     }
 
+    /** A language without books: the catalogue says so (not the My PDFs wording). */
+    @Test
+    public void catalogueWithoutBooksSaysSo() throws Exception {
+        try (StoreServer server = new StoreServer()) {
+            new PrefsHelper().putInt(RuntimeEnvironment.getApplication(), "QUADEVIK_INFO_DIA", 1);
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), MainProductView.class).putExtra("lang", "ta");
+            MainProductView store = Robolectric.buildActivity(MainProductView.class, start).setup().get();
+            PdfBooksFragment books = (PdfBooksFragment) store.getSupportFragmentManager().findFragmentById(R.id.container);
+            StoreServer.waitFor(() -> books.emptyLayout.getVisibility() == View.VISIBLE);
+            assertEquals("PDF Books Not Found.", books.emptyText.getText().toString());
+            assertEquals(1, books.categorySpinner.getCount());
+        }
+    }
+
     /** A signed-in reader sees both tabs; My PDFs lists the bought book with its view button. */
     @Test
     public void myPdfsListsPurchasedBooks() throws Exception {
@@ -96,6 +110,26 @@ public class StoreHomeTest {
             assertEquals("Vastu Basics", text(mine.rc_view, 0, R.id.pdf_title));
             assertEquals("View PDF1", text(mine.rc_view, 0, R.id.pdf_action));
             assertEquals("View PDF2", text(mine.rc_view, 0, R.id.pdf_action2));
+        }
+    }
+
+    /** The UPI app's answer: success is reported to the server and the book recorded; no status, nothing. */
+    @Test
+    public void upiResultRecordsThePurchase() throws Exception {
+        try (StoreServer server = new StoreServer()) {
+            PrefsHelper prefs = new PrefsHelper();
+            prefs.putInt(RuntimeEnvironment.getApplication(), "QUADEVIK_INFO_DIA", 1);
+            prefs.putString(RuntimeEnvironment.getApplication(), "purchased_book", "21");
+            prefs.putString(RuntimeEnvironment.getApplication(), "PDR_STORE_BUY_product_id", "23");
+            prefs.putString(RuntimeEnvironment.getApplication(), "order_id", "ORD7");
+            MainProductView store = Robolectric.buildActivity(MainProductView.class).setup().get();
+            store.onActivityResult(1000, android.app.Activity.RESULT_OK, new Intent().putExtra("response", "txnId=T0"));
+            assertEquals("21", prefs.getString(store, "purchased_book"));
+
+            store.onActivityResult(1000, android.app.Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS").putExtra("txnId", "T1"));
+            StoreServer.waitFor(() -> prefs.getString(store, "purchased_book").equals("21,23"));
+            String orders = server.read("store/orders.txt");
+            assertTrue(orders.contains("\"ORDERID\":\"ORD7\"") && orders.contains("\"STATUS\":\"TXN_SUCCESS\""));
         }
     }
 
