@@ -24,26 +24,26 @@ import androidx.cardview.widget.CardView;
 
 import com.chaos.view.PinView;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
-import quadevik.ui.HttpPoster;
+import app.listeners.HttpClient;
 import quadevik.ui.OtpVerifyClickListener;
 import quadevik.ui.HideSearchTouchListener;
 import quadevik.ui.MobileNumberSubmitListener;
 import quadevik.ui.PaymentFailureRunnable;
 import quadevik.ui.PdfServiceFactory;
-import quadevik.ui.QuadeVikUtils;
+import quadevik.ui.CommonUtils;
 import quadevik.ui.PrefsHelper;
 import quadevik.ui.PurchaseCompleteRunnable;
 import quadevik.ui.ResendOtpListener;
 import quadevik.ui.api.PdfApiService;
 
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int initialRequestCode = 0;
     public String sessionToken = "", orderId = "", lastId = "", orderToken;
@@ -63,7 +63,7 @@ public class MainActivity extends j_2 {
 
     public void payWithUpiApp(String upiApp) {
 
-        String upi_path = QuadeVikUtils.getUpiReferrerPath(this);
+        String upi_path = CommonUtils.getUpiReferrerPath(this);
 
         String description = storeHelper.getString(this, "PDR_STORE_BUY_title");
 
@@ -133,7 +133,7 @@ public class MainActivity extends j_2 {
         super.onActivityResult(requestCode, resultCode, data);
         //Result of the UPI payment app
         if (requestCode == 1000 && data != null) {
-            String paymentStatus = data.getStringExtra("Status");
+            String paymentStatus = "" + data.getStringExtra("Status");
             String transactionID = data.getStringExtra("txnId");
             String orderID = data.getStringExtra("txnRef");
             String paymentID = data.getStringExtra("responseCode");
@@ -144,28 +144,15 @@ public class MainActivity extends j_2 {
             //Check if transaction is successful
             if (paymentStatus.toUpperCase().equals("SUCCESS")) {
                 final String[] result = {""};
-                Dialog progressDialog = QuadeVikUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
+                Dialog progressDialog = CommonUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
                 progressDialog.show();
-                Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-
-                    @Override
-                    public void handleMessage(Message feedback_finishupdate_Message) {
-
-                        //Handle everything( if any) and
-                        //Call Ui related work ( post execute) by Implementing Runnable
-                        PurchaseCompleteRunnable purchaseCompleteRunnable = new PurchaseCompleteRunnable(this);
-                        // Run UI stuffs by using this method with implementing Runnable
-                        MainActivity.this.runOnUiThread(purchaseCompleteRunnable);
-
-                    }
-
-                };
+                Handler handler = new PurchaseTask(this, Objects.requireNonNull(Looper.myLooper()));
 
                 Thread feedback_update_thread = new Thread() {
                     public void run() {
                         try {
                             System.out.println("feedback_update_thread starts");
-                            HttpPoster logint = new HttpPoster();
+                            HttpClient logint = new HttpClient();
 
                             ArrayList<HashMap<String, String>> passing = new ArrayList<>();
                             HashMap<String, String> maplog = new HashMap<>();
@@ -196,28 +183,15 @@ public class MainActivity extends j_2 {
 //Check if transaction is failed
             else if (paymentStatus.toUpperCase().equals("FAILURE") || paymentStatus.toUpperCase().equals("FAILED")) {
                 final String[] result = {""};
-                Dialog progressDialog = QuadeVikUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
+                Dialog progressDialog = CommonUtils.showProgressDialog(this, getResources().getString(R.string.loading_page_pdf), false);
                 progressDialog.show();
-                Handler handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
-
-                    @Override
-                    public void handleMessage(Message feedback_finishupdate_Message) {
-
-                        //Handle everything( if any) and
-                        //Call Ui related work ( post execute) by Implementing Runnable
-                        PaymentFailureRunnable paymentFailureRunnable = new PaymentFailureRunnable(this);
-                        // Run UI stuffs by using this method with implementing Runnable
-                        MainActivity.this.runOnUiThread(paymentFailureRunnable);
-
-                    }
-
-                };
+                Handler handler = new ResultHandler(this, Objects.requireNonNull(Looper.myLooper()));
 
                 Thread feedback_update_thread = new Thread() {
                     public void run() {
                         try {
                             System.out.println("feedback_update_thread starts");
-                            HttpPoster logint = new HttpPoster();
+                            HttpClient logint = new HttpClient();
 
                             ArrayList<HashMap<String, String>> passing = new ArrayList<>();
                             HashMap<String, String> maplog = new HashMap<>();
@@ -324,6 +298,50 @@ public class MainActivity extends j_2 {
     @Override
     public void onResume() {
         super.onResume();
-        QuadeVikUtils.setAppLanguage(MainActivity.this, QuadeVikUtils.language);
+        CommonUtils.setAppLanguage(MainActivity.this, CommonUtils.language);
+    }
+
+    /** Records a paid UPI purchase once the server has been told. */
+    public static class PurchaseTask extends Handler {
+        public final MainActivity mainActivity;
+
+        public PurchaseTask(MainActivity mainActivity, Looper looper) {
+            super(looper);
+            this.mainActivity = mainActivity;
+        }
+
+        @Override
+        public void handleMessage(Message feedback_finishupdate_Message) {
+
+            //Handle everything( if any) and
+            //Call Ui related work ( post execute) by Implementing Runnable
+            PurchaseCompleteRunnable purchaseCompleteRunnable = new PurchaseCompleteRunnable(this);
+            // Run UI stuffs by using this method with implementing Runnable
+            mainActivity.runOnUiThread(purchaseCompleteRunnable);
+
+        }
+
+    }
+
+    /** Reports a failed UPI payment once the server has been told. */
+    public static class ResultHandler extends Handler {
+        public final MainActivity activity;
+
+        public ResultHandler(MainActivity activity, Looper looper) {
+            super(looper);
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message feedback_finishupdate_Message) {
+
+            //Handle everything( if any) and
+            //Call Ui related work ( post execute) by Implementing Runnable
+            PaymentFailureRunnable paymentFailureRunnable = new PaymentFailureRunnable(this);
+            // Run UI stuffs by using this method with implementing Runnable
+            activity.runOnUiThread(paymentFailureRunnable);
+
+        }
+
     }
 }
