@@ -228,6 +228,7 @@ public class MainProductView extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         };
+        // register the listener only once
         tabLayout.addOnTabSelectedListener(tabListener);
 
         if (!prefs.getString(this,"status").equals("Success") && initialLoadDone == 0) {
