@@ -1,5 +1,6 @@
 package app.profile;
 
+import image_slider.Activity_slider;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class ImageSliderClickListener implements View.OnClickListener {
                 activity.prefs.putString(activity, "imageurl", activity.photoUrlsCsv);
                 Preview_progi sameActivity = holder.activity;
                 sameActivity.prefs.putInt(sameActivity, "image_poss_val", this.position);
-                Intent intent = new Intent().setClassName(holder.activity, "image_slider.Activity_slider");
+                Intent intent = new Intent(holder.activity, Activity_slider.class);
                 holder.activity.startActivity(intent);
             } else {
                 AppUtils.showToast(holder.activity, "\u0cab\u0ccb\u0c9f\u0ccb \u0c87\u0cb2\u0ccd\u0cb2");

@@ -1,5 +1,6 @@
 package app.profile;
 
+import image_slider.Activity_slider;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class ImageSliderClickListener2 implements View.OnClickListener {
                 // The slider starts at position 0, and both preferences are written before the
                 // activity starts.
                 fragment.prefs.putInt2(fragment.getActivity(), "image_poss_val", 0);
-                fragment.startActivity(new Intent().setClassName(fragment.getActivity(), "image_slider.Activity_slider"));
+                fragment.startActivity(new Intent(fragment.getActivity(), Activity_slider.class));
             } else {
                 AppUtils.showToast(fragment.getActivity(), "ಫೋಟೋ ಇಲ್ಲ");
             }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import image_slider.Activity_slider;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class ImageSliderFallbackClickListener implements View.OnClickListe
             if (fragment.photoUrl.length() > 5) {
                 fragment.prefs.putString2(fragment.getActivity(), "imageurl", fragment.photoUrl);
                 fragment.prefs.putInt2(fragment.getActivity(), "image_poss_val", 0);
-                fragment.startActivity(new Intent().setClassName(fragment.getActivity(), "image_slider.Activity_slider"));
+                fragment.startActivity(new Intent(fragment.getActivity(), Activity_slider.class));
             } else {
                 AppUtils.showToast(fragment.getActivity(), "ಫೋಟೋ ಇಲ್ಲ");
             }

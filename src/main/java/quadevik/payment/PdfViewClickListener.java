@@ -1,5 +1,6 @@
 package quadevik.payment;
 
+import com.brinoria.pdf_store.MainActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,7 @@ public final class PdfViewClickListener implements View.OnClickListener {
             Context context5 = quadeVikFragment.context;
             StringBuilder m5 = TextUtil.createBuilderOf("");
             prefManager4.putString(context5, "PDR_STORE_BUY_title", TextUtil.appendMapValue(quadeVikFragment.items.get(i), "title", m5));
-            quadeVikFragment.context.startActivity(new Intent().setClassName(quadeVikFragment.context, "com.brinoria.pdf_store.MainActivity"));
+            quadeVikFragment.context.startActivity(new Intent(quadeVikFragment.context, MainActivity.class));
         } else {
             quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
             // Each click builds a new dialog and replaces payDialog. The close and pay listeners

@@ -1,5 +1,6 @@
 package quadevik.ui;
 
+import com.brinoria.pdf_store.MainActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,7 +42,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
             webDetails.prefs.putString(webDetails, "PDR_STORE_BUY_amount", TextUtil.createBuilderOf("").append(webDetails.amount).toString());
             webDetails.prefs.putString(webDetails, "PDR_STORE_BUY_dis_amount", TextUtil.createBuilderOf("").append(webDetails.discountAmount).toString());
             webDetails.prefs.putString(webDetails, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(webDetails.title).toString());
-            webDetails.startActivity(new Intent().setClassName(webDetails, "com.brinoria.pdf_store.MainActivity"));
+            webDetails.startActivity(new Intent(webDetails, MainActivity.class));
         } else {
             // Each click builds a new dialog and replaces paymentDialog. The close listener
             // dismisses whichever dialog is current.

@@ -1,5 +1,6 @@
 package quadevik.ui;
 
+import com.brinoria.pdf_store.MainActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -52,7 +53,7 @@ public final /* synthetic */ class BuyButtonClickListener2 implements View.OnCli
             details.prefs.putString(details, "PDR_STORE_BUY_amount", TextUtil.createBuilderOf("").append(details.amount).toString());
             details.prefs.putString(details, "PDR_STORE_BUY_dis_amount", TextUtil.createBuilderOf("").append(details.discountAmount).toString());
             details.prefs.putString(details, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(details.title).toString());
-            details.startActivity(new Intent().setClassName(details, "com.brinoria.pdf_store.MainActivity"));
+            details.startActivity(new Intent(details, MainActivity.class));
         } else {
             // Every click builds a new dialog and replaces the screen's reference to the old one.
             details.paymentDialog = new Dialog(details, android.R.

@@ -1,5 +1,6 @@
 package quadevik.ui;
 
+import com.brinoria.pdf_store.MainActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -35,7 +36,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 details.prefs.putString(details,"PDR_STORE_BUY_amount", "" + details.amount);
                 details.prefs.putString(details,"PDR_STORE_BUY_dis_amount", "" + details.discountAmount);
                 details.prefs.putString(details,"PDR_STORE_BUY_title", "" + details.title);
-                details.startActivity(new Intent().setClassName(details, "com.brinoria.pdf_store.MainActivity"));
+                details.startActivity(new Intent(details, MainActivity.class));
             } else {
                 details.paymentDialog = new Dialog(details, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 details.paymentDialog.setContentView(R.layout.payment_dialog);

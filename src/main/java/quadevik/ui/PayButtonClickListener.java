@@ -1,5 +1,6 @@
 package quadevik.ui;
 
+import com.brinoria.pdf_store.MainActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,7 +63,7 @@ public final class PayButtonClickListener implements View.OnClickListener {
             this.activity.prefs.putString(this.activity, "PDR_STORE_BUY_amount", "" + this.activity.amount);
             this.activity.prefs.putString(this.activity, "PDR_STORE_BUY_dis_amount", "" + this.activity.discountAmount);
             this.activity.prefs.putString(this.activity, "PDR_STORE_BUY_title", TextUtil.createBuilderOf("").append(this.activity.title).toString());
-            this.activity.startActivity(new Intent().setClassName(this.activity, "com.brinoria.pdf_store.MainActivity"));
+            this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         } else {
             // A new dialog is built on every click and replaces the one held by the activity.
             this.activity.paymentDialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

@@ -431,7 +431,7 @@ public class MainProductView extends AppCompatActivity {
                     startActivity(in);
 
                 } else {
-                    Intent in = new Intent().setClassName(MainProductView.this, "com.brinoria.pdf_store.MainActivity");
+                    Intent in = new Intent(MainProductView.this, MainActivity.class);
                     startActivity(in);
 
                 }

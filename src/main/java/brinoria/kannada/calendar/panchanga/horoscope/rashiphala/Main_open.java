@@ -236,8 +236,7 @@ public class Main_open extends AppCompatActivity {
      */
     public void openLink(String link) {
         if (link.startsWith(LINK)) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                    .setClassName(this, "brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Indexing1"));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link), this, Main_Indexing1.class));
         } else {
             AppUtils.createLoadingDialog(this, "ದಯವಿಟ್ಟು ನಿರೀಕ್ಷಿಸಿ...", false).show();
             linkHandler.obtainMessage(0, link).sendToTarget();

@@ -43,6 +43,14 @@ public class StartProgram {
         launch.setClassName(context, name);
         Activity activity = Robolectric.buildActivity(
                 Class.forName(name).asSubclass(Activity.class), launch).setup().get();
+        // A launcher that hands over to another screen and closes: start that screen, as the
+        // system would.
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        while (activity.isFinishing() && next != null) {
+            name = next.getComponent().getClassName();
+            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
         assertNotNull(activity);
 
         File dir = new File("target/start");
