@@ -67,7 +67,7 @@ public class StoreHomeTest {
 
             // The second category holds one book.
             books.categorySpinner.setSelection(2);
-            StoreServer.waitFor(() -> shown(store, books.recyclerView) >= 1);
+            StoreServer.waitFor(() -> shown(store, books.recyclerView) == 1);
             assertEquals("Folk Tales", text(books.recyclerView, 0, R.id.pdf_title));
         }
     }
