@@ -43,6 +43,7 @@ import app.profile.RegCheckListener;
 import app.profile.RegSubmitListener;
 import app.profile.RegionSelectListener;
 import app.profile.RemoveImageClickListener;
+import app.profile.SearchClickListener2;
 import app.profile.SelectImageClickListener;
 import app.profile.StringArrayHandler;
 import app.profile.SubmitClickListener;
@@ -127,17 +128,7 @@ public class Main_Reg2 extends AppCompatActivity {
         secondChoiceCheck.setOnCheckedChangeListener(new RegCheckListener(this));
         showDetailsCheck.setOnCheckedChangeListener(new ClearTextCheckListener(this));
         hideDetailsCheck.setOnCheckedChangeListener(new HideVisibilityCheckListener(this));
-        districtEdit.setOnClickListener(v -> {
-            AppUtils.hideKeyboard(this, v);
-            mode = 0;
-            if (!AppUtils.isNetworkAvailable(this)) {
-                AppUtils.showToast(this, "\u0c87\u0c82\u0c9f\u0cb0\u0ca8\u0cc6\u0c9f\u0ccd \u0c95\u0ca8\u0cc6\u0c95\u0ccd\u0cb7\u0ca8\u0ccd \u0caa\u0cb0\u0cbf\u0cb6\u0cc0\u0cb2\u0cbf\u0cb8\u0cbf");
-            } else if (districts.size() == 0) {
-                fetchDistricts();
-            } else {
-                showDistrictPicker();
-            }
-        });
+        districtEdit.setOnClickListener(new SearchClickListener2(this));
         talukEdit.setOnClickListener(new SubmitClickListener(this));
         photoImage.setOnClickListener(new SelectImageClickListener(this));
         otherPhotoImage.setOnClickListener(v -> pickImage(2));

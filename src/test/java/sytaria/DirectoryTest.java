@@ -382,4 +382,25 @@ public class DirectoryTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("viewdetails.php?id=2"));
         assertTrue(new File(preview.getExternalFilesDir("temp"), "my_images.jpg").length() > 0);
     }
+
+    @Test
+    public void registrationDistrictFieldChecksNetworkThenReusesLoadedDistricts() {
+        prefs.putString2(app, "prigi_modes1", "register");
+        Main_Reg2 form = Robolectric.buildActivity(Main_Reg2.class).setup().get();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) form.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        form.districtEdit.performClick();
+        assertEquals("ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ", ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
+
+        // Districts already fetched: the picker opens at once, with no request (the server is gone).
+        shadowOf(cm).setActiveNetworkInfo(online);
+        server.stop();
+        form.mode = 1;
+        form.districts.add(new app.profile.DistrictItem("7", "Mysuru", "[]"));
+        form.districtEdit.performClick();
+        assertEquals(0, form.mode);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ir.mirrajabi.searchdialog.SimpleSearchDialogCompat);
+    }
 }

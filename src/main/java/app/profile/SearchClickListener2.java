@@ -21,11 +21,11 @@ public final class SearchClickListener2 implements View.OnClickListener {
             AppUtils.showToast(activity, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             return;
         }
-        activity.pageIndex = 0;
-        if (activity.searchResults.size() != 0) {
-            activity.filterResults();
+        activity.mode = 0;
+        if (activity.districts.size() != 0) {
+            activity.showDistrictPicker();
             return;
         }
-        activity.loadResults();
+        activity.fetchDistricts();
     }
 }
