@@ -22,7 +22,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
 import app.listeners.PrefsHelper;
 
-import viewpagerindicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Shows one pager page per URL from the comma-separated "imageurl" preference, opening at the page
