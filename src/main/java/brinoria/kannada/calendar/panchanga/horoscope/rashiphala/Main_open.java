@@ -150,6 +150,12 @@ public class Main_open extends AppCompatActivity {
         findViewById(R.id.btn_rate).setOnClickListener(v -> rateDialog().show());
         findViewById(R.id.btn_review).setOnClickListener(v -> startReview());
         findViewById(R.id.btn_feedback).setOnClickListener(v -> feedbackDialog().show());
+        // Screens that only the home screen opens: settings, the rates menu, the hora table
+        // (Main_panchagam under any title but the Gowri one) and the rain stars (palli_lists).
+        findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, Set_Fragment.class)));
+        findViewById(R.id.btn_rates).setOnClickListener(v -> startActivity(new Intent(this, Today_Rates.class)));
+        findViewById(R.id.btn_hora).setOnClickListener(v -> openWithTitle(Main_panchagam.class, "ಹೋರಾ"));
+        findViewById(R.id.btn_rain_stars).setOnClickListener(v -> openWithTitle(palli_lists.class, "ಮಳೆ ನಕ್ಷತ್ರ"));
 
         // The daily morning and evening notifications; each receiver sets its next alarm itself.
         AlarmManager_morn.scheduleAlarm(this);
@@ -188,6 +194,12 @@ public class Main_open extends AppCompatActivity {
     }
 
     /** The menu: one entry per keyword of Main_Indexing1's link table. */
+    private void openWithTitle(Class<?> screen, String title) {
+        prefs.putString2(this, "fess_title", title);
+        prefs.putString2(this, "fess_year", "" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        startActivity(new Intent(this, screen));
+    }
+
     private List<MenuEntry> menuEntries() {
         List<MenuEntry> list = new ArrayList<>();
         list.add(new MenuEntry("date_view", "Today", LINK + "date_view", R.drawable.menu_date_view));
