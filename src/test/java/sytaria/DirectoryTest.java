@@ -403,4 +403,14 @@ public class DirectoryTest {
         assertEquals(0, form.mode);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ir.mirrajabi.searchdialog.SimpleSearchDialogCompat);
     }
+
+    @Test
+    public void ownWebLinkOpensInTheInAppViewer() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://calendar-app.example/kannada/page.php"));
+        android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(Preview_progi1.class.getName(), target.activityInfo.name);
+        Preview_progi1 viewer = Robolectric.buildActivity(Preview_progi1.class, link).setup().get();
+        assertEquals("https://calendar-app.example/kannada/page.php",
+                shadowOf((android.webkit.WebView) viewer.findViewById(R.id.web)).getLastLoadedUrl());
+    }
 }
