@@ -65,6 +65,11 @@ public class StoreHomeTest {
             assertEquals("Buy Now", text(books.recyclerView, 0, R.id.pdf_action));
             assertEquals("₹ 49", text(books.recyclerView, 2, R.id.pdf_discount_amount));
 
+            // Robolectric can fire the first selection twice: let every load answer first.
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(20);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
             // The second category holds one book.
             books.categorySpinner.setSelection(2);
             StoreServer.waitFor(() -> shown(store, books.recyclerView) == 1);
