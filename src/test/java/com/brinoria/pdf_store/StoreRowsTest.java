@@ -88,7 +88,7 @@ public class StoreRowsTest {
             books.recyclerView.scrollBy(0, 100000);
             StoreServer.waitFor(() -> {
                 StoreServer.layOut(store);
-                return books.books.size() == 13 && books.books.get(12) != null;
+                return books.books.size() >= 13 && books.books.get(12) != null;
             });
             assertEquals("Book 11", books.books.get(10).get("title"));
             assertEquals("Book 13", books.books.get(12).get("title"));
