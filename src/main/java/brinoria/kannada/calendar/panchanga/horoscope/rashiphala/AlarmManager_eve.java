@@ -1,20 +1,13 @@
 package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
 
-import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
-import android.widget.RemoteViews;
-
-import java.util.Calendar;
 
 import app.listeners.AppUtils;
-import app.listeners.CalendarDatabaseHelper;
 import app.listeners.AlarmHandler;
 import app.listeners.DatabaseCopyThread;
-import app.listeners.NotificationHelper;
 import app.listeners.PrefsHelper;
 
 /**
@@ -29,18 +22,7 @@ public class AlarmManager_eve extends BroadcastReceiver {
 
     /** Sets the next 19:00 alarm: today's if that time is still ahead, else tomorrow's. */
     public static void scheduleAlarm(Context context) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 19);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        if (!calendar.after(Calendar.getInstance())) {
-            calendar.add(Calendar.DATE, 1);
-        }
-        Intent intent = new Intent(context, AlarmManager_eve.class);
-        PendingIntent pi = PendingIntent.getBroadcast(context, 101, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(android.app.AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
+        AlarmManager_morn.schedule(context, AlarmManager_eve.class, 101, 19);
     }
 
     @Override
@@ -51,33 +33,8 @@ public class AlarmManager_eve extends BroadcastReceiver {
             return;
         }
         if (prefs.getBooleanDefaultTrue(context, "notiD_onoff")) {
-            showDay(context, AppUtils.getDateString(1));
+            AlarmManager_morn.showDay(context, AppUtils.getDateString(1));
         }
         scheduleAlarm(context);
-    }
-
-    /** Posts the main_table entry of date; a date missing from the calendar posts nothing. */
-    public void showDay(Context context, String date) {
-        CalendarDatabaseHelper dbHelper = new CalendarDatabaseHelper(context);
-        try {
-            Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
-                    "select day,month,year,weekday,kannada_month,paksha from main_table where date = ?", new String[]{date});
-            if (cursor.moveToFirst()) {
-                String title = cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2) + ", " + cursor.getString(3);
-                String text = cursor.getString(4) + ", " + cursor.getString(5);
-                RemoteViews small = new RemoteViews(context.getPackageName(), R.layout.notification_shown_st);
-                small.setImageViewResource(R.id.image, R.drawable.logo);
-                small.setTextViewText(R.id.title, title);
-                RemoteViews big = new RemoteViews(context.getPackageName(), R.layout.notification_shown_st);
-                big.setImageViewResource(R.id.image, R.drawable.logo);
-                big.setTextViewText(R.id.title, title + "\n" + text);
-                new NotificationHelper(context).showRemoteNotification(small, big, date, prefs.getInt(context, "sund_chk1"), Temp_date_2.class);
-            }
-            cursor.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            dbHelper.close();
-        }
     }
 }

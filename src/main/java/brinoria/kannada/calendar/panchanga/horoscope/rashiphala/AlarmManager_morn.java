@@ -29,16 +29,24 @@ public class AlarmManager_morn extends BroadcastReceiver {
 
     /** Sets the next 6:00 alarm: today's if that time is still ahead, else tomorrow's. */
     public static void scheduleAlarm(Context context) {
+        schedule(context, AlarmManager_morn.class, 100, 6);
+    }
+
+    /**
+     * Sets receiver's next daily alarm at hour:00, today's if that time is still ahead, else
+     * tomorrow's; requestCode keeps the morning and evening alarms apart.
+     */
+    public static void schedule(Context context, Class<? extends BroadcastReceiver> receiver, int requestCode, int hour) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 6);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         if (!calendar.after(Calendar.getInstance())) {
             calendar.add(Calendar.DATE, 1);
         }
-        Intent intent = new Intent(context, AlarmManager_morn.class);
-        PendingIntent pi = PendingIntent.getBroadcast(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent intent = new Intent(context, receiver);
+        PendingIntent pi = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(android.app.AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
     }
@@ -57,7 +65,7 @@ public class AlarmManager_morn extends BroadcastReceiver {
     }
 
     /** Posts the main_table entry of date; a date missing from the calendar posts nothing. */
-    public void showDay(Context context, String date) {
+    public static void showDay(Context context, String date) {
         CalendarDatabaseHelper dbHelper = new CalendarDatabaseHelper(context);
         try {
             Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
