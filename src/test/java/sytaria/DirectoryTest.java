@@ -364,11 +364,7 @@ public class DirectoryTest {
 
     @Test
     public void detailPageSharesAScreenshot() throws Exception {
-        // FileProvider caches each authority's roots statically; the day page's share test uses
-        // the same authority with other app folders.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        testing.SharedState.clearFileProviderRoots();
         prefs.putString2(app, "item_type_id", "2");
         Preview_progi preview = Robolectric.buildActivity(Preview_progi.class).setup().get();
         android.view.View root = preview.getWindow().getDecorView();

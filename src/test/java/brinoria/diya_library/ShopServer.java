@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance;
-import retrofit2.Retrofit;
 import server.AppServer;
 
 import static org.junit.Assert.fail;
@@ -36,13 +35,7 @@ final class ShopServer implements AutoCloseable {
         server = new AppServer(0, dir);
         server.start();
         System.setProperty("app.server", server.getBaseUrl());
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        testing.SharedState.useAndroidRetrofit();
         DiyaRetrofitInstance.retrofit = null;
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();

@@ -28,15 +28,7 @@ final class StoreServer implements AutoCloseable {
         server = new AppServer(0, dir);
         server.start();
         System.setProperty("app.server", server.getBaseUrl());
-        // Retrofit picks its platform once, by the VM name, when it first loads: make it the
-        // device's (answers on the main thread), as the shop's tests do, whichever runs first.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new retrofit2.Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        testing.SharedState.useAndroidRetrofit();
         put("store/languages.json", "[{\"id\":\"1\",\"language\":\"English\"},{\"id\":\"5\",\"language\":\"Kannada\"}]");
         put("store/categories.json", "[{\"id\":\"3\",\"category\":\"Astrology\",\"language\":\"5\"},"
                 + "{\"id\":\"4\",\"category\":\"Stories\",\"language\":\"5\"},{\"id\":\"8\",\"category\":\"Novels\",\"language\":\"1\"}]");
@@ -49,10 +41,7 @@ final class StoreServer implements AutoCloseable {
         put("store/admin/samples/jataka_s.pdf", "%PDF-1.4 sample");
         // Glide keeps one instance (with its threads) for the whole JVM; each test has a new app.
         com.bumptech.glide.Glide.tearDown();
-        // FileProvider keeps the roots it read for the authority; each test has a new files folder.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        testing.SharedState.clearFileProviderRoots();
         // Robolectric's network has no transport; the store asks for Wi-Fi or mobile data.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();

@@ -88,11 +88,7 @@ public class DayPageTest {
 
     @Test
     public void shareSendsThePageAsAnImageThroughTheFileProvider() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache; another test's share left
-        // the roots of its own (now gone) app folders there.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        testing.SharedState.clearFileProviderRoots();
         Temp_date_2 day = Robolectric.buildActivity(Temp_date_2.class).setup().get();
         currentPage().getView().findViewById(R.id.share_but).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
