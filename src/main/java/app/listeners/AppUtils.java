@@ -265,12 +265,8 @@ public class AppUtils {
 
     /** A main_table month name as 1..12; a month already given as digits is read as a number. */
     public static int parseMonthNumber(String month) {
-        for (int i = 0; i < months.length; i++) {
-            if (months[i].equals(month.trim())) {
-                return i + 1;
-            }
-        }
-        return Integer.parseInt(toEnglishDigits(month.trim()));
+        int number = toMonthNumber(month);
+        return number != 0 ? number : Integer.parseInt(toEnglishDigits(month.trim()));
     }
 
     // D
