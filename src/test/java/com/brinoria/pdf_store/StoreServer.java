@@ -69,9 +69,15 @@ final class StoreServer implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    public void close() throws InterruptedException {
         server.stop();
         System.clearProperty("app.server");
+        // Requests still under way now fail; let their replies reach this test's screens rather
+        // than a later test's main looper.
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Measures and lays out the screen as a frame does, so lists make their rows. */
