@@ -65,15 +65,7 @@ public class StoreHomeTest {
             assertEquals("Buy Now", text(books.recyclerView, 0, R.id.pdf_action));
             assertEquals("₹ 49", text(books.recyclerView, 2, R.id.pdf_discount_amount));
 
-            // Robolectric can fire the first selection twice: wait until the list has stopped
-            // changing (no load left to answer) before choosing a category.
-            String seen = "";
-            for (int still = 0; still < 50; ) {
-                Thread.sleep(20);
-                String now = shown(store, books.recyclerView) + text(books.recyclerView, 0, R.id.pdf_title);
-                still = now.equals(seen) ? still + 1 : 0;
-                seen = now;
-            }
+            StoreServer.settle(() -> shown(store, books.recyclerView) + text(books.recyclerView, 0, R.id.pdf_title));
             // The second category holds one book.
             books.categorySpinner.setSelection(2);
             StoreServer.waitFor(() -> shown(store, books.recyclerView) == 1);

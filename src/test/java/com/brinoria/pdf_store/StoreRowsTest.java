@@ -84,11 +84,12 @@ public class StoreRowsTest {
             PdfBooksFragment books = openCatalogue(1);
             new quadevik.ui.QuadeVikRefreshListener(books).onRefresh();
             StoreServer.waitFor(() -> books.books.size() == 10 && !books.swipeRefresh.isRefreshing());
+            StoreServer.settle(() -> books.books.size() + " " + PdfBooksFragment.adapter.isLoading);
             StoreServer.layOut(store);
             books.recyclerView.scrollBy(0, 100000);
             StoreServer.waitFor(() -> {
                 StoreServer.layOut(store);
-                return books.books.size() >= 13 && books.books.get(12) != null;
+                return books.books.size() == 13 && books.books.get(12) != null;
             });
             assertEquals("Book 11", books.books.get(10).get("title"));
             assertEquals("Book 13", books.books.get(12).get("title"));

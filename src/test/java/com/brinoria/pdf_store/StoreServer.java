@@ -93,6 +93,21 @@ final class StoreServer implements AutoCloseable {
      * Runs the main looper until the background work has shown its result (30 s at most: a
      * first run of a screen under a loaded machine can take many seconds).
      */
+    /**
+     * Runs the main looper until state has read the same for a second: no reply is left to land.
+     * Robolectric can fire a spinner's first selection twice, so a screen may load its list twice.
+     */
+    static void settle(java.util.function.Supplier<String> state) throws InterruptedException {
+        String seen = "";
+        for (int still = 0; still < 50; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            String now = state.get();
+            still = now.equals(seen) ? still + 1 : 0;
+            seen = now;
+        }
+    }
+
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
