@@ -687,6 +687,7 @@ public class NotificationHelper extends ContextWrapper {
             Intent open = new Intent(cxt, brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Temp_date_2.class);
             open.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             open.putExtra("type", "alm");
+            open.putExtra("title", des);
             open.putExtra("alarm_id", id);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(cxt);
             stackBuilder.addParentStack(open.getComponent());

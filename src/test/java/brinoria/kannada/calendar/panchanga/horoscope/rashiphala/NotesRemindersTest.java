@@ -220,16 +220,25 @@ public class NotesRemindersTest {
     }
 
     @Test
-    public void reminderScreenShowsTheNoteAndCompletes() {
+    public void tapOnTheReminderShowsTheNoteWhoseSnoozeMovesIt() throws Exception {
+        CalendarData.install();
         int id = tomorrowNote("Read the almanac");
-        NotesView_Activity view = Robolectric.buildActivity(NotesView_Activity.class,
-                new Intent(context, NotesView_Activity.class).putExtra("alarm_id", id)).setup().get();
+        Notification notification = fire(id);
+        Intent[] taps = shadowOf(notification.contentIntent).getSavedIntents();
+        Temp_date_2 day = Robolectric.buildActivity(Temp_date_2.class, taps[taps.length - 1]).setup().get();
+        NotesView_Activity view = Robolectric.buildActivity(NotesView_Activity.class, nextStarted(day)).setup().get();
         assertEquals("Read the almanac", ((TextView) view.findViewById(R.id.notess)).getText().toString());
         assertEquals("09:05 AM", ((TextView) view.findViewById(R.id.time)).getText().toString());
         view.findViewById(R.id.complte_but).performClick();
         Intent next = nextStarted(view);
         assertEquals(Complete_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("alarm_id", 0));
+
+        view.findViewById(R.id.snooze_but).performClick();
+        Snooze_Activity snooze = Robolectric.buildActivity(Snooze_Activity.class, nextStarted(view)).setup().get();
+        snooze.findViewById(R.id.but_4).performClick();
+        snooze.findViewById(R.id.save_but).performClick();
+        assertEquals("9:35", column(id, "time"));
     }
 
     @Test
