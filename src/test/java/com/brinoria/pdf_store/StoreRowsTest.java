@@ -39,6 +39,7 @@ public class StoreRowsTest {
             StoreServer.layOut(store);
             return books.recyclerView.getChildCount() >= rows;
         });
+        StoreServer.settle(() -> books.books.size() + " " + PdfBooksFragment.adapter.isLoading);
         return books;
     }
 

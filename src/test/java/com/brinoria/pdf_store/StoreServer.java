@@ -90,24 +90,30 @@ final class StoreServer implements AutoCloseable {
     }
 
     /**
-     * Runs the main looper until the background work has shown its result (30 s at most: a
-     * first run of a screen under a loaded machine can take many seconds).
-     */
-    /**
-     * Runs the main looper until state has read the same for a second: no reply is left to land.
-     * Robolectric can fire a spinner's first selection twice, so a screen may load its list twice.
+     * Runs the main looper until every request sent has been answered and state has read the
+     * same for a second since: no reply is left to land. Robolectric can fire a spinner's first
+     * selection twice, so a screen may load its list twice.
      */
     static void settle(java.util.function.Supplier<String> state) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
         String seen = "";
         for (int still = 0; still < 50; ) {
+            if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            String now = state.get();
-            still = now.equals(seen) ? still + 1 : 0;
+            String now = callsUnderway() + " " + state.get();
+            still = now.equals(seen) && now.startsWith("0 ") ? still + 1 : 0;
             seen = now;
         }
     }
 
+    /** OkHttp names the thread that runs a call after the call's URL until the reply is handed on. */
+    private static long callsUnderway() {
+        String server = "OkHttp " + System.getProperty("app.server");
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith(server)).count();
+    }
+
+    /** Runs the main looper until done holds (30 s at most: a first run under a loaded machine is slow). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
