@@ -185,6 +185,7 @@ public class Main_Indexing1 extends AppCompatActivity {
                 CommonUtils.saveCategoryValue(this, "0");
                 CommonUtils.saveParentActivity(this, "brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open");
                 startActivity(new Intent(Main_Indexing1.this, MainProductView.class));
+                finish();
             } else if (stt.contains("dorvovia")) {
                 String dups1 = prefs.getString2(Main_Indexing1.this, "color_codee");
                 // color_codee is copied from the app's preferences into the separate
@@ -247,7 +248,7 @@ public class Main_Indexing1 extends AppCompatActivity {
                 prefs.putString2(Main_Indexing1.this, "fess_title", "ಒಗಟುಗಳು");
                 startActivity(new Intent(Main_Indexing1.this, Viewpager_Activity.class));
                 finish();
-            } else if (stt.contains("story")) {
+            } else if (stt.contains("story") && !stt.contains("today_history")) {
                 if (AppUtils.isNetworkAvailable(Main_Indexing1.this)) {
                     startActivity(new Intent(Main_Indexing1.this, Main_story_artical.class));
                 } else {

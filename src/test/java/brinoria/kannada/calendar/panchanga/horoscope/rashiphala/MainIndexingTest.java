@@ -18,11 +18,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainIndexingTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private Main_Indexing1 router;
 
     private Intent open(String keyword) {
         Intent link = keyword == null ? new Intent(Intent.ACTION_MAIN)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse("calendar://kannada_calendar/" + keyword));
-        Main_Indexing1 router = Robolectric.buildActivity(Main_Indexing1.class, link).setup().get();
+        router = Robolectric.buildActivity(Main_Indexing1.class, link).setup().get();
         return shadowOf(router).getNextStartedActivity();
     }
 
@@ -47,6 +48,9 @@ public class MainIndexingTest {
         assertEquals("1", pref("sytaria_type"));
         assertEquals(brinoria.smart.tool.smarttoolslib.MainActivity.class.getName(), open("dorvovia").getComponent().getClassName());
         assertEquals(com.brinoria.pdf_store.MainProductView.class.getName(), open("pdfbook_store").getComponent().getClassName());
+        assertTrue(router.isFinishing());
+        assertEquals(MainEvent.class.getName(), open("today_history").getComponent().getClassName());
+        assertEquals(Main_story_artical.class.getName(), open("story").getComponent().getClassName());
         assertEquals(Main_open.class.getName(), open("no_such_screen").getComponent().getClassName());
     }
 
