@@ -8,6 +8,7 @@ import java.nio.file.StandardOpenOption;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +33,8 @@ import java.util.Map;
  * shop/users.json      [{user_id,mobile,login_mobile,name,email,address,pincode,state_id,state_name}]
  * shop/otp/&lt;mobile&gt;.txt   the last code sent to that number (sending the SMS is not rebuilt)
  * shop/carts/&lt;user_id&gt;.json, shop/wishlists/&lt;user_id&gt;.json   [{cart_id,product_id,qty}]
- * shop/payments.txt    one line per payment opened; none is ever completed
+ * shop/payments.txt    one line per online payment opened; none is ever completed
+ * shop/orders.json     also gets each cash-on-delivery order (payment_type=cod_payment)
  * </pre>
  *
  * Actions: home, get_lang, product_list (cat_id, last_id), single_product (product_id),
@@ -55,10 +57,16 @@ public class ShopEndpoints {
     public String answer(String path, Map<String, String> f) throws IOException {
         if (path.endsWith("/pgRedirect.php")) {
             String orderId = "ORD" + System.currentTimeMillis();
-            append("payments.txt", orderId + " " + AppServer.Json.write(new LinkedHashMap<>(f)));
+            String amount = value(f, "total_amt");
+            if (value(f, "payment_type").equals("cod_payment")) {
+                amount = placeCod(orderId, f);
+                if (amount == null) orderId = "";
+            } else {
+                append("payments.txt", orderId + " " + AppServer.Json.write(new LinkedHashMap<>(f)));
+            }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("ORDER_ID", orderId);
-            reply.put("TXN_AMOUNT", value(f, "total_amt"));
+            reply.put("TXN_AMOUNT", amount);
             reply.put("CALLBACK_URL", "https://shop.example/paytm/pgResponse.php?ORDER_ID=" + orderId);
             return AppServer.Json.write(one(reply));
         }
@@ -188,6 +196,49 @@ public class ShopEndpoints {
             default:
                 throw new IllegalArgumentException("unknown action: " + action);
         }
+    }
+
+    /**
+     * Stores a cash-on-delivery order of the user's cart rows named in card_id[] (user found by
+     * user_id and login_mobile), with the COD shipping, and takes those rows out of the cart.
+     * Returns the order's total, or null when the user or the rows are not found.
+     */
+    private String placeCod(String orderId, Map<String, String> f) throws IOException {
+        Map<String, String> who = new LinkedHashMap<>(f);
+        who.put("mobileno", value(f, "login_mobile"));
+        Map<String, Object> user = user(who);
+        if (user == null) return null;
+        String file = "carts/" + safe(text(user.get("user_id"))) + ".json";
+        List<String> named = Arrays.asList(value(f, "card_id[]").split(","));
+        List<Object> rows = list(file), products = new ArrayList<>();
+        int qty = 0, amount = 0;
+        for (Object o : rows) {
+            Map<?, ?> row = (Map<?, ?>) o;
+            Map<?, ?> p = product(text(row.get("product_id")));
+            if (p == null || !named.contains(text(row.get("cart_id")))) continue;
+            qty += Integer.parseInt(text(row.get("qty")));
+            amount += Integer.parseInt(text(row.get("qty"))) * Integer.parseInt(text(p.get("total_amt")));
+            products.add(map("product_name", text(p.get("title")), "product_amt", text(p.get("total_amt")), "product_qty", text(row.get("qty")),
+                    "product_image", text(p.get("image")).split(",")[0], "pro_id", text(p.get("id"))));
+        }
+        if (products.isEmpty()) return null;
+        String shipping = text(object("checkout.json").get("cod_shipping_amt"));
+        shipping = shipping.isEmpty() ? "0" : shipping;
+        String total = String.valueOf(amount + Integer.parseInt(shipping));
+        Date now = new Date();
+        String date = new SimpleDateFormat("dd-MM-yyyy").format(now), time = new SimpleDateFormat("hh:mm a").format(now);
+        List<Object> orders = list("orders.json");
+        orders.add(map("order_id", orderId, "mobile", text(user.get("mobile")), "track_id", "", "product_status", "Order placed",
+                "order_date", date, "order_time", time, "is_dispatch", "0", "track_url", "", "invoice", "", "cod_cancel", "0", "postel_user", value(f, "postel_user"), "product_details", products,
+                "user_details", one(map("name", text(user.get("name")), "address", text(user.get("address")), "state_name", text(user.get("state_name")),
+                        "mobile", text(user.get("mobile")), "pincode", text(user.get("pincode")))),
+                "payment_details", one(map("total_cart", String.valueOf(products.size()), "total_qty", String.valueOf(qty), "pro_amt", String.valueOf(amount),
+                        "shipping_chages", shipping, "total_amt", total)),
+                "track_details", one(map("title", "Order placed", "status", "Cash on delivery", "order_date_time", date + " " + time, "is_dispatch", "1", "track_url", ""))));
+        write("orders.json", AppServer.Json.write(orders));
+        rows.removeIf(o -> named.contains(text(((Map<?, ?>) o).get("cart_id"))));
+        write(file, AppServer.Json.write(rows));
+        return total;
     }
 
     /** The cart of a user: its rows with the products' titles and prices, totals and checkout choices. */

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import brinoria.diya_library.activity.DiyaActivityPaymentCod;
 import brinoria.diya_library.activity.DiyaActivityPlaceOrder;
 import brinoria.diya_library.activity.DiyaMainPage;
 import brinoria.diya_library.activity.DiyaMyCard;
@@ -46,9 +47,9 @@ public class ShopFlowTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A registered user picks a lamp on the home, adds it to the cart and goes to checkout. */
+    /** A registered user picks a lamp on the home, adds it to the cart, checks out and orders it cash on delivery. */
     @Test
-    public void productToCartToCheckout() throws Exception {
+    public void productToCartToCheckoutToCodOrder() throws Exception {
         try (ShopServer server = new ShopServer().shop().registered("Asha")) {
             DiyaMainPage page = openHome();
             ShopServer.layOut(page);
@@ -101,6 +102,19 @@ public class ShopFlowTest {
             Intent result = shadowOf(order).getNextStartedActivity();
             assertEquals("TXN_FAILURE", result.getStringExtra("status"));
             assertEquals("510", result.getStringExtra("amount"));
+
+            // Cash on delivery places the order with the courier picked for it; My Orders lists it.
+            order.radio_button_cod.setChecked(true);
+            order.card_pay.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.text_no).performClick();
+            DiyaActivityPaymentCod cod = Robolectric.buildActivity(DiyaActivityPaymentCod.class, shadowOf(order).getNextStartedActivity()).setup().get();
+            ShopServer.waitFor(() -> text(cod, R.id.text_status).length() > 0);
+            assertTrue(text(cod, R.id.text_status).endsWith(" is placed. Pay \u20b9540 on delivery."));
+            assertTrue(server.read("shop/orders.json").contains("\"postel_user\":\"Courier\""));
+            cod.findViewById(R.id.card_my_orders).performClick();
+            DiyaMyOrder orders = Robolectric.buildActivity(DiyaMyOrder.class, shadowOf(cod).getNextStartedActivity()).setup().get();
+            ShopServer.waitFor(() -> orders.arrayDiyaOrderList.size() == 1);
+            assertEquals("Brass lamp", orders.arrayDiyaOrderList.get(0).getProductDetails().get(0).getProductName());
         }
     }
 

@@ -746,11 +746,8 @@ public class DiyaActivityPlaceOrder extends AppCompatActivity {
 
     }
 
-    public void getPaymentDetails(Context context,String upi_package) {
-
-        mProgress(context, "Loading...", FALSE).show();
-
-
+    /** The fields of an order: the cart's rows and total, the user's address, the chosen courier and the payment way. */
+    public static Map<String, String> orderParams(Context context, String payment_type) {
         DiyaSharedPreference diyaSharedPreference = new DiyaSharedPreference();
         Gson gson = new Gson();
         ArrayList<DiyaOtpCheck.UserDtail> arrayListUser = new ArrayList<>();
@@ -813,13 +810,18 @@ public class DiyaActivityPlaceOrder extends AppCompatActivity {
         params.put("email", "" + arrayListUser.get(0).getEmail());
         params.put("address", "" + arrayListUser.get(0).getAddress());
         params.put("pincode", "" + arrayListUser.get(0).getPincode());
-        params.put("payment_type", "upi_payment");
-        params.put("postel_user", "" + diyaSharedPreference.getString(DiyaActivityPlaceOrder.this, "USER_COURIER_TYPE").trim());
-        params.put("c", "" + diyaSharedPreference.getString(DiyaActivityPlaceOrder.this, "USER_CAMPAIGN").trim());
-        params.put("s", "" + diyaSharedPreference.getString(DiyaActivityPlaceOrder.this, "USER_SOURCE").trim());
-        params.put("m", "" + diyaSharedPreference.getString(DiyaActivityPlaceOrder.this, "USER_MEDIUM").trim());
+        params.put("payment_type", payment_type);
+        params.put("postel_user", "" + diyaSharedPreference.getString(context, "USER_COURIER_TYPE").trim());
+        params.put("c", "" + diyaSharedPreference.getString(context, "USER_CAMPAIGN").trim());
+        params.put("s", "" + diyaSharedPreference.getString(context, "USER_SOURCE").trim());
+        params.put("m", "" + diyaSharedPreference.getString(context, "USER_MEDIUM").trim());
+        return params;
+    }
 
-        DiyaRetrofitInstance.getInstancePayment().create(DiyaAPIInterface.class).getPaymentDetails(params).enqueue(new Callback<List<DiyaGetPayment>>() {
+    public void getPaymentDetails(Context context,String upi_package) {
+
+        mProgress(context, "Loading...", FALSE).show();
+        DiyaRetrofitInstance.getInstancePayment().create(DiyaAPIInterface.class).getPaymentDetails(orderParams(context, "upi_payment")).enqueue(new Callback<List<DiyaGetPayment>>() {
             @Override
             public void onResponse(Call<List<DiyaGetPayment>> call, Response<List<DiyaGetPayment>> response) {
                 if (response.body() != null) {
