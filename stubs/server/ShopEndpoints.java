@@ -21,7 +21,7 @@ import java.util.Map;
  *
  * <pre>
  * shop/home.json       {slidar:[{link,image_url}], category:[{id,category}], other_details:[{contact,info}]}
- * shop/languages.json  [{id,lname,l_letter}]
+ * shop/languages.json  [{id,lname,l_letter}]   (Kannada is id 5, the app's app_language_id_diya_store)
  * shop/products.json   [{id,cat_id,title,image,pro_amt,total_amt,discription,...}]   (image: comma list)
  * shop/states.json     [{id,english}]
  * shop/checkout.json   {shipping_chages,cod_shipping_amt,cod_flag,payment_details:[{title,des}],

@@ -40,6 +40,8 @@ public class ShopHomeTest {
             assertTrue(splash.isFinishing());
 
             DiyaMainPage page = Robolectric.buildActivity(DiyaMainPage.class, home).setup().get();
+            // Requests carry the manifest's language, Kannada, until the user picks another.
+            assertEquals("5", new brinoria.diya_library.DiyaSharedPreference().getString(page, "USER_LANGUAGE"));
             ShopServer.waitFor(() -> page.tabLayout.getTabCount() == 3);
             assertEquals(View.VISIBLE, page.layout_menu.getVisibility());
             assertEquals("Lamps", ((TextView) page.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTitleText)).getText().toString());

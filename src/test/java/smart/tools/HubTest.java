@@ -47,8 +47,10 @@ public class HubTest {
     public void tilesStoreTheTitleAndOpenTheTool() {
         MainActivity hub = hub();
         assertEquals("Smart Tools", hub.getSupportActionBar().getTitle().toString());
-        // No TNEB_CALCULATOR meta-data: the TNEB tile stays hidden.
-        assertEquals(View.GONE, hub.findViewById(R.id.eb_layout).getVisibility());
+        // The manifest's TNEB_CALCULATOR meta-data is "enable": the electricity-bill tile shows.
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.eb_layout).getVisibility());
+        tap(hub, "229");
+        assertEquals(tneb_calculator.EB_MainActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 
         tap(hub, "202");
         Intent started = shadowOf(hub).getNextStartedActivity();

@@ -129,6 +129,8 @@ public class Main_open extends AppCompatActivity {
 
         // Screens opened from here go back to this screen when they close.
         prefs.putInt2(this, "Main_Daily_Click", 1);
+        // The holiday, festival and vrata lists parse "color_codee": a first start stores the default.
+        if (prefs.getString2(this, "color_codee").equals("")) prefs.putString2(this, "color_codee", "#295FAA");
 
         RecyclerView menuList = findViewById(R.id.menu_list);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -151,11 +153,14 @@ public class Main_open extends AppCompatActivity {
         findViewById(R.id.btn_review).setOnClickListener(v -> startReview());
         findViewById(R.id.btn_feedback).setOnClickListener(v -> feedbackDialog().show());
         // Screens that only the home screen opens: settings, the rates menu, the hora table
-        // (Main_panchagam under any title but the Gowri one) and the rain stars (palli_lists).
+        // (Main_panchagam under any title but the Gowri one), the rain stars (palli_lists), the
+        // directory's service chooser and the month pictures.
         findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, Set_Fragment.class)));
         findViewById(R.id.btn_rates).setOnClickListener(v -> startActivity(new Intent(this, Today_Rates.class)));
         findViewById(R.id.btn_hora).setOnClickListener(v -> openWithTitle(Main_panchagam.class, "ಹೋರಾ"));
         findViewById(R.id.btn_rain_stars).setOnClickListener(v -> openWithTitle(palli_lists.class, "ಮಳೆ ನಕ್ಷತ್ರ"));
+        findViewById(R.id.btn_services).setOnClickListener(v -> startActivity(new Intent(this, sytaria.service_dia_fun.class)));
+        findViewById(R.id.btn_month_pictures).setOnClickListener(v -> startActivity(new Intent(this, image_slider.Activity_slider1.class)));
 
         // The daily morning and evening notifications; each receiver sets its next alarm itself.
         AlarmManager_morn.scheduleAlarm(this);
