@@ -57,7 +57,7 @@ public class PagesTest {
     }
 
     @Test
-    public void monthPagesStartAtThisMonthAndRefreshReturns() {
+    public void monthPagesStartAtThisMonthAndRefreshReturns() throws Exception {
         Activity_slider1 months = Robolectric.buildActivity(Activity_slider1.class).setup().get();
         ViewPager pager = months.pager;
         int now = Calendar.getInstance().get(Calendar.MONTH);
@@ -68,5 +68,7 @@ public class PagesTest {
         months.findViewById(R.id.refress).performClick();
         assertEquals(now, pager.getCurrentItem());
         assertEquals(View.INVISIBLE, months.findViewById(R.id.refress).getVisibility());
+        // Each page's picture is an asset: the pages load against file:///android_asset/.
+        for (String page : months.pageHtml) months.getAssets().open(page.replaceAll(".*src='([^']*)'.*", "$1")).close();
     }
 }
