@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,6 +56,19 @@ public class CashCountTest {
         ListView rows = list.findViewById(R.id.listView1);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("Shop till", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textView2)).getText().toString());
+    }
+
+    @Test
+    public void rowsShowTheValueTheyCountFromTheHighest() {
+        ToolsTestSupport.prefs("Cash Count");
+        ViewGroup rows = Robolectric.buildActivity(Main_cash.class).setup().get().findViewById(R.id.share_lay);
+        String[] values = {"2000", "1000", "500", "200", "100", "50", "20", "10", "5", "10 coin", "5 coin", "2 coin", "1 coin"};
+        for (int i = 0; i < values.length; i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            assertEquals("₹" + values[i], ((TextView) row.getChildAt(0)).getText().toString());
+            ((EditText) row.getChildAt(1)).setText("1");
+            assertEquals(values[i].replace(" coin", ""), ((TextView) row.getChildAt(2)).getText().toString().replace(",", ""));
+        }
     }
 
     @Test
