@@ -22,6 +22,9 @@ public class IconFactory extends ShapeDrawable {
         super(new RoundRectShape(radii(radius), null, null));
         this.text = text;
         getPaint().setColor(color);
+        // No size of its own: an ImageView stretches it to the view (with 0 it draws nothing).
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         textPaint.setColor(Color.WHITE);
         textPaint.setFakeBoldText(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
