@@ -16,7 +16,7 @@ import app.profile.MaleCheckListener;
 import app.profile.TalukSelectListener;
 import app.profile.ToggleCheckListener;
 
-import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
+import picker.CategoryPickerDialog;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -315,7 +315,7 @@ public class Filter_progi extends AppCompatActivity {
         // With an empty list no dialog opens and nothing tells the user.
         if(!districts.isEmpty()){
 
-            new SimpleSearchDialogCompat<DistrictItem>(this,
+            new CategoryPickerDialog<DistrictItem>(this,
                     "ನಿಮ್ಮ ಜಿಲ್ಲೆಯನ್ನು ಆಯ್ಕೆಮಾಡಿ",
                     "\nSelect the district",
                     null,
@@ -337,7 +337,7 @@ public class Filter_progi extends AppCompatActivity {
     {
         if (!states.isEmpty())
         {
-            new SimpleSearchDialogCompat<DistrictItem>(this,
+            new CategoryPickerDialog<DistrictItem>(this,
                     "ನಿಮ್ಮ ರಾಜ್ಯವನ್ನು ಆಯ್ಕೆಮಾಡಿ",
                     "ನಿಮ್ಮ ರಾಜ್ಯವನ್ನು ಆಯ್ಕೆಮಾಡಿ",
                     null,

@@ -23,7 +23,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.listeners.AppUtils;
@@ -48,7 +47,7 @@ import app.profile.SelectImageClickListener;
 import app.profile.StringArrayHandler;
 import app.profile.SubmitClickListener;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
-import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
+import picker.CategoryPickerDialog;
 
 /**
  * The registration form of the directory, and the same form for editing one's listing. The mode
@@ -341,34 +340,21 @@ public class Main_Reg2 extends AppCompatActivity {
     }
 
     public void showDistrictPicker() {
-        new SimpleSearchDialogCompat<DistrictItem>(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0c9c\u0cbf\u0cb2\u0ccd\u0cb2\u0cc6\u0caf\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
+        new CategoryPickerDialog<DistrictItem>(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0c9c\u0cbf\u0cb2\u0ccd\u0cb2\u0cc6\u0caf\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
                 "Select the district", null, districts, new RegionSelectListener(this)).show();
     }
 
     /** The taluks of the chosen district (its "city" JSON). */
     public void showCityPicker() {
-        cities.clear();
-        for (DistrictItem item : districts) {
-            if (item.districtId.equals(String.valueOf(districtEdit.getTag()))) {
-                try {
-                    JSONArray array = new JSONArray(item.city);
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject o = array.getJSONObject(i);
-                        cities.add(new DistrictItem(o.getString("city_id"), o.getString("city_name"), o.getString("city_name")));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        cities = DistrictItem.taluksOf(districts, districtEdit.getTag());
         if (cities.isEmpty()) {
             AppUtils.showToast(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0c9c\u0cbf\u0cb2\u0ccd\u0cb2\u0cc6\u0caf\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf");
             return;
         }
-        new SimpleSearchDialogCompat<DistrictItem>(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0ca4\u0cbe\u0cb2\u0cc2\u0c95\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
+        new CategoryPickerDialog<DistrictItem>(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0ca4\u0cbe\u0cb2\u0cc2\u0c95\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
                 "Select the taluk", null, cities, (dialog, item, position) -> {
-                    talukEdit.setText(item.districtName);
-                    talukEdit.setTag(item.districtId);
+                    talukEdit.setText(((DistrictItem) item).districtName);
+                    talukEdit.setTag(((DistrictItem) item).districtId);
                     dialog.dismiss();
                 }).show();
     }

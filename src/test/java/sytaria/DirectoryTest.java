@@ -103,7 +103,7 @@ public class DirectoryTest {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         Filter_progi filter = Robolectric.buildActivity(Filter_progi.class, shadowOf(main).getNextStartedActivity()).setup().get();
         filter.eddistrict.performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ir.mirrajabi.searchdialog.SimpleSearchDialogCompat);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof picker.CategoryPickerDialog);
         pickFirst();
         filter.edtaluk.performClick();
         pickFirst();
@@ -221,9 +221,8 @@ public class DirectoryTest {
     }
 
     private static void pickFirst() {
-        ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<?> picker =
-                (ir.mirrajabi.searchdialog.SimpleSearchDialogCompat<?>) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.listView.performItemClick(null, 0, 0);
+        picker.base.PopupDialog<?> dialog = (picker.base.PopupDialog<?>) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.listView.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -238,7 +237,7 @@ public class DirectoryTest {
         assertEquals("ನಿಮ್ಮ ಜಿಲ್ಲೆಯನ್ನು ಆಯ್ಕೆಮಾಡಿ", ShadowToast.getTextOfLatestToast());
 
         form.districtEdit.performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ir.mirrajabi.searchdialog.SimpleSearchDialogCompat);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof picker.CategoryPickerDialog);
         pickFirst();
         assertEquals("Mysuru", form.districtEdit.getText().toString());
         form.talukEdit.performClick();
@@ -397,7 +396,7 @@ public class DirectoryTest {
         form.districts.add(new app.profile.DistrictItem("7", "Mysuru", "[]"));
         form.districtEdit.performClick();
         assertEquals(0, form.mode);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ir.mirrajabi.searchdialog.SimpleSearchDialogCompat);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof picker.CategoryPickerDialog);
     }
 
     @Test

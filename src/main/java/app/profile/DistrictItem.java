@@ -1,6 +1,12 @@
 package app.profile;
 
-import ir.mirrajabi.searchdialog.core.Searchable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import picker.base.Searchable;
 
 /**
  * One district entry. Only districtName is exposed as its title.
@@ -21,4 +27,22 @@ public class DistrictItem implements Searchable {
         return districtName;
     }
 
+    /** The taluks of the district with this id, read from its "city" JSON ([{city_id,city_name}]). */
+    public static ArrayList<DistrictItem> taluksOf(List<DistrictItem> districts, Object districtId) {
+        ArrayList<DistrictItem> taluks = new ArrayList<>();
+        for (DistrictItem item : districts) {
+            if (item.districtId.equals(String.valueOf(districtId))) {
+                try {
+                    JSONArray array = new JSONArray(item.city);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject o = array.getJSONObject(i);
+                        taluks.add(new DistrictItem(o.getString("city_id"), o.getString("city_name"), o.getString("city_name")));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return taluks;
+    }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import sytaria.Filter_progi;
 
-public final class ItemSelectListener implements ir.mirrajabi.searchdialog.core.SearchResultListener<DistrictItem> {
+public final class ItemSelectListener implements picker.base.ItemSelectListener {
     public final Filter_progi activity;
 
     public ItemSelectListener(Filter_progi activity) {
@@ -10,7 +10,7 @@ public final class ItemSelectListener implements ir.mirrajabi.searchdialog.core.
     }
 
     @Override
-    public final void onSelected(ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat dialog, DistrictItem item, int position) {
+    public final void onItemSelected(picker.base.PopupDialog dialog, Object item, int position) {
         Filter_progi registrationActivity = this.activity;
         DistrictItem it = (DistrictItem) item;
         registrationActivity.eddistrict.setText(app.text.util.TextUtil.createBuilderOf("").append(it.districtName).toString());

@@ -1,7 +1,7 @@
 package app.profile;
 
-import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
-import ir.mirrajabi.searchdialog.core.SearchResultListener;
+import picker.base.ItemSelectListener;
+import picker.base.PopupDialog;
 import app.listeners.AppUtils;
 import app.text.util.TextUtil;
 
@@ -11,7 +11,7 @@ import sytaria.Main_Reg2;
  * Shows the chosen district's name in districtEdit and keeps its id in the tag. Then it closes the
  * popup and hides the keyboard.
  */
-public final class ItemSelectedListener implements SearchResultListener<DistrictItem> {
+public final class ItemSelectedListener implements ItemSelectListener {
     public final Main_Reg2 activity;
 
     public ItemSelectedListener(Main_Reg2 r2) {
@@ -19,7 +19,7 @@ public final class ItemSelectedListener implements SearchResultListener<District
     }
 
     @Override
-    public void onSelected(BaseSearchDialogCompat dialog, DistrictItem obj, int position) {
+    public void onItemSelected(PopupDialog dialog, Object obj, int position) {
         // obj must be a DistrictItem, otherwise the cast throws ClassCastException.
         activity.districtEdit.setText(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtName).toString());
         activity.districtEdit.setTag(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtId).toString());

@@ -5,7 +5,7 @@ import sytaria.Main_Reg2;
 import app.listeners.AppUtils;
 import app.text.util.TextUtil;
 
-public final class RegionSelectListener implements ir.mirrajabi.searchdialog.core.SearchResultListener<DistrictItem> {
+public final class RegionSelectListener implements picker.base.ItemSelectListener {
     public final Main_Reg2 activity;
 
     public RegionSelectListener(Main_Reg2 activity) {
@@ -13,7 +13,7 @@ public final class RegionSelectListener implements ir.mirrajabi.searchdialog.cor
     }
 
     @Override
-    public final void onSelected(ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat dialog, DistrictItem selected, int position) {
+    public final void onItemSelected(picker.base.PopupDialog dialog, Object selected, int position) {
         Main_Reg2 activity = this.activity;
         DistrictItem item = (DistrictItem) selected;
         StringBuilder sb = TextUtil.createBuilderOf("");

@@ -1,14 +1,14 @@
 package app.profile;
 
-import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat;
-import ir.mirrajabi.searchdialog.core.SearchResultListener;
+import picker.base.ItemSelectListener;
+import picker.base.PopupDialog;
 
 import sytaria.Filter_progi;
 
 /**
  * Puts the chosen taluk's name into edtaluk with its id as the tag, then closes the picker.
  */
-public final class TalukSelectListener implements SearchResultListener<DistrictItem> {
+public final class TalukSelectListener implements ItemSelectListener {
     public final Filter_progi activity;
 
     public TalukSelectListener(Filter_progi activity) {
@@ -16,9 +16,9 @@ public final class TalukSelectListener implements SearchResultListener<DistrictI
     }
 
     @Override
-    public final void onSelected(BaseSearchDialogCompat dialog, DistrictItem item, int position) {
-        activity.edtaluk.setText("" + item.districtName);
-        activity.edtaluk.setTag("" + item.districtId);
+    public final void onItemSelected(PopupDialog dialog, Object item, int position) {
+        activity.edtaluk.setText("" + ((DistrictItem) item).districtName);
+        activity.edtaluk.setTag("" + ((DistrictItem) item).districtId);
         dialog.dismiss();
         app.listeners.AppUtils.hideKeyboard(activity, activity.edtaluk);
     }
