@@ -2,6 +2,7 @@ package sytaria;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,11 +40,13 @@ import app.profile.ImageCompressor;
 import app.profile.MainHandler;
 import app.profile.ProfileUploadThread;
 import app.profile.RegCheckListener;
+import app.profile.RegStepClickListener;
 import app.profile.RegSubmitListener;
 import app.profile.RegionSelectListener;
 import app.profile.RemoveImageClickListener;
 import app.profile.SearchClickListener2;
 import app.profile.SelectImageClickListener;
+import app.profile.StepClickListener;
 import app.profile.StringArrayHandler;
 import app.profile.SubmitClickListener;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -53,7 +56,8 @@ import picker.CategoryPickerDialog;
  * The registration form of the directory, and the same form for editing one's listing. The mode
  * is prigi_modes&lt;type&gt; ("register" after the OTP check, "edit_profile" from the own
  * listing), which is also the action of the multipart post (ProfileUploadThread). A register
- * reply opens the confirm preview (ProfileEditTask); an edit reply closes the screen.
+ * reply opens the confirm preview (ProfileEditTask); an edit reply closes the screen. The form
+ * comes in two steps: 1 the person's details, 2 place, photos and the submit.
  */
 public class Main_Reg2 extends AppCompatActivity {
 
@@ -78,6 +82,9 @@ public class Main_Reg2 extends AppCompatActivity {
     /** The photo being picked, 1 or 2. */
     public int pickerType = 1;
     public int submitFlag;
+    /** The step that shows (1 or 2), its two field groups and the step indicator's two marks. */
+    public int step = 1;
+    public View stepOneLayout, stepTwoLayout, stepOneView, stepTwoView;
     /** The form's values, read by collectInput. */
     public String name = "", address = "", gender = "", district = "", city = "", isEducation = "", education = "",
             experience = "", email = "", otherDetails = "", fbLinks = "", youtubeLinks = "", webLinks = "", place = "";
@@ -118,6 +125,10 @@ public class Main_Reg2 extends AppCompatActivity {
         removeOtherPhotoView = findViewById(R.id.reg_other_photo_remove);
         photoImage.setImageResource(R.drawable.add_image);
         otherPhotoImage.setImageResource(R.drawable.add_image);
+        stepOneLayout = findViewById(R.id.reg_step1_lay);
+        stepTwoLayout = findViewById(R.id.reg_step2_lay);
+        stepOneView = findViewById(R.id.reg_step1);
+        stepTwoView = findViewById(R.id.reg_step2);
 
         if (prefs.getString2(this, "prigi_modes" + type()).equals("edit_profile")) {
             fillFromListing();
@@ -134,6 +145,29 @@ public class Main_Reg2 extends AppCompatActivity {
         removePhotoView.setOnClickListener(v -> confirmRemove(1));
         removeOtherPhotoView.setOnClickListener(v -> confirmRemove(2));
         findViewById(R.id.reg_submit).setOnClickListener(new RegSubmitListener(this));
+        findViewById(R.id.reg_next).setOnClickListener(new StepClickListener(this));
+        stepTwoView.setOnClickListener(new RegStepClickListener(this));
+        stepOneView.setOnClickListener(v -> showStep(1));
+        showStep(step);
+    }
+
+    /** Goes to step n: the next button and the step indicator. */
+    public void showStep(int n) {
+        step = n;
+        updateStepView();
+        showStep();
+    }
+
+    /** Shows the fields of the current step only. */
+    public void showStep() {
+        stepOneLayout.setVisibility(step == 1 ? View.VISIBLE : View.GONE);
+        stepTwoLayout.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The step indicator marks the current step in the theme's colour. */
+    public void updateStepView() {
+        stepOneView.setBackgroundColor(step == 1 ? AppUtils.getThemeColor(this) : Color.GRAY);
+        stepTwoView.setBackgroundColor(step == 2 ? AppUtils.getThemeColor(this) : Color.GRAY);
     }
 
     private String type() {
