@@ -1,12 +1,12 @@
 package app.profile;
 
-import app.dialog.ItemSelectListener;
-import app.dialog.PopupDialog;
+import picker.base.ItemSelectListener;
+import picker.base.PopupDialog;
 import app.text.util.TextUtil;
 
 /**
- * Puts the chosen district's name into selectedDistrictText with its id as the tag, closes the
- * popup, then notifies the fragment.
+ * Puts the chosen taluk's name into the listing's talukEdit with its id as the tag, closes the
+ * popup, then has the listing load again for that place.
  */
 public final class ListItemSelectedListener implements ItemSelectListener {
     public final LocationPickerFragment fragment;
@@ -17,10 +17,10 @@ public final class ListItemSelectedListener implements ItemSelectListener {
 
     @Override
     public void onItemSelected(PopupDialog dialog, Object obj, int position) {
-        fragment.selectedDistrictText.setText(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtName).toString());
-        fragment.selectedDistrictText.setTag(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtId).toString());
+        fragment.talukEdit.setText(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtName).toString());
+        fragment.talukEdit.setTag(TextUtil.createBuilderOf("").append(((DistrictItem) (obj)).districtId).toString());
         dialog.dismiss();
-        // Runs after the text and tag are set, so the fragment sees the new district.
-        fragment.onDistrictSelected();
+        // Runs after the text and tag are set, so the fragment sees the new taluk.
+        fragment.refreshFilters();
     }
 }

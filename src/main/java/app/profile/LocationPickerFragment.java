@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,14 +29,15 @@ import java.util.List;
 import app.listeners.AppUtils;
 import app.listeners.HttpClient;
 import app.listeners.PrefsHelper;
+import picker.CategoryPickerDialog;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 import sytaria.sytaria_main;
 
 /**
  * The "info" tab of sytaria_main: the registered professionals of the current sytaria_type, five
  * at a time, with pull-to-refresh. Districts are fetched first (get_district); then the users are
- * fetched (get_user_details), filtered by the choice Filter_progi keeps in sytaria_main.items.
- * A tap on a row opens Preview_progi.
+ * fetched (get_user_details), filtered by the choice Filter_progi keeps in sytaria_main.items, or
+ * by the listing's own district and taluk fields. A tap on a row opens Preview_progi.
  */
 public class LocationPickerFragment extends Fragment {
 
@@ -55,12 +56,17 @@ public class LocationPickerFragment extends Fragment {
     public String emptySearchMessage = "\u0caf\u0cbe\u0cb5\u0cc1\u0ca6\u0cc7 \u0cb5\u0cbf\u0cb5\u0cb0\u0c97\u0cb3\u0cbf\u0cb2\u0ccd\u0cb2";
     public int noData, page, offset, lastCount, totalCount, currentCount, previousCount, endReached, filterMode, actionType;
     public String categoryFilter = "", educationFilter = "", genderFilter = "", experienceFilter = "", nameFilter = "", searchText = "";
-    public EditText districtEdit, talukEdit;
+    public AppCompatEditText districtEdit, talukEdit;
     public PrefsHelper prefs;
     /** The values of the next get_user_details request. */
     public String load = "0", district = "", city = "", isEducation = "", category = "", experience = "", type = "", gender = "";
     /** The filter the shown list was loaded with, so a changed filter reloads on resume. */
     public String shownFilter = "";
+    /**
+     * UploadClickListener's pictures. Nothing on the listing picks pictures or posts them (no server
+     * action in the code takes an upload from the listing), so no view creates that listener.
+     */
+    public ArrayList<String> imageList = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,6 +80,11 @@ public class LocationPickerFragment extends Fragment {
         emptyText = view.findViewById(R.id.empty_hint);
         districtEdit = view.findViewById(R.id.district_edit);
         talukEdit = view.findViewById(R.id.taluk_edit);
+        ((View) districtEdit.getParent()).setVisibility(View.VISIBLE);
+        districtEdit.setOnClickListener(v -> new CategoryPickerDialog<>(getActivity(), "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0c9c\u0cbf\u0cb2\u0ccd\u0cb2\u0cc6\u0caf\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
+                "Select the district", null, districts, new SearchResultSelectListener(this)).show());
+        talukEdit.setOnClickListener(v -> new CategoryPickerDialog<>(getActivity(), "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0ca4\u0cbe\u0cb2\u0cc2\u0c95\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
+                "Select the taluk", null, DistrictItem.taluksOf(districts, districtEdit.getTag()), new ListItemSelectedListener(this)).show());
         loadingFooter = inflater.inflate(R.layout.list_footer_lay, listView, false);
         ((TextView) loadingFooter).setText("\u0cb2\u0ccb\u0ca1\u0ccd \u0c86\u0c97\u0cc1\u0ca4\u0ccd\u0ca4\u0cbf\u0ca6\u0cc6...");
         endFooter = inflater.inflate(R.layout.list_footer_lay, listView, false);
@@ -113,10 +124,10 @@ public class LocationPickerFragment extends Fragment {
         }
     }
 
-    /** First page of every user of the current type. */
+    /** First page of every user of the current type, in the district and taluk of the fields. */
     public void loadUsers() {
-        district = "";
-        city = "";
+        district = districtEdit.getTag() == null ? "" : districtEdit.getTag().toString();
+        city = talukEdit.getTag() == null ? "" : talukEdit.getTag().toString();
         isEducation = "";
         category = "";
         experience = "";
@@ -136,7 +147,25 @@ public class LocationPickerFragment extends Fragment {
         startLoad();
     }
 
+    /** A district or taluk picked in the listing's fields: the list loads again for that place. */
+    public void refreshFilters() {
+        filterMode = 0;
+        swipeRefresh.setRefreshing(true);
+        loadUsers();
+    }
+
+    /** UploadClickListener's two paths; with no pictures on the listing both load it for the district. */
+    public void submitWithImages() {
+        refreshFilters();
+    }
+
+    public void submitWithoutImages() {
+        refreshFilters();
+    }
+
     private void startLoad() {
+        // A new first page: the next-page listener of the list shown so far must not fire on it.
+        listView.setOnScrollListener(null);
         page = 0;
         offset = 0;
         load = "0";

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.text.util.TextUtil;
 
-public final class SearchResultSelectListener implements c0.e.d_2 {
+public final class SearchResultSelectListener implements picker.base.ItemSelectListener {
     public final LocationPickerFragment fragment;
 
     public SearchResultSelectListener(LocationPickerFragment fragment) {
@@ -10,7 +10,7 @@ public final class SearchResultSelectListener implements c0.e.d_2 {
     }
 
     @Override
-    public final void a(c0.e.b_2 dialog, Object selected, int position) {
+    public final void onItemSelected(picker.base.PopupDialog dialog, Object selected, int position) {
         LocationPickerFragment fragment = this.fragment;
         DistrictItem item = (DistrictItem) selected;
         StringBuilder sb = TextUtil.createBuilderOf("");

@@ -19,7 +19,7 @@ public final class UploadClickListener implements View.OnClickListener {
         fragment.actionType = 1;
         if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
             // Empty district input stops the submit with a toast.
-            if (TextUtil.editTextLength(fragment.districtInput) != 0) {
+            if (TextUtil.editTextLength(fragment.districtEdit) != 0) {
                 // A non-empty imageList selects the submit path that includes images.
                 if (fragment.imageList.size() != 0) {
                     fragment.submitWithImages();
