@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,8 +31,9 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
 /**
  * The saved professionals of sytaria_main1: the ids kept in myDB1.sytaria_saved for the current
- * sytaria_type are fetched with get_user_details (favorite = the ids). SytariaRefreshListener
- * does the loading, on start and on pull-to-refresh; a tap opens Preview_progi.
+ * sytaria_type are fetched with get_user_details (favorite = the ids), five ids a page.
+ * SytariaRefreshListener loads the first page, on start and on pull-to-refresh; scrolling to the
+ * end loads the next (UpdateHandler); a tap opens Preview_progi.
  */
 public class FavoritesFragment extends Fragment {
 
@@ -44,7 +46,7 @@ public class FavoritesFragment extends Fragment {
     public ImageView emptyImage;
     public TextView emptyText;
     public String emptyMessage = "\u0caf\u0cbe\u0cb5\u0cc1\u0ca6\u0cc7 \u0cae\u0cbe\u0cb9\u0cbf\u0ca4\u0cbf \u0c89\u0cb3\u0cbf\u0cb8\u0cbf\u0cb2\u0ccd\u0cb2";
-    public int noDataFlag, pageNumber, offset, total, loadCount;
+    public int noDataFlag, pageNumber, offset, total, loadCount, previousCount, endReached;
     public String queryText = "", stateText = "", districtText = "", talukText = "", categoryText = "", experienceText = "";
     public TextView fromDateText, toDateText;
     public SQLiteDatabase database;
@@ -104,9 +106,8 @@ public class FavoritesFragment extends Fragment {
     }
 
     /**
-     * Armed by ProfileUpdater after a full page. Favourites come in one request (at most the five
-     * SytariaRefreshListener reads), so reaching the end only swaps the load-more footer for the
-     * end footer.
+     * Armed after a full page. At the end of the list the next five saved ids are fetched and
+     * ListLoadRunnable adds their rows; with none left the load-more footer becomes the end footer.
      */
     public class EndlessScrollListener implements AbsListView.OnScrollListener {
         @Override
@@ -117,8 +118,22 @@ public class FavoritesFragment extends Fragment {
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
                 listView.setOnScrollListener(null);
-                listView.removeFooterView(loadMoreFooter);
-                listView.addFooterView(endFooter);
+                previousCount = items.size();
+                Cursor c = database.rawQuery("select id from sytaria_saved where types = ? ORDER BY id DESC limit 5 offset ?",
+                        new String[]{type, String.valueOf(offset)});
+                StringBuilder ids = new StringBuilder();
+                while (c.moveToNext()) {
+                    ids.append(ids.length() == 0 ? "" : ",").append(c.getString(0));
+                }
+                c.close();
+                favorite = ids.toString();
+                if (favorite.length() != 0) {
+                    String[] result = {null};
+                    new UserDetailsThread2(FavoritesFragment.this, result, new UpdateHandler(FavoritesFragment.this, Looper.getMainLooper(), result)).start();
+                } else {
+                    listView.removeFooterView(loadMoreFooter);
+                    listView.addFooterView(endFooter);
+                }
             }
         }
     }

@@ -33,9 +33,9 @@ public final class ListLoadRunnable implements Runnable {
                 if (array.length() > 0) {
                     array.getJSONObject(0);
                     if (result[0].replaceAll("\"", "").contains("status:No Data")) {
-                        holder.fragment.noData = 1;
+                        holder.fragment.noDataFlag = 1;
                     } else {
-                        holder.fragment.noData = 0;
+                        holder.fragment.noDataFlag = 0;
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
                             HashMap<String, Object> map = new HashMap<>();
@@ -58,37 +58,36 @@ public final class ListLoadRunnable implements Runnable {
                             map.put("district_name", item.getString("district_name"));
                             map.put("city_name", item.getString("city_name"));
                             map.put("category_name", item.getString("category_name"));
-                            holder.fragment.results.add(map);
+                            holder.fragment.items.add(map);
                         }
                     }
                 }
             } catch (JSONException e) {
-                TextUtil.printWithException("EXJSONException===", e, System.out);
+                TextUtil.printJsonError("EXJSONException===", e, System.out);
             }
         } else {
             array = null;
         }
-        ResultListFragment fragment = holder.fragment;
-        fragment.totalCount = fragment.results.size();
-        fragment.listView.removeFooterView(fragment.loadingFooter);
-        fragment.refreshLayout.setRefreshing(false);
-        if (fragment.results.size() > 4) {
-            if (fragment.previousCount == fragment.totalCount) {
+        FavoritesFragment fragment = holder.fragment;
+        fragment.total = fragment.items.size();
+        fragment.listView.removeFooterView(fragment.loadMoreFooter);
+        fragment.swipeRefresh.setRefreshing(false);
+        if (fragment.items.size() > 4) {
+            if (fragment.previousCount == fragment.total) {
                 fragment.endReached = 1;
-                fragment.listView.addFooterView(fragment.endFooter);
             }
             fragment.listView.addFooterView(fragment.endFooter);
         }
-        if (fragment.noData == 0) {
+        if (fragment.noDataFlag == 0) {
             fragment.pageNumber++;
             fragment.adapter.notifyDataSetChanged();
             if (array != null) {
                 fragment.offset = array.length() + fragment.offset;
                 // a full page of five means more results may follow
                 if (array.length() == 5) {
-                    fragment.listView.setOnScrollListener(fragment.new ScrollListener());
+                    fragment.listView.setOnScrollListener(fragment.new EndlessScrollListener());
                     fragment.listView.removeFooterView(fragment.endFooter);
-                    fragment.listView.addFooterView(fragment.loadingFooter);
+                    fragment.listView.addFooterView(fragment.loadMoreFooter);
                 }
             }
         }
