@@ -2,6 +2,7 @@ package sytaria;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +24,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.listeners.AppUtils;
@@ -40,21 +40,24 @@ import app.profile.ImageCompressor;
 import app.profile.MainHandler;
 import app.profile.ProfileUploadThread;
 import app.profile.RegCheckListener;
+import app.profile.RegStepClickListener;
 import app.profile.RegSubmitListener;
 import app.profile.RegionSelectListener;
 import app.profile.RemoveImageClickListener;
 import app.profile.SearchClickListener2;
 import app.profile.SelectImageClickListener;
+import app.profile.StepClickListener;
 import app.profile.StringArrayHandler;
 import app.profile.SubmitClickListener;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
-import ir.mirrajabi.searchdialog.SimpleSearchDialogCompat;
+import picker.CategoryPickerDialog;
 
 /**
  * The registration form of the directory, and the same form for editing one's listing. The mode
  * is prigi_modes&lt;type&gt; ("register" after the OTP check, "edit_profile" from the own
  * listing), which is also the action of the multipart post (ProfileUploadThread). A register
- * reply opens the confirm preview (ProfileEditTask); an edit reply closes the screen.
+ * reply opens the confirm preview (ProfileEditTask); an edit reply closes the screen. The form
+ * comes in two steps: 1 the person's details, 2 place, photos and the submit.
  */
 public class Main_Reg2 extends AppCompatActivity {
 
@@ -79,6 +82,9 @@ public class Main_Reg2 extends AppCompatActivity {
     /** The photo being picked, 1 or 2. */
     public int pickerType = 1;
     public int submitFlag;
+    /** The step that shows (1 or 2), its two field groups and the step indicator's two marks. */
+    public int step = 1;
+    public View stepOneLayout, stepTwoLayout, stepOneView, stepTwoView;
     /** The form's values, read by collectInput. */
     public String name = "", address = "", gender = "", district = "", city = "", isEducation = "", education = "",
             experience = "", email = "", otherDetails = "", fbLinks = "", youtubeLinks = "", webLinks = "", place = "";
@@ -119,6 +125,10 @@ public class Main_Reg2 extends AppCompatActivity {
         removeOtherPhotoView = findViewById(R.id.reg_other_photo_remove);
         photoImage.setImageResource(R.drawable.add_image);
         otherPhotoImage.setImageResource(R.drawable.add_image);
+        stepOneLayout = findViewById(R.id.reg_step1_lay);
+        stepTwoLayout = findViewById(R.id.reg_step2_lay);
+        stepOneView = findViewById(R.id.reg_step1);
+        stepTwoView = findViewById(R.id.reg_step2);
 
         if (prefs.getString2(this, "prigi_modes" + type()).equals("edit_profile")) {
             fillFromListing();
@@ -135,6 +145,29 @@ public class Main_Reg2 extends AppCompatActivity {
         removePhotoView.setOnClickListener(v -> confirmRemove(1));
         removeOtherPhotoView.setOnClickListener(v -> confirmRemove(2));
         findViewById(R.id.reg_submit).setOnClickListener(new RegSubmitListener(this));
+        findViewById(R.id.reg_next).setOnClickListener(new StepClickListener(this));
+        stepTwoView.setOnClickListener(new RegStepClickListener(this));
+        stepOneView.setOnClickListener(v -> showStep(1));
+        showStep(step);
+    }
+
+    /** Goes to step n: the next button and the step indicator. */
+    public void showStep(int n) {
+        step = n;
+        updateStepView();
+        showStep();
+    }
+
+    /** Shows the fields of the current step only. */
+    public void showStep() {
+        stepOneLayout.setVisibility(step == 1 ? View.VISIBLE : View.GONE);
+        stepTwoLayout.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The step indicator marks the current step in the theme's colour. */
+    public void updateStepView() {
+        stepOneView.setBackgroundColor(step == 1 ? AppUtils.getThemeColor(this) : Color.GRAY);
+        stepTwoView.setBackgroundColor(step == 2 ? AppUtils.getThemeColor(this) : Color.GRAY);
     }
 
     private String type() {
@@ -341,34 +374,21 @@ public class Main_Reg2 extends AppCompatActivity {
     }
 
     public void showDistrictPicker() {
-        new SimpleSearchDialogCompat<DistrictItem>(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0c9c\u0cbf\u0cb2\u0ccd\u0cb2\u0cc6\u0caf\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
+        new CategoryPickerDialog<DistrictItem>(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0c9c\u0cbf\u0cb2\u0ccd\u0cb2\u0cc6\u0caf\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
                 "Select the district", null, districts, new RegionSelectListener(this)).show();
     }
 
     /** The taluks of the chosen district (its "city" JSON). */
     public void showCityPicker() {
-        cities.clear();
-        for (DistrictItem item : districts) {
-            if (item.districtId.equals(String.valueOf(districtEdit.getTag()))) {
-                try {
-                    JSONArray array = new JSONArray(item.city);
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject o = array.getJSONObject(i);
-                        cities.add(new DistrictItem(o.getString("city_id"), o.getString("city_name"), o.getString("city_name")));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        cities = DistrictItem.taluksOf(districts, districtEdit.getTag());
         if (cities.isEmpty()) {
             AppUtils.showToast(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0c9c\u0cbf\u0cb2\u0ccd\u0cb2\u0cc6\u0caf\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf");
             return;
         }
-        new SimpleSearchDialogCompat<DistrictItem>(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0ca4\u0cbe\u0cb2\u0cc2\u0c95\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
+        new CategoryPickerDialog<DistrictItem>(this, "\u0ca8\u0cbf\u0cae\u0ccd\u0cae \u0ca4\u0cbe\u0cb2\u0cc2\u0c95\u0ca8\u0ccd\u0ca8\u0cc1 \u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf",
                 "Select the taluk", null, cities, (dialog, item, position) -> {
-                    talukEdit.setText(item.districtName);
-                    talukEdit.setTag(item.districtId);
+                    talukEdit.setText(((DistrictItem) item).districtName);
+                    talukEdit.setTag(((DistrictItem) item).districtId);
                     dialog.dismiss();
                 }).show();
     }
