@@ -107,7 +107,6 @@ public class MultipartRequest {
      */
     public List<String> readResponse() throws IOException {
         List<String> response = new ArrayList<String>();
-        writer.append("\r\n").flush();
         writer.append(TextUtil.createBuilderOf("--").append(boundary).append("--").toString()).append("\r\n");
         writer.close();
         // checks server's status code first
