@@ -226,9 +226,9 @@ public class ProfileFragment extends Fragment {
         submitText.setOnClickListener(view18 -> {
             prefs.putString2(getActivity(), "onresume_click", "true");
             // The amount depends on the label fetchUserDetails puts on this button. "Select Your
-            // Plan" (after TXN_SUCCESS or any unrecognized status) sends "0". Any other label, the
-            // PENDING one or the layout's initial text, sends the stored reg_plan_amount. Changing
-            // that label text changes which amount is sent.
+            // Plan" (after TXN_SUCCESS or any unrecognized status, and the layout's initial text)
+            // sends "0". Any other label, the PENDING one, sends the stored reg_plan_amount.
+            // Changing that label text changes which amount is sent.
             startActivity(new Intent(getActivity(), PaymentstartActivity.class)
                     .putExtra("amount", submitText.getText().toString().trim().equals("Select Your Plan") ? "0" : "" + prefs.getString2(getActivity(), "reg_plan_amount"))
                     .putExtra("status", "first_time"));
@@ -256,6 +256,8 @@ public class ProfileFragment extends Fragment {
         upcomingInvoiceCard.setOnClickListener(view111 -> {
             startActivity(new Intent(getActivity(), InvoicePage.class).putExtra("reg_id", prefs.getString2(getActivity(), "sytaria_reg_userid" + prefs.getString2(getActivity(), "sytaria_type"))));
         });
+        view.findViewById(R.id.calendar_card).setOnClickListener(new CalendarPdfClickListener(this));
+        view.findViewById(R.id.calendar_card1).setOnClickListener(new DownloadCalendarClickListener(this));
 
         profileImage.setOnClickListener(view112 -> {
             // This uses the same five-character threshold as the other photo. A short or empty
