@@ -48,10 +48,11 @@ public class NotesAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.notes_item, parent, false);
-        TextView des = row.findViewById(R.id.notes_des);
-        TextView date = row.findViewById(R.id.notes_date);
-        TextView time = row.findViewById(R.id.notes_time);
-        TextView state = row.findViewById(R.id.notes_state);
+        // The cash list's row (date, title, time, a line under them): the note is its title.
+        TextView des = row.findViewById(R.id.textView2);
+        TextView date = row.findViewById(R.id.textView1);
+        TextView time = row.findViewById(R.id.textView3);
+        TextView state = row.findViewById(R.id.over_txt);
 
         des.setText(descriptions[position]);
         date.setText(displayDates[position]);
@@ -61,6 +62,7 @@ public class NotesAdapter extends BaseAdapter {
         des.setPaintFlags(done ? des.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG
                 : des.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         state.setText(done ? context.getString(R.string.notes_done) : "");
+        state.setVisibility(done ? View.VISIBLE : View.GONE);
         return row;
     }
 }

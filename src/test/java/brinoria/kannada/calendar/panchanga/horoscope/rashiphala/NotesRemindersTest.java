@@ -136,6 +136,7 @@ public class NotesRemindersTest {
         ListView rows = list.get().findViewById(R.id.listView1);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("Buy flowers", rows.getAdapter().getItem(0));
+        assertEquals("Buy flowers", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textView2)).getText().toString());
     }
 
     @Test
