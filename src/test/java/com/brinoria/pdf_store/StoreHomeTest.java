@@ -66,9 +66,13 @@ public class StoreHomeTest {
             assertEquals("₹ 49", text(books.recyclerView, 2, R.id.pdf_discount_amount));
 
             StoreServer.settle(() -> shown(store, books.recyclerView) + text(books.recyclerView, 0, R.id.pdf_title));
-            // The second category holds one book.
+            // The second category holds one book. Robolectric's spinner tells of a choice at once
+            // and again at the next layout, and each loads the list: the first reply lands before
+            // that layout, so it can't join the second.
             books.categorySpinner.setSelection(2);
-            StoreServer.waitFor(() -> shown(store, books.recyclerView) == 1);
+            StoreServer.settle(() -> "" + books.books.size());
+            StoreServer.settle(() -> shown(store, books.recyclerView) + " " + books.books.size());
+            assertEquals(1, shown(store, books.recyclerView));
             assertEquals("Folk Tales", text(books.recyclerView, 0, R.id.pdf_title));
         }
     }

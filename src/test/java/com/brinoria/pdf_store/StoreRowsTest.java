@@ -83,6 +83,10 @@ public class StoreRowsTest {
             }
             server.put("store/products.json", many.append(']').toString());
             PdfBooksFragment books = openCatalogue(1);
+            // Robolectric's spinner told of the first selection twice, so the adapters of both first
+            // pages listen for the list's end, and the refresh stops only the newer one (on a phone
+            // there is one): the list listens from the refresh on, as on a phone.
+            books.recyclerView.clearOnScrollListeners();
             new quadevik.ui.QuadeVikRefreshListener(books).onRefresh();
             StoreServer.waitFor(() -> books.books.size() == 10 && !books.swipeRefresh.isRefreshing());
             StoreServer.settle(() -> books.books.size() + " " + PdfBooksFragment.adapter.isLoading);
