@@ -22,13 +22,11 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONObject;
 
 import app.listeners.AppUtils;
 import app.listeners.DismissDialogListener;
-import app.listeners.HttpClient;
 import app.listeners.PrefsHelper;
 import app.profile.ClearTextCheckListener;
 import app.profile.DistrictItem;
@@ -346,21 +344,7 @@ public class Main_Reg2 extends AppCompatActivity {
         AppUtils.createLoadingDialog(this, "\u0cb2\u0ccb\u0ca1\u0ccd \u0c86\u0c97\u0cc1\u0ca4\u0ccd\u0ca4\u0cbf\u0ca6\u0cc6 \u0ca6\u0caf\u0cb5\u0cbf\u0c9f\u0ccd\u0c9f\u0cc1 \u0c95\u0cbe\u0caf\u0cbf\u0cb0\u0cbf", false).show();
         String[] result = {null};
         DistrictHandler handler = new DistrictHandler(this, result);
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    ArrayList<HashMap<String, String>> params = new ArrayList<>();
-                    HashMap<String, String> hash = new HashMap<>();
-                    hash.put("action", "get_district");
-                    params.add(hash);
-                    result[0] = new HttpClient().post("https://service.example/kannadacalendar/kannada_service/api/data.php", params);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                handler.sendEmptyMessage(0);
-            }
-        }.start();
+        DistrictItem.fetch(result, handler);
     }
 
     /** The taluk picker's list comes with the districts: fetched first when missing. */

@@ -1,11 +1,15 @@
 package app.profile;
 
+import android.os.Handler;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.listeners.HttpClient;
 import picker.base.Searchable;
 
 /**
@@ -44,5 +48,21 @@ public class DistrictItem implements Searchable {
             }
         }
         return taluks;
+    }
+
+    /** Posts get_district on a new thread: the reply goes to result[0], then handler gets message 0. */
+    public static void fetch(String[] result, Handler handler) {
+        new Thread(() -> {
+            try {
+                ArrayList<HashMap<String, String>> params = new ArrayList<>();
+                HashMap<String, String> hash = new HashMap<>();
+                hash.put("action", "get_district");
+                params.add(hash);
+                result[0] = new HttpClient().post("https://service.example/kannadacalendar/kannada_service/api/data.php", params);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            handler.sendEmptyMessage(0);
+        }).start();
     }
 }

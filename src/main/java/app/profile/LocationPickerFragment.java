@@ -27,7 +27,6 @@ import java.util.List;
 
 
 import app.listeners.AppUtils;
-import app.listeners.HttpClient;
 import app.listeners.PrefsHelper;
 import picker.CategoryPickerDialog;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -179,21 +178,7 @@ public class LocationPickerFragment extends Fragment {
         AppUtils.createLoadingDialog(getActivity(), "\u0cb2\u0ccb\u0ca1\u0ccd \u0c86\u0c97\u0cc1\u0ca4\u0ccd\u0ca4\u0cbf\u0ca6\u0cc6 \u0ca6\u0caf\u0cb5\u0cbf\u0c9f\u0ccd\u0c9f\u0cc1 \u0c95\u0cbe\u0caf\u0cbf\u0cb0\u0cbf", false).show();
         String[] result = {null};
         DistrictLoadHandler handler = new DistrictLoadHandler(this, result);
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    ArrayList<HashMap<String, String>> params = new ArrayList<>();
-                    HashMap<String, String> hash = new HashMap<>();
-                    hash.put("action", "get_district");
-                    params.add(hash);
-                    result[0] = new HttpClient().post("https://service.example/kannadacalendar/kannada_service/api/data.php", params);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                handler.sendEmptyMessage(0);
-            }
-        }.start();
+        DistrictItem.fetch(result, handler);
     }
 
     /** Hands the first page to DateLoadRunnable on the UI thread. */
