@@ -1,8 +1,6 @@
 package brinoria.diya_library.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,17 +37,7 @@ public class DiyaActivityPaymentCod extends AppCompatActivity {
                 mProgress.dismiss();
                 if (response.body() != null && response.body().get(0).getORDERID().trim().length() != 0) {
                     text_status.setText("Order " + response.body().get(0).getORDERID() + " is placed. Pay \u20b9" + response.body().get(0).getTXNAMOUNT() + " on delivery.");
-                    View card_my_orders = findViewById(R.id.card_my_orders);
-                    card_my_orders.setVisibility(View.VISIBLE);
-                    card_my_orders.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Intent orders = new Intent(DiyaActivityPaymentCod.this, DiyaMyOrder.class);
-                            orders.putExtra("activity_from", "payment");
-                            startActivity(orders);
-                            finish();
-                        }
-                    });
+                    DiyaActivityPaymentUpi.offerMyOrders(DiyaActivityPaymentCod.this);
                 } else {
                     text_status.setText("Your order is not placed. " + RESPONSE_MSG);
                 }

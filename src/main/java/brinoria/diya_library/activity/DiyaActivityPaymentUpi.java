@@ -25,15 +25,20 @@ public class DiyaActivityPaymentUpi extends AppCompatActivity {
         TextView text_status = findViewById(R.id.text_status);
         text_status.setText("Order " + intent.getStringExtra("order_id") + ", \u20b9" + intent.getStringExtra("amount") + ": "
                 + (status.equals("TXN_SUCCESS") ? "the UPI app reported the payment; it is not confirmed." : "the payment failed."));
-        View card_my_orders = findViewById(R.id.card_my_orders);
+        offerMyOrders(this);
+    }
+
+    /** Shows the result screen's "My Orders" card, which leaves for the user's orders. */
+    static void offerMyOrders(AppCompatActivity activity) {
+        View card_my_orders = activity.findViewById(R.id.card_my_orders);
         card_my_orders.setVisibility(View.VISIBLE);
         card_my_orders.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent orders = new Intent(DiyaActivityPaymentUpi.this, DiyaMyOrder.class);
+                Intent orders = new Intent(activity, DiyaMyOrder.class);
                 orders.putExtra("activity_from", "payment");
-                startActivity(orders);
-                finish();
+                activity.startActivity(orders);
+                activity.finish();
             }
         });
     }
