@@ -14,34 +14,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.listeners.PrefsHelper;
 import app.profile.FavoritesFragment;
 import app.profile.LocationPickerFragment;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 import picker.base.PopupDialog;
-import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static sytaria.ProfileServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The directory's two-step registration, the listing's place fields and favourites past five. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryStepsTest {
-    private File dir;
-    private AppServer server;
+    private ProfileServer server;
     private final PrefsHelper prefs = new PrefsHelper();
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        dir = Files.createTempDirectory("profiles").toFile();
+        server = new ProfileServer();
         StringBuilder users = new StringBuilder("[");
         for (int i = 1; i <= 7; i++) {
             String place = i == 3 ? "8\",\"city\":\"81" : i == 2 ? "7\",\"city\":\"72" : "7\",\"city\":\"71";
@@ -50,13 +44,10 @@ public class DirectoryStepsTest {
                     + "\"is_education\":\"1\",\"education\":\"\",\"experience\":\"2\",\"other_details\":\"\",\"photo\":\"\",\"other_photo\":\"\","
                     + "\"district_name\":\"\",\"city_name\":\"\",\"category_name\":\"\",\"is_dnd\":\"0\"}");
         }
-        put("profiles/users.json", users.append("]").toString());
-        put("profiles/districts.json", "[{\"district_id\":\"7\",\"district_name\":\"Mysuru\",\"city\":\"[{\\\"city_id\\\":\\\"71\\\",\\\"city_name\\\":\\\"Hunsur\\\"},"
+        server.put("profiles/users.json", users.append("]").toString());
+        server.put("profiles/districts.json", "[{\"district_id\":\"7\",\"district_name\":\"Mysuru\",\"city\":\"[{\\\"city_id\\\":\\\"71\\\",\\\"city_name\\\":\\\"Hunsur\\\"},"
                 + "{\\\"city_id\\\":\\\"72\\\",\\\"city_name\\\":\\\"Nanjangud\\\"}]\"},"
                 + "{\"district_id\":\"8\",\"district_name\":\"Mandya\",\"city\":\"[{\\\"city_id\\\":\\\"81\\\",\\\"city_name\\\":\\\"Maddur\\\"}]\"}]");
-        server = new AppServer(0, dir);
-        server.start();
-        System.setProperty("app.server", server.getBaseUrl());
         prefs.putString2(app, "sytaria_type", "1");
         prefs.putInt2(app, "sytaria_reg_info1", 1);
     }
@@ -64,24 +55,9 @@ public class DirectoryStepsTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("app.server");
     }
 
-    private void put(String name, String json) throws Exception {
-        File file = new File(dir, name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
-    }
 
     private static void pick(int position) throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -114,7 +90,7 @@ public class DirectoryStepsTest {
         pick(1);
         form.findViewById(R.id.reg_submit).performClick();
         waitFor(() -> "Registration complete".equals(prefs.getString2(app, "sytaria_reg_comp_status1")));
-        String users = new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8);
+        String users = server.read("profiles/users.json");
         assertTrue(users.contains("\"name\":\"Suma\"") && users.contains("\"city_name\":\"Nanjangud\""));
     }
 

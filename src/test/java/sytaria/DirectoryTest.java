@@ -19,25 +19,22 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.listeners.PrefsHelper;
 import app.profile.FavoritesFragment;
 import app.profile.LocationPickerFragment;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 import gartevik.Share_Activity;
-import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static sytaria.ProfileServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The professionals directory against the stand-in server (profiles/* in its data folder). */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
-    private File dir;
-    private AppServer server;
+    private ProfileServer server;
     private final PrefsHelper prefs = new PrefsHelper();
     private android.content.Context app;
 
@@ -50,13 +47,10 @@ public class DirectoryTest {
 
     @Before
     public void setUp() throws Exception {
-        dir = Files.createTempDirectory("profiles").toFile();
-        put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1") + "," + user("2", "1", "Geetha", "female", "4")
+        server = new ProfileServer();
+        server.put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1") + "," + user("2", "1", "Geetha", "female", "4")
                 + "," + user("3", "2", "Shankar", "male", "9") + "]");
-        put("profiles/districts.json", "[{\"district_id\":\"7\",\"district_name\":\"Mysuru\",\"city\":\"[{\\\"city_id\\\":\\\"71\\\",\\\"city_name\\\":\\\"Hunsur\\\"}]\"}]");
-        server = new AppServer(0, dir);
-        server.start();
-        System.setProperty("app.server", server.getBaseUrl());
+        server.put("profiles/districts.json", "[{\"district_id\":\"7\",\"district_name\":\"Mysuru\",\"city\":\"[{\\\"city_id\\\":\\\"71\\\",\\\"city_name\\\":\\\"Hunsur\\\"}]\"}]");
         app = org.robolectric.RuntimeEnvironment.getApplication();
         prefs.putString2(app, "sytaria_type", "1");
         prefs.putString2(app, "fess_title", "ಜ್ಯೋತಿಷಿಗಳು");
@@ -66,24 +60,9 @@ public class DirectoryTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("app.server");
     }
 
-    private void put(String name, String json) throws Exception {
-        File file = new File(dir, name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
-    }
 
     private static String rowName(ListView list, int i) {
         return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.item_name)).getText().toString();
@@ -142,7 +121,7 @@ public class DirectoryTest {
         assertEquals("ನಿಮ್ಮ ಪ್ರತಿಕ್ರಿಯೆಯನ್ನು ಆಯ್ಕೆಮಾಡಿ ಮತ್ತು ಕಳುಹಿಸಿ.ಧನ್ಯವಾದಗಳು", ShadowToast.getTextOfLatestToast());
         ((android.widget.RadioButton) report.findViewById(R.id.reportbtn1)).setChecked(true);
         report.findViewById(R.id.send).performClick();
-        File feedback = new File(dir, "profiles/feedback.txt");
+        File feedback = new File(server.dir, "profiles/feedback.txt");
         waitFor(() -> "ದೂರು ಕಳುಹಿಸಲಾಗಿದೆ".equals(ShadowToast.getTextOfLatestToast()));
         String sent = new String(Files.readAllBytes(feedback.toPath()), StandardCharsets.UTF_8);
         assertTrue(sent.contains("\"userid\":\"2\"") && sent.contains("ಫೋನ್ ಸಂಖ್ಯೆ ತಪ್ಪಾಗಿದೆ"));
@@ -164,7 +143,7 @@ public class DirectoryTest {
 
         Main_otpcheck otp = Robolectric.buildActivity(Main_otpcheck.class, next).setup().get();
         assertEquals("9000000001", ((TextView) otp.findViewById(R.id.num_edit)).getText().toString());
-        String sent = new String(Files.readAllBytes(new File(dir, "profiles/otp/9000000001_1.txt").toPath()), StandardCharsets.UTF_8);
+        String sent = server.read("profiles/otp/9000000001_1.txt");
         otp.otp_edit.setText(sent.equals("0000") ? "1111" : "0000");
         otp.btn_submit.performClick();
         assertEquals("ತಪ್ಪು OTP", ShadowToast.getTextOfLatestToast());
@@ -200,7 +179,7 @@ public class DirectoryTest {
                 + "\"upcoming_plan_name\":\"-\",\"upcoming_start_date\":\"\",\"upcoming_end_date\":\"\",\"upcoming_paystatus\":\"\","
                 + "\"upcoming_transaction_status\":\"\",\"upcoming_paid_amt\":\"\",\"premium_status\":\"\",\"fb_links\":\"\","
                 + "\"youtube_links\":\"\",\"web_links\":\"\",\"callcount\":\"3\",\"viewcount\":\"12\",\"place\":\"Hunsur\"}";
-        put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1").replaceFirst("}$", "") + plan + "]");
+        server.put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1").replaceFirst("}$", "") + plan + "]");
         prefs.putString2(app, "sytaria_reg_comp_status1", "Registration complete");
         prefs.putString2(app, "sytaria_reg_userid1", "1");
         sytaria_main main = Robolectric.buildActivity(sytaria_main.class).setup().get();
@@ -216,7 +195,7 @@ public class DirectoryTest {
         // Turning DND on hides the listing: the server keeps it and the listing no longer has it.
         mine.activeSwitch.performClick();
         waitFor(() -> "1".equals(prefs.getString2(app, "sytaria_reg_is_dnd1")));
-        assertTrue(new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8)
+        assertTrue(server.read("profiles/users.json")
                 .contains("\"is_dnd\":\"1\""));
     }
 
@@ -261,9 +240,9 @@ public class DirectoryTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pro_name) != null);
         android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Suma", ((TextView) preview.findViewById(R.id.pro_name)).getText().toString());
-        String users = new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8);
+        String users = server.read("profiles/users.json");
         assertTrue(users.contains("\"name\":\"Suma\"") && users.contains("\"gender\":\"female\"") && users.contains("\"city_name\":\"Hunsur\""));
-        assertTrue(new File(dir, "profiles/photos/4_1.jpg").length() > 0);
+        assertTrue(new File(server.dir, "profiles/photos/4_1.jpg").length() > 0);
         assertEquals("Registration complete", prefs.getString2(app, "sytaria_reg_comp_status1"));
 
         // "Yes" goes on to the plan payment.
@@ -289,17 +268,17 @@ public class DirectoryTest {
         reg.findViewById(R.id.button).performClick();
         waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
         Main_otpcheck otp = Robolectric.buildActivity(Main_otpcheck.class, shadowOf(reg).getNextStartedActivity()).setup().get();
-        otp.otp_edit.setText(new String(Files.readAllBytes(new File(dir, "profiles/otp/9000000002_1.txt").toPath()), StandardCharsets.UTF_8));
+        otp.otp_edit.setText(server.read("profiles/otp/9000000002_1.txt"));
         otp.btn_submit.performClick();
         waitFor(otp::isFinishing);
         assertEquals(1, prefs.getInt2(app, "edit_number"));
-        assertTrue(new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8)
+        assertTrue(server.read("profiles/users.json")
                 .contains("\"mobileno\":\"9000000002\""));
     }
 
     @Test
     public void editProfileStartsFromListingAndKeepsPhoto() throws Exception {
-        put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1").replace("\"photo\":\"\"", "\"photo\":\"/p/1.jpg\"") + "]");
+        server.put("profiles/users.json", "[" + user("1", "1", "Ravi", "male", "1").replace("\"photo\":\"\"", "\"photo\":\"/p/1.jpg\"") + "]");
         prefs.putString2(app, "sytaria_reg_userid1", "1");
         prefs.putString2(app, "sytaria_reg_phone1", "9876543210");
         prefs.putString2(app, "sytaria_reg_name1", "Ravi");
@@ -318,7 +297,7 @@ public class DirectoryTest {
         form.findViewById(R.id.reg_submit).performClick();
         waitFor(form::isFinishing);
         assertEquals("ಮಾಹಿತಿಯನ್ನು ನವೀಕರಿಸಲಾಗಿದೆ ", ShadowToast.getTextOfLatestToast());
-        String users = new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8);
+        String users = server.read("profiles/users.json");
         assertTrue(users.contains("\"name\":\"Ravi Kumar\"") && users.contains("\"photo\":\"/p/1.jpg\""));
     }
 
@@ -326,7 +305,7 @@ public class DirectoryTest {
     public void listingLoadsTheNextPageAtTheEnd() throws Exception {
         StringBuilder users = new StringBuilder("[");
         for (int i = 1; i <= 7; i++) users.append(i > 1 ? "," : "").append(user("" + i, "1", "P" + i, "male", "2"));
-        put("profiles/users.json", users.append("]").toString());
+        server.put("profiles/users.json", users.append("]").toString());
         sytaria_main main = Robolectric.buildActivity(sytaria_main.class).setup().get();
         LocationPickerFragment list = (LocationPickerFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> list.userList.size() == 5);

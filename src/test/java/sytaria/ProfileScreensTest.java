@@ -3,7 +3,6 @@ package sytaria;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
@@ -15,19 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.listeners.PrefsHelper;
 import app.profile.ProfileFragment;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
-import server.AppServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static sytaria.ProfileServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The own-profile screen (ProfileFragment) of a registered listing against the stand-in server. */
@@ -43,18 +39,14 @@ public class ProfileScreensTest {
             + "\"upcoming_paystatus\":\"paid\",\"upcoming_transaction_status\":\"TXN_SUCCESS\",\"upcoming_paid_amt\":\"300\","
             + "\"premium_status\":\"\",\"fb_links\":\"\",\"youtube_links\":\"\",\"web_links\":\"\",\"callcount\":\"3\","
             + "\"viewcount\":\"12\",\"is_dnd\":\"0\",\"place\":\"Hunsur\"}";
-    private File dir;
-    private AppServer server;
+    private ProfileServer server;
     private final PrefsHelper prefs = new PrefsHelper();
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        dir = Files.createTempDirectory("profile").toFile();
-        put("profiles/districts.json", "[{\"district_id\":\"7\",\"district_name\":\"Mysuru\",\"city\":\"[{\\\"city_id\\\":\\\"71\\\",\\\"city_name\\\":\\\"Hunsur\\\"}]\"}]");
-        server = new AppServer(0, dir);
-        server.start();
-        System.setProperty("app.server", server.getBaseUrl());
+        server = new ProfileServer();
+        server.put("profiles/districts.json", "[{\"district_id\":\"7\",\"district_name\":\"Mysuru\",\"city\":\"[{\\\"city_id\\\":\\\"71\\\",\\\"city_name\\\":\\\"Hunsur\\\"}]\"}]");
         prefs.putString2(app, "sytaria_type", "1");
         prefs.putString2(app, "sytaria_reg_comp_status1", "Registration complete");
         prefs.putString2(app, "sytaria_reg_userid1", "7");
@@ -63,32 +55,17 @@ public class ProfileScreensTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("app.server");
     }
 
-    private void put(String name, String text) throws Exception {
-        File file = new File(dir, name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
 
     private String users() throws Exception {
-        return new String(Files.readAllBytes(new File(dir, "profiles/users.json").toPath()), StandardCharsets.UTF_8);
+        return server.read("profiles/users.json");
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
-    }
 
     /** The directory hub of a registered user opens on the own profile; returns it once loaded. */
     private ProfileFragment ownProfile(String row) throws Exception {
-        put("profiles/users.json", "[" + row + "]");
+        server.put("profiles/users.json", "[" + row + "]");
         sytaria_main main = Robolectric.buildActivity(sytaria_main.class).setup().get();
         ProfileFragment mine = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> "Kavya".equals(mine.nameText.getText().toString()));
@@ -128,7 +105,7 @@ public class ProfileScreensTest {
         form.findViewById(R.id.reg_submit).performClick();
         waitFor(form::isFinishing);
         assertArrayEquals(Files.readAllBytes(new File(form.getImageFilePath()).toPath()),
-                Files.readAllBytes(new File(dir, "profiles/photos/7_2.jpg").toPath()));
+                Files.readAllBytes(new File(server.dir, "profiles/photos/7_2.jpg").toPath()));
 
         // Edited again without a new photo: the second photo's stored address stays as it was.
         Main_Reg2 again = Robolectric.buildActivity(Main_Reg2.class, shadowOf(Robolectric.buildActivity(
