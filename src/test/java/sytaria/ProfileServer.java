@@ -1,16 +1,11 @@
 package sytaria;
 
-import android.os.Looper;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
-
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The stand-in server on a loopback port over a temp data folder, for the directory's tests. */
 final class ProfileServer {
@@ -41,12 +36,6 @@ final class ProfileServer {
 
     /** Runs the main looper until done holds (10 s at most). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
+        testing.MainLooper.waitFor(done, 10000);
     }
 }

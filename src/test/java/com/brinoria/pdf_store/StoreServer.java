@@ -82,11 +82,7 @@ final class StoreServer implements AutoCloseable {
 
     /** Measures and lays out the screen as a frame does, so lists make their rows. */
     static void layOut(android.app.Activity activity) {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        testing.MainLooper.layOut(activity);
     }
 
     /**
@@ -115,12 +111,6 @@ final class StoreServer implements AutoCloseable {
 
     /** Runs the main looper until done holds (30 s at most: a first run under a loaded machine is slow). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
+        testing.MainLooper.waitFor(done, 30000);
     }
 }

@@ -1,16 +1,11 @@
 package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
 
-import android.os.Looper;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
-
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The stand-in server on a free loopback port over a temp data folder; app.server points at it. */
 final class ContentServer implements AutoCloseable {
@@ -40,21 +35,11 @@ final class ContentServer implements AutoCloseable {
 
     /** Measures and lays out the screen, as a frame does, so pagers make their pages. */
     static void layOut(android.app.Activity activity) {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        testing.MainLooper.layOut(activity);
     }
 
     /** Runs the main looper until the background work the screen started has shown its result. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
+        testing.MainLooper.waitFor(done, 10000);
     }
 }
