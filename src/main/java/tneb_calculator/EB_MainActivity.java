@@ -24,8 +24,8 @@ public class EB_MainActivity extends ToolFormActivity {
         Double prev = readNumber(previousEdit, "previous reading");
         Double cur = prev == null ? null : readNumber(currentEdit, "current reading");
         Double rate = cur == null ? null : readNumber(rateEdit, "rate per unit");
-        if (prev == null || cur == null || rate == null) return;
-        double fixed = fixedEdit.getText().toString().trim().isEmpty() ? 0 : readNumber(fixedEdit, "fixed charge");
+        Double fixed = rate == null ? null : fixedEdit.getText().toString().trim().isEmpty() ? Double.valueOf(0) : readNumber(fixedEdit, "fixed charge");
+        if (prev == null || cur == null || rate == null || fixed == null) return;
         double units = cur - prev;
         if (units < 0) {
             resultText.setText("");

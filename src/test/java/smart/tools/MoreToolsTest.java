@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -61,6 +62,10 @@ public class MoreToolsTest {
         eb.previousEdit.setText("1200");
         eb.currentEdit.setText("1350");
         eb.rateEdit.setText("4.5");
+        eb.fixedEdit.setText(".");
+        eb.calculateButton.performClick();
+        assertEquals("Enter fixed charge", ShadowToast.getTextOfLatestToast());
+        assertEquals("", eb.resultText.getText().toString());
         eb.fixedEdit.setText("50");
         eb.calculateButton.performClick();
         assertEquals("Units : 150.00\nBill : 725.00", eb.resultText.getText().toString());

@@ -44,6 +44,9 @@ public class Main_Indexing1 extends AppCompatActivity {
         String data = getIntent().getDataString();
         Uri uri = getIntent().getData();
         prefs = new PrefsHelper();
+        // The holiday, festival and vrata lists parse "color_codee": a first start, from the launcher
+        // or from a link, stores the default.
+        if (prefs.getString2(this, "color_codee").equals("")) prefs.putString2(this, "color_codee", "#295FAA");
 
         // Only a VIEW intent that carries a data URI is dispatched. A plain launch, or a VIEW with
         // no data, takes the final else branch and opens Main_open.

@@ -129,8 +129,6 @@ public class Main_open extends AppCompatActivity {
 
         // Screens opened from here go back to this screen when they close.
         prefs.putInt2(this, "Main_Daily_Click", 1);
-        // The holiday, festival and vrata lists parse "color_codee": a first start stores the default.
-        if (prefs.getString2(this, "color_codee").equals("")) prefs.putString2(this, "color_codee", "#295FAA");
 
         RecyclerView menuList = findViewById(R.id.menu_list);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);

@@ -1,5 +1,7 @@
 package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,8 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import androidx.fragment.app.FragmentActivity;
 
 import static brinoria.kannada.calendar.panchanga.horoscope.rashiphala.AlmanacDb.chooseYear;
 import static brinoria.kannada.calendar.panchanga.horoscope.rashiphala.AlmanacDb.create;
@@ -20,6 +25,7 @@ import static brinoria.kannada.calendar.panchanga.horoscope.rashiphala.AlmanacDb
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The year/month/weekday list screens show the rows of the chosen year from the database. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +137,22 @@ public class AlmanacListsTest {
         assertEquals("ಜನವರಿ", shown.get(0));
         assertTrue(shown.get(1), shown.get(1).contains("ಮಕರ ಸಂಕ್ರಾಂತಿ"));
         assertEquals(2, shown.size());
+    }
+
+    @Test
+    public void freshInstallOpensEachListFromItsLink() throws Exception {
+        create(MAIN, day(26, "ಜನವರಿ", "2019", "Saturday", "1", "ಗಣರಾಜ್ಯೋತ್ಸವ", "ಏಕಾದಶಿ", "ಮಕರ ಸಂಕ್ರಾಂತಿ"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref_kannada", 0).edit().clear().commit();
+        for (String keyword : new String[]{"holidays_view", "Muhurtham_view", "hindu_festivals", "viratham_view"}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calendar://kannada_calendar/" + keyword));
+            Intent next = shadowOf(Robolectric.buildActivity(Main_Indexing1.class, link).setup().get()).getNextStartedActivity();
+            @SuppressWarnings("unchecked") Class<? extends FragmentActivity> type =
+                    (Class<? extends FragmentActivity>) Class.forName(next.getComponent().getClassName());
+            FragmentActivity screen = Robolectric.buildActivity(type, next).setup().get();
+            idle();
+            page(screen);
+            assertFalse(keyword, screen.isFinishing());
+        }
     }
 
     @Test
