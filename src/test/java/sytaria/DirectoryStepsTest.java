@@ -2,7 +2,6 @@ package sytaria;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
@@ -12,19 +11,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
 
 import app.listeners.PrefsHelper;
 import app.profile.FavoritesFragment;
 import app.profile.LocationPickerFragment;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
-import picker.base.PopupDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static sytaria.ProfileServer.pick;
 import static sytaria.ProfileServer.waitFor;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The directory's two-step registration, the listing's place fields and favourites past five. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +49,10 @@ public class DirectoryStepsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        server.close();
     }
 
-
-
-    private static void pick(int position) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((PopupDialog<?>) ShadowDialog.getLatestDialog()).listView.performItemClick(null, position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void registrationGoesFromStepOneToStepTwoAndTheServerStoresIt() throws Exception {

@@ -17,8 +17,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import app.listeners.PrefsHelper;
 import app.profile.FavoritesFragment;
@@ -28,6 +26,7 @@ import gartevik.Share_Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static sytaria.ProfileServer.pick;
 import static sytaria.ProfileServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +57,8 @@ public class DirectoryTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        server.close();
     }
 
 
@@ -83,9 +82,9 @@ public class DirectoryTest {
         Filter_progi filter = Robolectric.buildActivity(Filter_progi.class, shadowOf(main).getNextStartedActivity()).setup().get();
         filter.eddistrict.performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof picker.CategoryPickerDialog);
-        pickFirst();
+        pick(0);
         filter.edtaluk.performClick();
-        pickFirst();
+        pick(0);
         assertEquals("Mysuru", filter.eddistrict.getText().toString());
         assertEquals("Hunsur", filter.edtaluk.getText().toString());
         filter.gendar2.setChecked(true);
@@ -121,9 +120,8 @@ public class DirectoryTest {
         assertEquals("ನಿಮ್ಮ ಪ್ರತಿಕ್ರಿಯೆಯನ್ನು ಆಯ್ಕೆಮಾಡಿ ಮತ್ತು ಕಳುಹಿಸಿ.ಧನ್ಯವಾದಗಳು", ShadowToast.getTextOfLatestToast());
         ((android.widget.RadioButton) report.findViewById(R.id.reportbtn1)).setChecked(true);
         report.findViewById(R.id.send).performClick();
-        File feedback = new File(server.dir, "profiles/feedback.txt");
         waitFor(() -> "ದೂರು ಕಳುಹಿಸಲಾಗಿದೆ".equals(ShadowToast.getTextOfLatestToast()));
-        String sent = new String(Files.readAllBytes(feedback.toPath()), StandardCharsets.UTF_8);
+        String sent = server.read("profiles/feedback.txt");
         assertTrue(sent.contains("\"userid\":\"2\"") && sent.contains("ಫೋನ್ ಸಂಖ್ಯೆ ತಪ್ಪಾಗಿದೆ"));
     }
 
@@ -199,12 +197,6 @@ public class DirectoryTest {
                 .contains("\"is_dnd\":\"1\""));
     }
 
-    private static void pickFirst() {
-        picker.base.PopupDialog<?> dialog = (picker.base.PopupDialog<?>) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.listView.performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void registrationFormPostsListingWithPhotoThenConfirms() throws Exception {
         prefs.putString2(app, "prigi_modes1", "register");
@@ -217,10 +209,10 @@ public class DirectoryTest {
 
         form.districtEdit.performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof picker.CategoryPickerDialog);
-        pickFirst();
+        pick(0);
         assertEquals("Mysuru", form.districtEdit.getText().toString());
         form.talukEdit.performClick();
-        pickFirst();
+        pick(0);
         assertEquals("Hunsur", form.talukEdit.getText().toString());
         form.secondaryOption.setChecked(true);
         form.experienceField.setText("6");
@@ -358,7 +350,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void registrationDistrictFieldChecksNetworkThenReusesLoadedDistricts() {
+    public void registrationDistrictFieldChecksNetworkThenReusesLoadedDistricts() throws Exception {
         prefs.putString2(app, "prigi_modes1", "register");
         Main_Reg2 form = Robolectric.buildActivity(Main_Reg2.class).setup().get();
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) form.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -370,7 +362,7 @@ public class DirectoryTest {
 
         // Districts already fetched: the picker opens at once, with no request (the server is gone).
         shadowOf(cm).setActiveNetworkInfo(online);
-        server.stop();
+        server.close();
         form.mode = 1;
         form.districts.add(new app.profile.DistrictItem("7", "Mysuru", "[]"));
         form.districtEdit.performClick();

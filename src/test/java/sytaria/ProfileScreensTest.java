@@ -53,8 +53,8 @@ public class ProfileScreensTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        server.close();
     }
 
 

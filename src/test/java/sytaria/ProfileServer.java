@@ -1,41 +1,30 @@
 package sytaria;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.function.BooleanSupplier;
 
-import server.AppServer;
+import picker.base.PopupDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The stand-in server on a loopback port over a temp data folder, for the directory's tests. */
-final class ProfileServer {
-    final File dir;
-    final AppServer server;
-
+final class ProfileServer extends testing.StandInServer {
     ProfileServer() throws Exception {
-        dir = Files.createTempDirectory("profiles").toFile();
-        server = new AppServer(0, dir);
-        server.start();
-        System.setProperty("app.server", server.getBaseUrl());
-    }
-
-    void put(String name, String text) throws Exception {
-        File file = new File(dir, name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    String read(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
-    }
-
-    void stop() {
-        server.stop();
-        System.clearProperty("app.server");
+        super("profiles");
     }
 
     /** Runs the main looper until done holds (10 s at most). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         testing.MainLooper.waitFor(done, 10000);
+    }
+
+    /** Waits for the picker dialog to show, then taps its row at position. */
+    static void pick(int position) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((PopupDialog<?>) ShadowDialog.getLatestDialog()).listView.performItemClick(null, position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,13 +8,9 @@ import android.net.NetworkCapabilities;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance;
-import server.AppServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,33 +19,15 @@ import static org.robolectric.Shadows.shadowOf;
  * the shop at it, the device on Wi-Fi, and Retrofit answering on the main thread as it does on a
  * device (Retrofit picks its Android platform by the VM name, read once when it first loads).
  */
-final class ShopServer implements AutoCloseable {
-    final File dir;
-    final AppServer server;
-
+final class ShopServer extends testing.StandInServer {
     ShopServer() throws Exception {
-        dir = Files.createTempDirectory("shopserver").toFile();
-        server = new AppServer(0, dir);
-        server.start();
-        System.setProperty("app.server", server.getBaseUrl());
+        super("shopserver");
         testing.SharedState.useAndroidRetrofit();
         DiyaRetrofitInstance.retrofit = null;
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
-    }
-
-    /** Stores one data file of the server (name under the data folder, e.g. "shop/home.json"). */
-    ShopServer put(String name, String json) throws Exception {
-        File file = new File(dir, name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        return this;
-    }
-
-    String read(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
     }
 
     /** A small shop: two categories, three products, checkout choices and one order. */
@@ -81,9 +59,8 @@ final class ShopServer implements AutoCloseable {
     }
 
     @Override
-    public void close() {
-        server.stop();
-        System.clearProperty("app.server");
+    public void close() throws InterruptedException {
+        super.close();
         DiyaRetrofitInstance.retrofit = null;
     }
 

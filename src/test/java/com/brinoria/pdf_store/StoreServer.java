@@ -8,26 +8,15 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
-
-import server.AppServer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The stand-in server on a loopback port over a temp data folder holding a small store. */
-final class StoreServer implements AutoCloseable {
-    final File dir;
-    final AppServer server;
-
+final class StoreServer extends testing.StandInServer {
     StoreServer() throws Exception {
-        dir = Files.createTempDirectory("store").toFile();
-        server = new AppServer(0, dir);
-        server.start();
-        System.setProperty("app.server", server.getBaseUrl());
+        super("store");
         testing.SharedState.useAndroidRetrofit();
         put("store/languages.json", "[{\"id\":\"1\",\"language\":\"English\"},{\"id\":\"5\",\"language\":\"Kannada\"}]");
         put("store/categories.json", "[{\"id\":\"3\",\"category\":\"Astrology\",\"language\":\"5\"},"
@@ -57,21 +46,9 @@ final class StoreServer implements AutoCloseable {
                 + "\"spdf_filename1_size\":\"\",\"image_url\":\"\",\"url\":\"https://store.example/pdf_store/book/" + id + "\"}";
     }
 
-    StoreServer put(String name, String text) throws Exception {
-        File file = new File(dir, name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return this;
-    }
-
-    String read(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
-    }
-
     @Override
     public void close() throws InterruptedException {
-        server.stop();
-        System.clearProperty("app.server");
+        super.close();
         // Requests still under way now fail; let their replies reach this test's screens rather
         // than a later test's main looper.
         for (int i = 0; i < 15; i++) {

@@ -6,8 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import app.listeners.DeviceRegistrar;
 import app.listeners.HttpClient;
@@ -46,7 +44,7 @@ public class AppServerTest {
                     new JSONObject().put("uid", "" + post.getInt("uid")))).getJSONObject(0).getString("des"));
 
             DeviceRegistrar.register("tok", "dev", "1.0", "IN", org.robolectric.RuntimeEnvironment.getApplication());
-            String devices = new String(Files.readAllBytes(new File(server.dir, "register/devices.txt").toPath()), "UTF-8");
+            String devices = server.read("register/devices.txt");
             assertTrue(devices.contains("\"token\":\"tok\""));
         }
     }
