@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.listeners.AppUtils;
+import app.listeners.CalendarDatabaseHelper;
 import app.listeners.PrefsHelper;
 
 import com.brinoria.pdf_store.MainProductView;
@@ -51,6 +52,13 @@ public class Main_Indexing1 extends AppCompatActivity {
         // Only a VIEW intent that carries a data URI is dispatched. A plain launch, or a VIEW with
         // no data, takes the final else branch and opens Main_open.
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
+            // A link can be the app's first start: the calendar database is copied before a screen
+            // reads it, once per app version, as home and the alarms do.
+            if (prefs.getInt2(this, "DB_MOVE_neww" + AppUtils.getVersionCode(this)) == 0) {
+                new CalendarDatabaseHelper(this).copyDatabaseFromAssets();
+                prefs.putInt2(this, "DB_MOVE_neww" + AppUtils.getVersionCode(this), 1);
+                prefs.putInt2(this, "DB_MOVE_YES", 1);
+            }
             // A non-null data string means getData() is non-null too, since the string comes from
             // the same Uri.
             String stt = uri.toString();

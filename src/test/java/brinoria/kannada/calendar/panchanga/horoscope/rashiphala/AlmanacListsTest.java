@@ -1,6 +1,7 @@
 package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -141,18 +142,37 @@ public class AlmanacListsTest {
 
     @Test
     public void freshInstallOpensEachListFromItsLink() throws Exception {
-        create(MAIN, day(26, "ಜನವರಿ", "2019", "Saturday", "1", "ಗಣರಾಜ್ಯೋತ್ಸವ", "ಏಕಾದಶಿ", "ಮಕರ ಸಂಕ್ರಾಂತಿ"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("pref_kannada", 0).edit().clear().commit();
-        for (String keyword : new String[]{"holidays_view", "Muhurtham_view", "hindu_festivals", "viratham_view"}) {
+        // A fresh install: no preferences and no database file; the first link copies the bundled one.
+        java.io.File db = RuntimeEnvironment.getApplication().getDatabasePath("kannada_calendar");
+        assertFalse(db.exists());
+        String[] keywords = {"holidays_view", "Muhurtham_view", "hindu_festivals", "muslim_festivals",
+                "viratham_view", "ashtami_navami", "kalam", "panchagam_view", "date_view", "month_view", "holidays_view"};
+        boolean added = false;
+        for (String keyword : keywords) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calendar://kannada_calendar/" + keyword));
             Intent next = shadowOf(Robolectric.buildActivity(Main_Indexing1.class, link).setup().get()).getNextStartedActivity();
             @SuppressWarnings("unchecked") Class<? extends FragmentActivity> type =
                     (Class<? extends FragmentActivity>) Class.forName(next.getComponent().getClassName());
             FragmentActivity screen = Robolectric.buildActivity(type, next).setup().get();
             idle();
-            page(screen);
             assertFalse(keyword, screen.isFinishing());
+            if (keyword.equals("holidays_view")) {
+                // The year list comes from the bundled rows; the holiday is added to the copy.
+                chooseYear(screen, "2019");
+                assertEquals("2019", ((android.widget.Spinner) screen.findViewById(R.id.spin_year)).getSelectedItem());
+                List<String> shown = texts(page(screen));
+                if (added) {
+                    assertEquals(java.util.Arrays.asList("ಜನವರಿ", "26 ಶನಿವಾರ   ಗಣರಾಜ್ಯೋತ್ಸವ"), shown);
+                } else {
+                    assertFalse(shown.toString(), shown.contains("ಜನವರಿ"));
+                    SQLiteDatabase copied = SQLiteDatabase.openDatabase(db.getPath(), null, 0);
+                    copied.execSQL("UPDATE main_table SET holiday_flag='1', holidays='ಗಣರಾಜ್ಯೋತ್ಸವ' WHERE date='26/1/2019'");
+                    copied.close();
+                    added = true;
+                }
+            }
         }
+        assertTrue(added);
     }
 
     @Test
