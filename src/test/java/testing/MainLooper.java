@@ -16,10 +16,15 @@ public final class MainLooper {
 
     /** Measures and lays out the screen as a frame does, so lists and pagers make their rows. */
     public static void layOut(Activity activity) {
+        layOut(activity, 1080, 1920);
+    }
+
+    /** The same at the given size in pixels. */
+    public static void layOut(Activity activity, int width, int height) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -57,9 +57,14 @@ final class StoreServer extends testing.StandInServer {
         }
     }
 
-    /** Measures and lays out the screen as a frame does, so lists make their rows. */
+    /**
+     * Measures and lays out the screen at the window's own size (the tests' qualifiers), as a frame
+     * does, so lists make their rows; Robolectric's own layout passes use that size too, so how
+     * many rows fit does not depend on which pass came last.
+     */
     static void layOut(android.app.Activity activity) {
-        testing.MainLooper.layOut(activity);
+        android.util.DisplayMetrics window = activity.getResources().getDisplayMetrics();
+        testing.MainLooper.layOut(activity, window.widthPixels, window.heightPixels);
     }
 
     /**
