@@ -447,15 +447,15 @@ public class age_diff extends AppCompatActivity {
                             String monthsTotal = tokenizer.nextToken();
                             String daysTotal = tokenizer.nextToken();
 
-                            // a year counted as 366 days, a month as 30.436875 days
-                            long years = Integer.parseInt(yearsTotal) * 366L * 24L * 3600L * 1000L;
-                            // The L literals make these products long. One year alone, 366 ×
-                            // 86,400,000 ms, is already past the int range.
+                            // a year counted as 365.2425 days, a month as 30.436875 days
+                            long years = Integer.parseInt(yearsTotal) * 31556952000L;
+                            // The L literals make these products long. One year alone,
+                            // 31,556,952,000 ms, is already past the int range.
                             long months = Integer.parseInt(monthsTotal) * 2629746000L;
                             long days = Integer.parseInt(daysTotal) * 24L * 3600L * 1000L;
-                            // For 2 years, 3 months and 4 days: 63,244,800,000 + 7,889,238,000 +
-                            // 345,600,000 = 71,479,638,000 ms. That gives 71,479,638 s, 1,191,327
-                            // min, 19,855 h, 827 days and 118 weeks. Each unit below is
+                            // For 2 years, 3 months and 4 days: 63,113,904,000 + 7,889,238,000 +
+                            // 345,600,000 = 71,348,742,000 ms. That gives 71,348,742 s, 1,189,145
+                            // min, 19,819 h, 825 days and 117 weeks. Each unit below is
                             // floor-divided from the one before it.
                             long totaldays = years + months + days;
                             // Total whole months, so 2 years 3 months gives 27.
@@ -604,20 +604,19 @@ public class age_diff extends AppCompatActivity {
                             Calendar aCalendar5 = Calendar.getInstance();
                             aCalendar5.set(Calendar.DAY_OF_MONTH, frmDay);
                             aCalendar5.set(Calendar.MONTH, frmMonth - 1);
-                            // A 29 February birthday recurs only in leap years. Any four
-                            // consecutive years hold exactly one multiple of 4, so exactly one j
-                            // in 1..4 matches. That year fills the first slot and the year four
-                            // later fills the second: a current year of 2025 gives 2028 and 2032.
-                            // The current year itself is never checked, since j starts at 1.
+                            // A 29 February birthday recurs only in leap years. The current year
+                            // counts only while its 29 February is still ahead; the first matching
+                            // j in 0..4 fills the first slot and each later slot adds four years:
+                            // a current year of 2025 gives 2028, 2032, 2036, 2040 and 2044.
                             if (frmDay == 29 && frmMonth == 2) {
 
-                                for (int j = 1; j < 5; j++) {
+                                for (int j = 0; j < 5; j++) {
                                     Calendar leap_cal = Calendar.getInstance();
                                     int year__ = leap_cal.get(Calendar.YEAR);
                                     aCalendar4.set(Calendar.DAY_OF_MONTH, frmDay);
                                     aCalendar4.set(Calendar.MONTH, frmMonth - 1);
 
-                                    if ((year__ + j) % 4 == 0) {
+                                    if ((year__ + j) % 4 == 0 && (j > 0 || cur_month < 2 || (cur_month == 2 && cur_day < 29))) {
 
 
                                         leap_cal.set(Calendar.DAY_OF_MONTH, frmDay);
@@ -637,6 +636,20 @@ public class age_diff extends AppCompatActivity {
                                         upcmg2_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                                 append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j + 4)).toString());
                                         ((TextUtil) null).setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
+
+                                        aCalendar2.set(Calendar.YEAR, year__ + j + 8);
+                                        aCalendar3.set(Calendar.YEAR, year__ + j + 12);
+                                        aCalendar5.set(Calendar.YEAR, year__ + j + 16);
+                                        upcmg3_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                                append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j + 8)).toString());
+                                        ((TextUtil) null).setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
+                                        upcmg4_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                                append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j + 12)).toString());
+                                        ((TextUtil) null).setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
+                                        upcmg5_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                                append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j + 16)).toString());
+                                        ((TextUtil) null).setTextConcat("", NAMES[aCalendar5.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
+                                        break;
 
                                     }
                                 }

@@ -49,6 +49,26 @@ public class AgeTest {
         assertEquals("30", text(a, R.id.year_txt1));
         assertEquals("00", text(a, R.id.month_txt1));
         assertEquals(String.format("%02d", today.get(Calendar.DAY_OF_MONTH) - day), text(a, R.id.day_txt1));
+        // Thirty years of 365.2425 days are 10957 whole days.
+        assertEquals(String.valueOf(10957 + today.get(Calendar.DAY_OF_MONTH) - day), text(a, R.id.day_res));
+    }
+
+    @Test
+    public void aLeapDayBirthdayListsTheComingLeapYears() {
+        ToolsTestSupport.prefs("Age Calculator");
+        age_diff a = Robolectric.buildActivity(age_diff.class).setup().get();
+        type(a, R.id.from_day, 29);
+        type(a, R.id.from_month, 2);
+        type(a, R.id.from_year, 2000);
+        calculate(a);
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        boolean passed = today.get(Calendar.MONTH) > Calendar.FEBRUARY
+                || (today.get(Calendar.MONTH) == Calendar.FEBRUARY && today.get(Calendar.DAY_OF_MONTH) == 29);
+        int next = year % 4 == 0 && !passed ? year : year + 4 - year % 4;
+        assertEquals("29-02-" + next, text(a, R.id.upcmg1_txt));
+        assertEquals("29-02-" + (next + 8), text(a, R.id.upcmg3_txt));
+        assertEquals("29-02-" + (next + 16), text(a, R.id.upcmg5_txt));
     }
 
     @Test
