@@ -336,6 +336,7 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
         rasiCell12.setText(cursor.getString(11));
         
       }
+      cursor.close();
       remindImage.setTag(TextUtil.createBuilderOf("").append(cursor1.getString(cursor1.getColumnIndex("date"))).toString());
       remindImage.setVisibility(View.GONE);
       // Notes live in the separate local database "myDB", not in dbHelper's tables. Only the first
@@ -363,6 +364,7 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
     }
     // cursor1 is closed whether or not a row was found.
     cursor1.close();
+    cursor2.close();
   }
   
   /**
@@ -720,6 +722,14 @@ public class DateDetailFragment extends Fragment implements ResultCallback{
     // kocharam text.
     AppUtils.loadKocharam(dbHelper, kocharamEditor,
         arguments.getString("title"),prefs.getString2(getActivity(),"color_codee"));
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (database != null) {
+      database.close();
+    }
   }
 
 }
