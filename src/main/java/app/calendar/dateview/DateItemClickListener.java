@@ -32,7 +32,10 @@ public final class DateItemClickListener implements AdapterView.OnItemClickListe
             CalendarDatabaseHelper dbHelper = calendarFragment.dbHelper;
             String date = date_txt.getTag().toString();
             Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select date from main_table where  year > '2015' ", null);
-            // The cursor is kept on dbHelper and is not closed in this method.
+            if (dbHelper.lastCursor != null && !dbHelper.lastCursor.isClosed()) {
+                dbHelper.lastCursor.close();
+            }
+            // The cursor is kept on dbHelper; the next tap closes it (above).
             dbHelper.lastCursor = cursor;
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
