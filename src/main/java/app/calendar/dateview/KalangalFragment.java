@@ -102,6 +102,7 @@ public class KalangalFragment extends Fragment {
             temakandam_txt1.setText(c.getString(2));
             tsoolam_txt1.setText(c.getString(3));
         }
+        c.close();
         return view;
     }
 }
