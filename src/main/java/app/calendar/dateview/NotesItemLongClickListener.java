@@ -30,7 +30,9 @@ public final class NotesItemLongClickListener implements AdapterView.OnItemLongC
             Cursor cursor = calendarFragment.database.rawQuery("select id from notes where date = ?", new String[]{date_txt.getTag().toString()});
             // With no note on that date, the editor opens with id "0"; otherwise the list of that
             // date's notes opens.
-            if (cursor.getCount() == 0) {
+            int count = cursor.getCount();
+            cursor.close();
+            if (count == 0) {
                 calendarFragment.prefs.putString(calendarFragment.getActivity(), "notes_date", "" + date_txt.getTag().toString());
                 calendarFragment.prefs.putString(calendarFragment.getActivity(), "notes_id", "0");
                 calendarFragment.startActivity(new Intent(calendarFragment.getActivity(), Notes_Fragment.class));
