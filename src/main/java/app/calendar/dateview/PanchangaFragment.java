@@ -82,6 +82,7 @@ public class PanchangaFragment extends Fragment {
                 }
             }
         }
+        cursor.close();
         final PanchangaAdapter adapter = new PanchangaAdapter(getActivity(), list_panchanga);
         lv.setAdapter(adapter);
         return view;
