@@ -86,7 +86,7 @@ public final class ShareHtmlListener implements View.OnClickListener {
         String shareText = "Shared by Sample Almanac\n"
                 + "https://links.example/download"
                 + "\n\n"
-                + Html.fromHtml(text.replaceAll("&", "%26").replaceAll("\\+", "%2B").replaceAll("#", "%23")).toString()
+                + Html.fromHtml(text).toString()
                 + " \nClick the link below to download Sample Almanac for free on your Android phone\n"
                 + "https://links.example/download";
         AppUtils.shareText(shareFragment.getActivity(), shareText);
