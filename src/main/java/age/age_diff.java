@@ -130,10 +130,10 @@ public class age_diff extends AppCompatActivity {
                     file.delete();
                 }
                 try {
-                    FileOutputStream outStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
-                    outStream.flush();
-                    outStream.close();
+                    try (FileOutputStream outStream = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+                        outStream.flush();
+                    }
                     if (file.exists()) {
 
                         // The authority packageName + ".provider" must match a FileProvider

@@ -40,9 +40,9 @@ public class ShareRunnable implements Runnable {
                 dir.mkdir();
             }
             File file = new File(dir, "Image-cash.jpg");
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
             Uri uri = FileProvider.getUriForFile(activity, packageName + ".provider", file);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_SUBJECT, AppUtils.getShareSubject(activity));

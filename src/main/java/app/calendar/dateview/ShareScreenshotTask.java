@@ -55,10 +55,10 @@ public final class ShareScreenshotTask implements Runnable {
             dir.delete();
 
         try {
-            FileOutputStream fos = new FileOutputStream(dir);
-            bmpScreenCapture.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(dir)) {
+                bmpScreenCapture.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            }
             if (dir.exists()) {
                 // The authority must match a provider declared under this package-name prefix that
                 // covers this directory. Otherwise getUriForFile throws, and the catch below
