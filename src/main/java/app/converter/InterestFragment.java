@@ -270,9 +270,10 @@ public class InterestFragment extends Fragment {
 
                     }
                 } catch (Exception e) {
-                    // Any exception from the handler or from the calculations is only logged; no
+                    // Any exception from the handler or from the calculations is logged and a
                     // toast is shown.
                     e.printStackTrace();
+                    AppUtils.showToast(getActivity(), "Please check the entered values");
                 }
 
             }
@@ -358,9 +359,8 @@ public class InterestFragment extends Fragment {
             // Example: 10000 at 12% over exactly one year gives 0.01 × 10000 × 12 = 1200.
             totalinterest = (double) (monthlyInterestRate / 100 * principalAmount) * total_months;
 
-            // The principal text must be a whole number. Long.valueOf throws on "1000.50", and the
-            // click handler's catch absorbs it.
-            String p_amt_str = formatter.formatLong(Long.valueOf(principalInput.getText().toString()), 2, 0);
+            // The principal text may be a whole number or carry a decimal fraction, e.g. "1000.50".
+            String p_amt_str = formatter.formatDecimal(Double.valueOf(principalInput.getText().toString()), 2, 0);
             String i_amt_str = formatter.formatDecimal(totalinterest, 2, 0);
             String t_amt_str = formatter.formatDecimal(principalAmount + totalinterest, 2, 0);
 
@@ -386,7 +386,7 @@ public class InterestFragment extends Fragment {
 
             totalinterest = (double) (monthlyInterestRate / 100 * principalAmount) * total_months;
 
-            String p_amt_str = formatter.formatLong(Long.valueOf(principalInput.getText().toString()), 2, 0);
+            String p_amt_str = formatter.formatDecimal(Double.valueOf(principalInput.getText().toString()), 2, 0);
             String i_amt_str = formatter.formatDecimal(totalinterest, 2, 0);
             String t_amt_str = formatter.formatDecimal(principalAmount + totalinterest, 2, 0);
 
@@ -412,7 +412,7 @@ public class InterestFragment extends Fragment {
 
             totalinterest = (double) (monthlyInterestRate / 100 * principalAmount) * total_months;
 
-            String p_amt_str = formatter.formatLong(Long.valueOf(principalInput.getText().toString()), 2, 0);
+            String p_amt_str = formatter.formatDecimal(Double.valueOf(principalInput.getText().toString()), 2, 0);
             String i_amt_str = formatter.formatDecimal(totalinterest, 2, 0);
             String t_amt_str = formatter.formatDecimal(principalAmount + totalinterest, 2, 0);
 
@@ -438,7 +438,7 @@ public class InterestFragment extends Fragment {
                     + (((double) (monthlyInterestRate / 100 * principalAmount) / 30) * days);
 
 
-            String p_amt_str = formatter.formatLong(Long.valueOf(principalInput.getText().toString()), 2, 0);
+            String p_amt_str = formatter.formatDecimal(Double.valueOf(principalInput.getText().toString()), 2, 0);
             String i_amt_str = formatter.formatDecimal(totalinterest, 2, 0);
             String t_amt_str = formatter.formatDecimal(principalAmount + totalinterest, 2, 0);
 
@@ -462,7 +462,7 @@ public class InterestFragment extends Fragment {
                     + (((double) (monthlyInterestRate / 100 * principalAmount) / 30) * days);
 
 
-            String p_amt_str = formatter.formatLong(Long.valueOf(principalInput.getText().toString()), 2, 0);
+            String p_amt_str = formatter.formatDecimal(Double.valueOf(principalInput.getText().toString()), 2, 0);
             String i_amt_str = formatter.formatDecimal(totalinterest, 2, 0);
             String t_amt_str = formatter.formatDecimal(principalAmount + totalinterest, 2, 0);
 

@@ -90,6 +90,10 @@ public class SmallToolsTest {
         set(si, R.id.to_year, "2020");
         si.findViewById(R.id.nextbutt1).performClick();
         assertEquals("1,200", ((TextView) si.findViewById(R.id.in_amt)).getText().toString());
+        // The principal field takes a decimal fraction.
+        set(si, R.id.amt_txt, "10000.50");
+        si.findViewById(R.id.nextbutt1).performClick();
+        assertEquals("1,200.06", ((TextView) si.findViewById(R.id.in_amt)).getText().toString());
     }
 
     private static void set(Activity a, int id, String text) {
