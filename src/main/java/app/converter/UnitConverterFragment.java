@@ -1061,7 +1061,7 @@ public class UnitConverterFragment extends Fragment {
                     TextUtil.appendScaledProductToField(x,107639.104,formatter,6,0, TextUtil.createBuilderOf(""), results.get(4));
                     TextUtil.appendScaledProductToField(x,11959.9005,formatter,6,0, TextUtil.createBuilderOf(""), results.get(5));
                     TextUtil.appendScaledProductToField(x,0.01,formatter,6,0, TextUtil.createBuilderOf(""), results.get(6));
-                    TextUtil.appendScaledProductToField(x,249.56521739,formatter,6,0, TextUtil.createBuilderOf(""), results.get(7));
+                    TextUtil.appendScaledProductToField(x,247.105381,formatter,6,0, TextUtil.createBuilderOf(""), results.get(7));
                     TextUtil.appendScaledProductToField(x,2.47105381,formatter,6,0, TextUtil.createBuilderOf(""), results.get(8));
                     TextUtil.appendToField(TextUtil.createBuilderOf(""),formatter.formatDecimal(x, 6,0), results.get(9));
                     adapter.notifyDataSetChanged();
@@ -1116,6 +1116,10 @@ public class UnitConverterFragment extends Fragment {
                     AppUtils.showToast(getActivity(), "Pls enter Maimun length is 9");
                     return;
                 }
+                if (!(hexa.matches("-?[0-9]+"))) {
+                    AppUtils.showToast(getActivity(), "Pls enter the Decimal values(0-9)");
+                    return;
+                }
                 int num2 = Integer.parseInt(hexa);
                 results.get(0).key = TextUtil.createBuilderOf("").append(Integer.toBinaryString(num2)).toString();
                 results.get(1).key = TextUtil.createBuilderOf("").append(Integer.toOctalString(num2)).toString();
@@ -1128,6 +1132,10 @@ public class UnitConverterFragment extends Fragment {
                 // "fffffff" parses to 268435455.
                 if (hexa.length()>=8){
                     AppUtils.showToast(getActivity(), "Pls enter Maimun length is 7");
+                    return;
+                }
+                if (!(hexa.matches("-?[0-9a-fA-F]+"))) {
+                    AppUtils.showToast(getActivity(), "Pls enter the HexaDecimal values(0-9,A-F)");
                     return;
                 }
                 int num3 = Integer.parseInt(hexa,16);
@@ -2100,7 +2108,7 @@ public class UnitConverterFragment extends Fragment {
                 // Rules every case keeps. The entry whose index equals the position gets the input
                 // unscaled. Entries 0 and 7 always get the same factor. The factor from position i
                 // into entry j and the one from j into i multiply to about 1, such as 1000 and
-                // 0.001, or 0.980665 and 1.019716213. Changing one factor means changing its
+                // 0.001, or 0.0000980665 and 10197.16213. Changing one factor means changing its
                 // partner in the other case.
                 case 0:
                     InterestEntry altheaEntry = results.get(0);
@@ -2127,9 +2135,9 @@ public class UnitConverterFragment extends Fragment {
 
                     InterestEntry CSREntry = results.get(6);
                     StringBuilder CSRTextBuilder = createBuilderOf("");
-                    // The 100.0F literal keeps this product in float arithmetic, unlike the double
-                    // factors elsewhere. An input of 2 gives 200.
-                    appendToField(CSRTextBuilder, formatter.formatDecimal(countryInterest * 100.0F, 6, 0), CSREntry);
+                    // The 0.01F literal keeps this product in float arithmetic, unlike the double
+                    // factors elsewhere. An input of 2 gives 0.02.
+                    appendToField(CSRTextBuilder, formatter.formatDecimal(countryInterest * 0.01F, 6, 0), CSREntry);
 
                     InterestEntry FSREntry = results.get(7);
                     StringBuilder FSRTextBuilder = createBuilderOf("");
@@ -2171,7 +2179,7 @@ public class UnitConverterFragment extends Fragment {
                     appendScaledProductToField(countryInterest, 0.1019716213, formatter, 6, 0, ABCPBuilderABC, ABCPEntryABC);
                     InterestEntry CSREntryABC = results.get(6);
                     StringBuilder CSRBuilderABC = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 100000.0, formatter, 6, 0, CSRBuilderABC, CSREntryABC);
+                    appendScaledProductToField(countryInterest, 10.0, formatter, 6, 0, CSRBuilderABC, CSREntryABC);
                     InterestEntry FSREntryABC = results.get(7);
                     StringBuilder FSRBuilderABC = createBuilderOf("");
                     appendToField(FSRBuilderABC, formatter.formatDecimal(countryInterest * 1000.0, 6, 0), FSREntryABC);
@@ -2209,7 +2217,7 @@ public class UnitConverterFragment extends Fragment {
                     appendScaledProductToField(countryInterest, 101.9716213, formatter, 6, 0, ABCPBuilderSHIB, ABCPEntrySHIB);
                     InterestEntry CSREntrySHIB = results.get(6);
                     StringBuilder CSRBuilderSHIB = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 100000000.0, formatter, 6, 0, CSRBuilderSHIB, CSREntrySHIB);
+                    appendScaledProductToField(countryInterest, 10000.0, formatter, 6, 0, CSRBuilderSHIB, CSREntrySHIB);
                     InterestEntry FSREntrySHIB = results.get(7);
                     StringBuilder FSRBuilderSHIB = createBuilderOf("");
                     appendToField(FSRBuilderSHIB, formatter.formatDecimal(countryInterest * 1000000.0, 6, 0), FSREntrySHIB);
@@ -2244,7 +2252,7 @@ public class UnitConverterFragment extends Fragment {
                     appendScaledProductToField(countryInterest, 0.000001, formatter, 6, 0, ABCPBuilderTIA, ABCPEntryTIA);
                     InterestEntry CSREntryTIA = results.get(6);
                     StringBuilder CSRBuilderTIA = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 0.980665, formatter, 6, 0, CSRBuilderTIA, CSREntryTIA);
+                    appendScaledProductToField(countryInterest, 0.0000980665, formatter, 6, 0, CSRBuilderTIA, CSREntryTIA);
                     InterestEntry FSREntryTIA = results.get(7);
                     StringBuilder FSRBuilderTIA = createBuilderOf("");
                     appendToField(FSRBuilderTIA, formatter.formatDecimal(countryInterest * 0.00980665, 6, 0), FSREntryTIA);
@@ -2278,7 +2286,7 @@ public class UnitConverterFragment extends Fragment {
                     appendScaledProductToField(countryInterest, 0.001, formatter, 6, 0, ABCPBuilderALTG, ABCPEntryALTG);
                     InterestEntry CSREntryALTG = results.get(6);
                     StringBuilder CSRBuilderALTG = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 980.665, formatter, 6, 0, CSRBuilderALTG, CSREntryALTG);
+                    appendScaledProductToField(countryInterest, 0.0980665, formatter, 6, 0, CSRBuilderALTG, CSREntryALTG);
                     InterestEntry FSREntryALTG = results.get(7);
                     StringBuilder FSRBuilderALTG = createBuilderOf("");
                     appendToField(FSRBuilderALTG, formatter.formatDecimal(countryInterest * 9.80665, 6, 0), FSREntryALTG);
@@ -2290,7 +2298,7 @@ public class UnitConverterFragment extends Fragment {
                     break;
 
                 // Every factor here is 1000 times the one in position 4 for the same entry, e.g.
-                // entry 6 goes from 980.665 to 980665.0.
+                // entry 6 goes from 0.0980665 to 98.0665.
                 case 5:
                     InterestEntry altheaEntryABCP = results.get(0);
                     StringBuilder altheaBuilderABCP = createBuilderOf("");
@@ -2312,7 +2320,7 @@ public class UnitConverterFragment extends Fragment {
                     appendToField(ABCPBuilderABCP, formatter.formatDecimal(countryInterest, 6, 0), ABCPEntryABCP);
                     InterestEntry CSREntryABCP = results.get(6);
                     StringBuilder CSRBuilderABCP = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 980665.0, formatter, 6, 0, CSRBuilderABCP, CSREntryABCP);
+                    appendScaledProductToField(countryInterest, 98.0665, formatter, 6, 0, CSRBuilderABCP, CSREntryABCP);
                     InterestEntry FSREntryABCP = results.get(7);
                     StringBuilder FSRBuilderABCP = createBuilderOf("");
                     appendToField(FSRBuilderABCP, formatter.formatDecimal(countryInterest * 9806.65, 6, 0), FSREntryABCP);
@@ -2323,36 +2331,36 @@ public class UnitConverterFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     break;
 
-                // Factors here are the reciprocals of column 6 in the other cases, e.g. 0.01
-                // against the 100.0F of positions 0 and 7.
+                // Factors here are the reciprocals of column 6 in the other cases, e.g. 100.0
+                // against the 0.01F of positions 0 and 7.
                 case 6:
                     InterestEntry altheaEntryCSR = results.get(0);
                     StringBuilder altheaBuilderCSR = createBuilderOf("");
-                    appendToField(altheaBuilderCSR, formatter.formatDecimal(countryInterest * 0.01, 6, 0), altheaEntryCSR);
+                    appendToField(altheaBuilderCSR, formatter.formatDecimal(countryInterest * 100.0, 6, 0), altheaEntryCSR);
                     InterestEntry ABCEntryCSR = results.get(1);
                     StringBuilder ABCBuilderCSR = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 0.00001, formatter, 6, 0, ABCBuilderCSR, ABCEntryCSR);
+                    appendScaledProductToField(countryInterest, 0.1, formatter, 6, 0, ABCBuilderCSR, ABCEntryCSR);
                     InterestEntry SHIBEntryCSR = results.get(2);
                     StringBuilder SHIBBuilderCSR = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 0.00000001, formatter, 6, 0, SHIBBuilderCSR, SHIBEntryCSR);
+                    appendScaledProductToField(countryInterest, 0.0001, formatter, 6, 0, SHIBBuilderCSR, SHIBEntryCSR);
                     InterestEntry TIAEntryCSR = results.get(3);
                     StringBuilder TIABuilderCSR = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 1.019716213, formatter, 6, 0, TIABuilderCSR, TIAEntryCSR);
+                    appendScaledProductToField(countryInterest, 10197.16213, formatter, 6, 0, TIABuilderCSR, TIAEntryCSR);
                     InterestEntry ALTGEntryCSR = results.get(4);
                     StringBuilder ALTGBuilderCSR = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 0.0010197162, formatter, 6, 0, ALTGBuilderCSR, ALTGEntryCSR);
+                    appendScaledProductToField(countryInterest, 10.197162, formatter, 6, 0, ALTGBuilderCSR, ALTGEntryCSR);
                     InterestEntry ABCPEntryCSR = results.get(5);
                     StringBuilder ABCPBuilderCSR = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 0.0000010197, formatter, 6, 0, ABCPBuilderCSR, ABCPEntryCSR);
+                    appendScaledProductToField(countryInterest, 0.010197, formatter, 6, 0, ABCPBuilderCSR, ABCPEntryCSR);
                     InterestEntry CSREntryCSR = results.get(6);
                     StringBuilder CSRBuilderCSR = createBuilderOf("");
                     appendToField(CSRBuilderCSR, formatter.formatDecimal(countryInterest, 6, 0), CSREntryCSR);
                     InterestEntry FSREntryCSR = results.get(7);
                     StringBuilder FSRBuilderCSR = createBuilderOf("");
-                    appendToField(FSRBuilderCSR, formatter.formatDecimal(countryInterest * 0.01, 6, 0), FSREntryCSR);
+                    appendToField(FSRBuilderCSR, formatter.formatDecimal(countryInterest * 100.0, 6, 0), FSREntryCSR);
                     InterestEntry USDEntryCSR = results.get(8);
                     StringBuilder USDBuilderCSR = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 0.0022480894, formatter, 6, 0, USDBuilderCSR, USDEntryCSR);
+                    appendScaledProductToField(countryInterest, 22.480894, formatter, 6, 0, USDBuilderCSR, USDEntryCSR);
 
                     adapter.notifyDataSetChanged();
                     break;
@@ -2383,7 +2391,7 @@ public class UnitConverterFragment extends Fragment {
                     appendScaledProductToField(countryInterest, 0.0001019716, formatter, 6, 0, ABCPBuilderFSR, ABCPEntryFSR);
                     InterestEntry CSREntryFSR = results.get(6);
                     StringBuilder CSRBuilderFSR = createBuilderOf("");
-                    appendToField(CSRBuilderFSR, formatter.formatDecimal(countryInterest * 100.0F, 6, 0), CSREntryFSR);
+                    appendToField(CSRBuilderFSR, formatter.formatDecimal(countryInterest * 0.01F, 6, 0), CSREntryFSR);
                     InterestEntry FSREntryFSR = results.get(7);
                     StringBuilder FSRBuilderFSR = createBuilderOf("");
                     appendToField(FSRBuilderFSR, formatter.formatDecimal(countryInterest, 6, 0), FSREntryFSR);
@@ -2419,7 +2427,7 @@ public class UnitConverterFragment extends Fragment {
                     appendScaledProductToField(countryInterest, 0.0004535924, formatter, 6, 0, ABCPBuilderUSD, ABCPEntryUSD);
                     InterestEntry CSREntryUSD = results.get(6);
                     StringBuilder CSRBuilderUSD = createBuilderOf("");
-                    appendScaledProductToField(countryInterest, 444.82216153, formatter, 6, 0, CSRBuilderUSD, CSREntryUSD);
+                    appendScaledProductToField(countryInterest, 0.044482216153, formatter, 6, 0, CSRBuilderUSD, CSREntryUSD);
                     InterestEntry FSREntryUSD = results.get(7);
                     StringBuilder FSRBuilderUSD = createBuilderOf("");
                     appendToField(FSRBuilderUSD, formatter.formatDecimal(countryInterest * 4.4482216153, 6, 0), FSREntryUSD);
@@ -3266,10 +3274,10 @@ public class UnitConverterFragment extends Fragment {
                         TextUtil.appendScaledProductToField(baseValue, 0.054681, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(1));
                         TextUtil.appendToField(TextUtil.createBuilderOf(""), formatter.formatDecimal(baseValue, 6, 0), results.get(2));
                         TextUtil.appendScaledProductToField(baseValue, 3.28084, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(3));
-                        TextUtil.appendScaledProductToField(baseValue, 1e-06, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(4));
+                        TextUtil.appendScaledProductToField(baseValue, 0.001, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(4));
                         TextUtil.appendScaledProductToField(baseValue, 0.06, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(5));
                         TextUtil.appendScaledProductToField(baseValue, 0.037282, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(6));
-                        TextUtil.appendScaledProductToField(baseValue, 5.559401586636e-14, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(7));
+                        TextUtil.appendScaledProductToField(baseValue, 5.559401586636e-11, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(7));
                         TextUtil.appendScaledProductToField(baseValue, 4.9e-05, formatter, 6, 0, TextUtil.createBuilderOf(""), results.get(8));
                         adapter.notifyDataSetChanged();
                     }
@@ -4164,7 +4172,7 @@ public class UnitConverterFragment extends Fragment {
         // t to µg
         this.results.get(0).key = TextUtil.appendScaledQuotientString(inputValue, 0.000000000001d, this.formatter, 6, 0, TextUtil.createBuilderOf(""));
         // t to mg
-        this.results.get(1).key = TextUtil.appendScaledQuotientString(inputValue, 0.0000000001d, this.formatter, 6, 0, TextUtil.createBuilderOf(""));
+        this.results.get(1).key = TextUtil.appendScaledQuotientString(inputValue, 0.000000001d, this.formatter, 6, 0, TextUtil.createBuilderOf(""));
         // t to g
         this.results.get(2).key = TextUtil.appendScaledQuotientString(inputValue, 0.000001d, this.formatter, 6, 0, TextUtil.createBuilderOf(""));
         // t to kg

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 import unitconverter.UnitActivity;
@@ -74,6 +75,20 @@ public class ConverterTest {
         // The Weight piece wrote into the label field; merged, the numbers go to key.
         assertEquals("1,000 g (Gram)", row(list, 2));
         assertEquals("2.204623 lb (Pound)", row(list, 4));
+    }
+
+    @Test
+    public void aHundredNewtonsAreOneJoulePerCentimetre() {
+        View page = openTab("Science", "204", 5);
+        enter(page, 0, "100");
+        assertEquals("1 J/cm (Joule/CentiMetre)", row(page.findViewById(R.id.listt), 6));
+    }
+
+    @Test
+    public void aFractionInTheDecimalBaseIsRefused() {
+        View page = openTab("Quantity", "203", 1);
+        enter(page, 2, "1.5");
+        assertEquals("Pls enter the Decimal values(0-9)", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
