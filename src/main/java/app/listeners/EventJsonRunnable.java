@@ -34,7 +34,7 @@ public final class EventJsonRunnable implements Runnable {
         String[] strArr = this.response;
         ProgressDialog progressDialog2 = this.progressDialog;
         Objects.requireNonNull(eventLoadTask);
-        // A null response returns at once: no empty layout is shown and the dialog stays as it is.
+        // A null response shows the empty layout and dismisses the dialog.
         if (strArr[0] != null) {
             try {
                 JSONArray jSONArray = new JSONArray(strArr[0]);
@@ -99,6 +99,13 @@ public final class EventJsonRunnable implements Runnable {
                 progressDialog2.dismiss();
             } catch (Exception e2) {
                 System.out.println(e2.getMessage());
+            }
+        } else {
+            eventLoadTask.activity.emptyLayout.setVisibility(0);
+            try {
+                progressDialog2.dismiss();
+            } catch (Exception e3) {
+                System.out.println(e3.getMessage());
             }
         }
     }

@@ -226,7 +226,7 @@ public class MainEvent extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    // A failed request leaves null, which EventJsonRunnable skips.
+                    // A failed request leaves null, which EventJsonRunnable shows as the empty page.
                     String jsonStr = null;
                     try {
                         jsonStr = sh.post("https://events-api.example/kannadacalendar/calevents/getevents.php",

@@ -52,6 +52,19 @@ public class EventsTest {
         }
     }
 
+    /** With the server out of reach the empty page shows. */
+    @Test
+    public void unreachableServerShowsEmptyPage() throws Exception {
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            new PrefsHelper().putInt2(RuntimeEnvironment.getApplication(), "demo_dialog_1", 1);
+            MainEvent screen = Robolectric.buildActivity(MainEvent.class).setup().get();
+            ContentServer.waitFor(() -> screen.emptyLayout.getVisibility() == View.VISIBLE);
+        } finally {
+            System.clearProperty("app.server");
+        }
+    }
+
     /** A day the server has nothing for shows the empty page; the second tab asks for type 2. */
     @Test
     public void dayWithNothingStoredShowsEmptyPage() throws Exception {
