@@ -1,13 +1,15 @@
 package app.listeners;
 
 import android.os.Handler;
+import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
 /**
- * Reads both fields, calls saveInput with the category, then sends message 0 to handler.
+ * Reads both fields and calls saveInput with the category, then sends message 0 to handler, or 1
+ * when reading or saving failed.
  */
 public class InputSaveThread extends Thread {
     public final Main_open mainActivity;
@@ -36,8 +38,10 @@ public class InputSaveThread extends Thread {
             String title = titleField.getText().toString();
             String message = messageField.getText().toString();
             mainActivity.saveInput(title, message, category);
+            handler.sendEmptyMessage(0);
         } catch (Exception e) {
+            Log.e("InputSaveThread", "saveInput failed", e);
+            handler.sendEmptyMessage(1);
         }
-        handler.sendEmptyMessage(0);
     }
 }

@@ -392,6 +392,11 @@ public class Main_open extends AppCompatActivity {
         message.addTextChangedListener(new ErrorClearWatcher(this, message));
         Handler sent = new Handler(Looper.getMainLooper(), msg -> {
             if (AppUtils.progressDialog != null) AppUtils.progressDialog.dismiss();
+            if (msg.what != 0) {
+                // The form stays open with its text, so it can be sent again.
+                AppUtils.showToast(this, "Feedback not sent, please try again");
+                return true;
+            }
             dialog.dismiss();
             AppUtils.showToast(this, "Thank you for your feedback");
             return true;
