@@ -33,7 +33,6 @@ public final class JsonUpdateRunnable implements Runnable {
             try {
                 JSONArray jSONArray = new JSONArray(result[0]);
                 System.out.println("Update===" + result[0]);
-                loader.story.itemCount += jSONArray.length();
                 // A single element is either the "NoData" marker, which shows the empty view, or
                 // one real article. That path never inserts an ad row.
                 if (jSONArray.length() == 1) {

@@ -32,9 +32,6 @@ public final class StoryListUpdater implements Runnable {
             try {
                 JSONArray jsonArray = new JSONArray(list[0]);
                 System.out.println("Update===" + list[0]);
-                // Each branch below adds the length again, so a page of 5 raises loadedCount by
-                // 10.
-                storyListHolder.activity.loadedCount += jsonArray.length();
                 // A single element must carry a "Data" key; "NoData" shows the empty view, any
                 // other value is read as one story.
                 if (jsonArray.length() == 1) {
