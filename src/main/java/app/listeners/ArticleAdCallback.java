@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view_artical;
@@ -21,6 +22,11 @@ public class ArticleAdCallback extends FullScreenContentCallback {
         activity.admobInterstitial = null;
         activity.prefs.putInt(activity, "category_others_global", 0);
         this.owner.activity.finish();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 
     public final StoryAdLoadCallback owner;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
@@ -30,5 +31,10 @@ public class BabyNamesAdCallback extends FullScreenContentCallback {
             Intent mainIntent = new Intent(holder.activity, Main_open.class);
             holder.activity.startActivity(mainIntent);
         }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

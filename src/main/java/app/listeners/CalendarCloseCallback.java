@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
@@ -34,5 +35,10 @@ public class CalendarCloseCallback extends FullScreenContentCallback {
             owner.activity.finish();
             owner.activity.startActivity(i);
         }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

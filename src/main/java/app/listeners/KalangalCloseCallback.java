@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_kalangal;
 
@@ -21,5 +22,10 @@ public class KalangalCloseCallback extends FullScreenContentCallback {
 
         owner.kalangal.prefs.putInt2(owner.kalangal, "category_others_global", 0);
         owner.kalangal.finish();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

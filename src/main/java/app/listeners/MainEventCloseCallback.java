@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.MainEvent;
@@ -28,5 +29,10 @@ public class MainEventCloseCallback extends FullScreenContentCallback {
                 owner.event.finish();
                 owner.event.startActivity(intent);
             }
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            onAdDismissedFullScreenContent();
         }
 }

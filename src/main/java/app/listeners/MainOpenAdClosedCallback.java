@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
@@ -15,6 +16,13 @@ public class MainOpenAdClosedCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdDismissedFullScreenContent() {
+        Main_open mainOpen = this.owner.activity;
+        mainOpen.interstitialAd = null;
+        mainOpen.continueAfterAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Main_open mainOpen = this.owner.activity;
         mainOpen.interstitialAd = null;
         mainOpen.continueAfterAd();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 
@@ -23,5 +24,10 @@ public class OthersAdCloseCallback extends FullScreenContentCallback {
         this.loader.activity.finish();
         this.loader.activity.prefs.putInt2(this.loader.activity.getApplicationContext(), "open_dia2", 1);
         this.loader.activity.startActivity(new Intent(this.loader.activity, Main_open.class));
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

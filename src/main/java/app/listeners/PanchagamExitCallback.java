@@ -5,6 +5,7 @@ import android.content.Intent;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_panchagam;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class PanchagamExitCallback extends FullScreenContentCallback {
@@ -34,5 +35,10 @@ public class PanchagamExitCallback extends FullScreenContentCallback {
                 owner.activity.startActivity(i);
             }
 
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            onAdDismissedFullScreenContent();
         }
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
@@ -30,6 +31,11 @@ public class RasipalanAdCallback extends FullScreenContentCallback {
             this.owner.activity.finish();
             this.owner.activity.startActivity(intent);
         }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 
     public final RasipalanAdLoadCallback owner;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.ST_Activity1;
@@ -19,5 +20,10 @@ public class ST1AdCloseCallback extends FullScreenContentCallback {
         ST_Activity1 activity = holder.activity;
         activity.interstitialAd = null;
         activity.finish();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

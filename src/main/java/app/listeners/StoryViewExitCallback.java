@@ -2,6 +2,7 @@ package app.listeners;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_Story_view;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class StoryViewExitCallback extends FullScreenContentCallback {
@@ -19,5 +20,10 @@ public class StoryViewExitCallback extends FullScreenContentCallback {
             owner.activity.admobInterstitial=null;
             owner.activity.prefs.putInt2(owner.activity,"category_others_global",0);
             owner.activity.finish();
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            onAdDismissedFullScreenContent();
         }
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
@@ -35,6 +36,11 @@ public class VirathaAdClosedCallback extends FullScreenContentCallback {
         // open_dia2 is set before Main_open starts, so that activity can read it.
         mainVirath3.prefs.putInt(mainVirath3.getApplicationContext(), "open_dia2", 1);
         mainVirath3.startActivity(new Intent(this.owner.activity, Main_open.class));
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 
 

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Main_open;
@@ -30,4 +31,9 @@ public class WebviewCloseCallback extends FullScreenContentCallback {
                 owner.activity.startActivity(i);
             }
         }
+
+       @Override
+       public void onAdFailedToShowFullScreenContent(AdError adError) {
+           onAdDismissedFullScreenContent();
+       }
 }
