@@ -89,6 +89,7 @@ public final class NotiDeleteClickListener implements View.OnClickListener {
                                     String.valueOf(cursor.getString(cursor.getColumnIndex("bm"))),
                                     String.valueOf(cursor.getString(cursor.getColumnIndex("message")))});
                         }
+                        cursor2.close();
                     }
                 }
                 // The info dialog is shown even when no rows matched.
