@@ -49,7 +49,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
         btnSet.setOnClickListener(new NotiSearchDeleteListener(activity, 0, itemId, dialog));
         btnOk.setOnClickListener(new DismissClickListener(dialog));
         dialog.show();
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true consumes the long press, so the row's click does not also run on release.
+        return true;
     }
 }

@@ -59,8 +59,8 @@ public final class NotiLongClickListener implements android.view.View.OnLongClic
                 }
             }
             h.fragment.adapter.notifyDataSetChanged();
-            // Returning false leaves the long press unconsumed, so the view can still deliver a
+            // Returning true consumes the long press, so the view does not also deliver a
             // normal click on release.
-            return false;
+            return true;
         }
     }

@@ -57,8 +57,8 @@ public final class NotiMarkLongClickListener implements View.OnLongClickListener
 
         holder.notiMark.adapter.notifyDataSetChanged();
 
-        // false leaves the long press unconsumed, so the view's normal click handling can still
-        // run on release.
-        return false;
+        // true consumes the long press, so the view does not also deliver a normal click on
+        // release.
+        return true;
     }
 }

@@ -43,9 +43,8 @@ public final class NotiSearchLongClickListener implements View.OnLongClickListen
         btnok.setOnClickListener(new NotiDeleteClickListener2(this$02, 0, notification_id, dia));
         btnclose.setOnClickListener(new SearchDialogCloseListener(dia));
         dia.show();
-        // Returning false reports the long click as not consumed, so the view's own long-click
-        // handling still runs.
-        return false;
+        // Returning true consumes the long press, so the row's click does not also run on release.
+        return true;
     }
 
     public NotiSearchLongClickListener(Noti_Search.SearchAdapter searchAdapter, int i) {
