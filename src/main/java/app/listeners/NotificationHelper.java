@@ -71,7 +71,7 @@ public class NotificationHelper extends ContextWrapper {
             // only in the pre-26 branches.
             n.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build());
 
             getManager().createNotificationChannel(n);
@@ -95,7 +95,11 @@ public class NotificationHelper extends ContextWrapper {
                 InputStream stream = (InputStream) u.getContent();
                 // decodeStream yields null for bytes that are not an image. A reachable non-image
                 // URL therefore gives null, not the logo.
-                bitmap = BitmapFactory.decodeStream(stream);
+                try {
+                    bitmap = BitmapFactory.decodeStream(stream);
+                } finally {
+                    stream.close();
+                }
             } catch (IOException e1) {
                 bitmap = BitmapFactory.decodeResource(getResources(),
                         R.drawable.logo);
