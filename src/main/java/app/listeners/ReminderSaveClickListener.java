@@ -47,6 +47,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                         AppUtils.insertNote(this.fragment.database, this.fragment.notesEdit.getText().toString(), date, this.fragment.hour + ":" + this.fragment.minute, TextUtil.createBuilderOf("").append(this.fragment.selectedDay).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedMonth).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedYear).toString(), this.fragment.reminderFlag);
                         new AlarmManager().setAlarm(this.fragment, startTime, AppUtils.findNoteId(this.fragment, this.fragment.database, date, this.fragment.hour + ":" + this.fragment.minute, this.fragment.notesEdit.getText().toString()));
                     }
+                    calendardb2.close();
                     this.fragment.finish();
                 }
             } else {
@@ -57,6 +58,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                     AppUtils.insertNote(this.fragment
                             .database, this.fragment.notesEdit.getText().toString(), date, this.fragment.hour + ":" + this.fragment.minute, TextUtil.createBuilderOf("").append(this.fragment.selectedDay).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedMonth).toString(), TextUtil.createBuilderOf("").append(this.fragment.selectedYear).toString(), this.fragment.reminderFlag);
                 }
+                calendardb3.close();
                 // Only the path without a reminder closes the database before finishing.
                 this.fragment.database.close();
                 this.fragment.finish();
