@@ -48,7 +48,7 @@ public final class ShareAppItemClickListener implements AdapterView.OnItemClickL
             // This replaces the SEND action set above. The message travels only in the URI data,
             // not in EXTRA_TEXT.
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(Uri.parse("whatsapp://send?text=" + sb.toString()));
+            intent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(sb.toString())));
             intent.setPackage("com.whatsapp");
             sT_Activity.startActivity(intent);
         } else {
