@@ -29,6 +29,7 @@ public final class SnoozeClickListener2 implements View.OnClickListener {
         Cursor c = activity.database.rawQuery(TextUtil.createBuilderOf("select id,time from notes where id = '").append(activity.alarmId).append("'").toString(), null);
         c.moveToFirst();
         String time = c.getString(1);
+        c.close();
 
         int snoozeMinutes = activity.snoozeMinutes, snoozeIndex = activity.snoozeIndex, alarmId = activity.alarmId;
         java.lang.System.out.println("timee : " + time);
