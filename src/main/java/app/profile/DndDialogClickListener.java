@@ -33,7 +33,7 @@ public final class DndDialogClickListener implements View.OnClickListener {
                     self.sendDndUpdate("1", app.text.util.TextUtil.createBuilderOf("").append(self.prefs.getString2(self.getActivity(), app.text.util.TextUtil.appendResolvedForFragmentActivity(self, self.prefs, "sytaria_type", app.text.util.TextUtil.createBuilderOf("sytaria_reg_userid")))).toString());
                 }
             } else {
-                self.prefs.putInt2(self.getActivity(), app.text.util.TextUtil.appendResolvedForFragmentActivity(self, self.prefs, "sytaria_type", app.text.util.TextUtil.createBuilderOf("sytaria_reg_is_dnd_shown")), self.prefs.getInt2(self.getActivity(), app.text.util.TextUtil.createBuilderOf("sytaria_reg_is_dnd_shown").append(self.prefs.getString2(self.getActivity(), "sytaria_type")).append(1).toString()));
+                self.prefs.putInt2(self.getActivity(), app.text.util.TextUtil.appendResolvedForFragmentActivity(self, self.prefs, "sytaria_type", app.text.util.TextUtil.createBuilderOf("sytaria_reg_is_dnd_shown")), self.prefs.getInt2(self.getActivity(), app.text.util.TextUtil.createBuilderOf("sytaria_reg_is_dnd_shown").append(self.prefs.getString2(self.getActivity(), "sytaria_type")).toString()) + 1);
                 if (district.isChecked()) {
                     self.showInfoDialog(1, 2);
                 } else if (phone.isChecked()) {
