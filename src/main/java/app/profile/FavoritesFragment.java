@@ -59,7 +59,9 @@ public class FavoritesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.location_picker_lay, container, false);
         prefs = new PrefsHelper();
-        database = getActivity().openOrCreateDatabase("myDB1", Context.MODE_PRIVATE, null);
+        if (database == null || !database.isOpen()) {
+            database = getActivity().openOrCreateDatabase("myDB1", Context.MODE_PRIVATE, null);
+        }
         listView = view.findViewById(R.id.list);
         swipeRefresh = view.findViewById(R.id.swipe_lay);
         emptyLayout = view.findViewById(R.id.empty_lay);
@@ -75,6 +77,14 @@ public class FavoritesFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(refreshListener);
         refreshListener.onRefresh();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
     }
 
     /** Fetches the rows of the ids in favIds. */
