@@ -51,6 +51,7 @@ public class ImageCompressThread extends Thread {
                 cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                 filePath = cursor.getString(idx);
+                cursor.close();
             }
             int actualHeight, actualWidth;
 
@@ -149,6 +150,14 @@ public class ImageCompressThread extends Thread {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             System.out.println("feedback_update_thread ends");
         } catch (Exception e) {
