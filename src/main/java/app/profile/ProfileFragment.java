@@ -456,10 +456,13 @@ public class ProfileFragment extends Fragment {
 
                     System.out.println("onPostExecute");
 
-                    // If the request throws, DATA[0] keeps its initial empty string. new JSONArray
-                    // rejects that with JSONException, and the progress dialog is still dismissed
-                    // below.
+                    // If the request throws, DATA[0] is null and the empty layout is shown so the
+                    // user can retry. The progress dialog is still dismissed below.
                     if (DATA[0] != null) {
+
+                        // A retry from the empty layout hides only that layout; the profile
+                        // comes back here.
+                        scrollView.setVisibility(View.VISIBLE);
 
                         try {
                             AppUtils.progressDialog.dismiss();
@@ -767,6 +770,10 @@ public class ProfileFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        scrollView.setVisibility(View.GONE);
+                        bottomLayout.setVisibility(View.GONE);
                     }
 
                     try {
@@ -810,10 +817,11 @@ public class ProfileFragment extends Fragment {
 
                     System.out.println("feedback_update_thread ends");
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    DATA[0] = null;
                 }
                 // Sent whether or not the post threw, so the response step always runs. After a
-                // failure DATA[0] is still "".
+                // failure DATA[0] is null.
                 mHandler1.sendEmptyMessage(DEFAULT_CODE);
             }
         };
