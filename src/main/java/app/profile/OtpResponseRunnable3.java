@@ -49,6 +49,7 @@ public final class OtpResponseRunnable3 implements Runnable {
                 owner.startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();
+                AppUtils.showToast(handler.owner, "\u0ca6\u0ccb\u0cb7 \u0c95\u0c82\u0ca1\u0cc1\u0cac\u0c82\u0ca6\u0cbf\u0ca6\u0cc6. \u0ca6\u0caf\u0cb5\u0cbf\u0c9f\u0ccd\u0c9f\u0cc1 \u0caa\u0cc1\u0ca8\u0c83 \u0caa\u0ccd\u0cb0\u0caf\u0ca4\u0ccd\u0ca8\u0cbf\u0cb8\u0cbf");
                 return;
             }
             try {
