@@ -52,9 +52,12 @@ public final class ShareScreenshotTask implements Runnable {
         }
         try {
             FileOutputStream stream = new FileOutputStream(myImageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-            stream.flush();
-            stream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             if (myImageFile.exists()) {
                 // The authority must match the FileProvider declared as package name plus
                 // ".cropper.fileprovider".
