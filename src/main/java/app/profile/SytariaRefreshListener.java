@@ -82,6 +82,7 @@ public final class SytariaRefreshListener implements SwipeRefreshLayout.OnRefres
             }
             f.listView.setVisibility(View.GONE);
         }
+        c.close();
 
     }
 }
