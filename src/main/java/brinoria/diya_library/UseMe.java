@@ -51,7 +51,7 @@ public class UseMe {
     public static DiyaSharedPreference diyaSharedPreference = new DiyaSharedPreference();
     public static boolean EmailValidation(String sEmail) {
         sEmail = sEmail.trim();
-        Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z.]+");
+        Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+\\.+[a-zA-Z0-9.-]+");
         Matcher matcher = pattern.matcher(sEmail);
         Log.e("email", "" + sEmail + matcher.matches());
         return matcher.matches();
@@ -156,6 +156,7 @@ public class UseMe {
             }
         }
         cursor.close();
+        sqLiteDatabase.close();
         return (builder + "");
     }
 
@@ -244,6 +245,7 @@ public class UseMe {
         SQLiteDatabase sqLiteDatabase = ctx.openOrCreateDatabase("diya_database", Context.MODE_PRIVATE, null);
         sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS wishlist (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, wishlist_id INTEGER)");
         sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS addtocart (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, addtocart_id INTEGER)");
+        sqLiteDatabase.close();
 
         System.out.println("== diya lang " + getContentFromMetaData(ctx, "app_language_id_diya_store"));
         System.out.println("== diya app_name " + getContentFromMetaData(ctx, "app_source_name_diya_store"));
@@ -443,7 +445,7 @@ public class UseMe {
                 // Each <tt> segment's content becomes a numbered placeholder, "((?))i((?))", so
                 // convertToTamil leaves it untouched. The placeholders are swapped back below
                 // using the same indexes.
-                share_final = share_final.replace(str[i], "((?))" + i + "((?))");
+                share_final = share_final.replace("<tt>" + str[i] + "</tt>", "<tt>((?))" + i + "((?))</tt>");
                 Log.e("strrrr1", "" + share_final);
             }
             // Html.fromHtml strips the markup, including the <tt> tags, before conversion.
@@ -474,7 +476,7 @@ public class UseMe {
             }
         }
 
-        share_final = share_final.replaceAll("&amp;", "&").replaceAll("\\+", "%2B").replaceAll("#", "%23");
+        share_final = share_final.replaceAll("&amp;", "&");
         // SHARE_FROM_FCM is a one-shot flag, cleared here so only this share is wrapped. The
         // wrapping puts the meta-data share content both before and after the text.
         if (diyaSharedPreference.getInt(context, "SHARE_FROM_FCM") == 1) {

@@ -158,6 +158,7 @@ public class ShopFlowTest {
             reg.card_submit.performClick();
             assertEquals("Please enter a 6 digit pincode", ShadowToast.getTextOfLatestToast());
             reg.edit_pincode.setText("560004");
+            reg.edit_email.setText("ravi@My-Shop.in");
             reg.spinner_state.setSelection(1);
             reg.card_submit.performClick();
             ShopServer.waitFor(reg::isFinishing);
