@@ -925,12 +925,12 @@ public class DiyaActivityPlaceOrder extends AppCompatActivity {
 
         Log.d("=====", "onActivityResult: "+data);
 
-        if (data != null && requestCode == 10001) {
+        if (requestCode == 10001) {
 
 
             Log.d("=====", "onActivityResult: "+data);
 
-            String trxt = data.getStringExtra("response");
+            String trxt = data != null ? data.getStringExtra("response") : null;
 
 
             ArrayList<String> dataList = new ArrayList<>();
