@@ -633,6 +633,7 @@ public class DiyaMainPage extends AppCompatActivity implements NavigationView.On
                             imageSliderCard.setVisibility(View.GONE);
                         }
 
+                        if (response.body().get(0).getSlidar().size() != 0) {
                         System.out.println("== diya getSlidar "+response.body().get(0).getSlidar().get(0).getStatus());
                         // This runs after the size check, so a first slider entry with status "No
                         // Data" hides the card even when it was just shown.
@@ -640,6 +641,7 @@ public class DiyaMainPage extends AppCompatActivity implements NavigationView.On
                             imageSliderCard.setVisibility(View.GONE);
                         }else{
                             imageSliderCard.setVisibility(View.VISIBLE);
+                        }
                         }
 
                         // Tabs are built only when at least one category came back.
@@ -898,8 +900,8 @@ public class DiyaMainPage extends AppCompatActivity implements NavigationView.On
 
 
     /**
-     * Back works in this order: close the open drawer, else return to the first page, else exit,
-     * or count one more press and show a toast.
+     * Back works in this order: close the open drawer, else return to the first page, else on the
+     * first press count it and show a toast; a further press exits.
      */
     public void onBackPressed() {
 
@@ -910,7 +912,7 @@ public class DiyaMainPage extends AppCompatActivity implements NavigationView.On
             if (viewPager.getCurrentItem() != 0) {
                 viewPager.setCurrentItem(0);
             }else{
-                if(back_check == 0) {
+                if(back_check != 0) {
 
                     if(activity_from.equals("deeplink") || activity_from.equals("payment")  || activity_from.equals("my_cart") || activity_from.equals("shop_now")){
                         if (UseMe.getOpenActivity(DiyaMainPage.this) != null) {
@@ -1180,6 +1182,9 @@ public class DiyaMainPage extends AppCompatActivity implements NavigationView.On
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
+        }
+        if (sqLiteDatabase != null) {
+            sqLiteDatabase.close();
         }
 
     }
