@@ -103,6 +103,7 @@ public class DiyaMyOrder extends AppCompatActivity {
                         // The adapter keeps this same list object. Clearing it at the start of
                         // firstLoad therefore also empties the adapter's data.
                         arrayDiyaOrderList.addAll(response.body());
+                        recyclerView.clearOnScrollListeners();
                         recyclerViewAdapter = new RecyclerViewAdapter(context, arrayDiyaOrderList, recyclerView);
                         recyclerView.setAdapter(recyclerViewAdapter);
 
@@ -323,6 +324,14 @@ public class DiyaMyOrder extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (sqLiteDatabase != null) {
+            sqLiteDatabase.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.diya_toolmenu_my_order, menu);
@@ -460,7 +469,7 @@ public class DiyaMyOrder extends AppCompatActivity {
                         if (UseMe.isNetworkAvailable(activity)) {
 
                             String url = arrayListAdapter.get(position).getTrackUrl();
-                            if (!url.contains("https://")) {
+                            if (!url.contains("https://") && !url.contains("http://")) {
                                 url = new StringBuilder("https://").append(arrayListAdapter.get(position).getTrackUrl()).toString();
                             } else {
                                 url = arrayListAdapter.get(position).getTrackUrl();
