@@ -213,6 +213,10 @@ public class ShopFlowTest {
             assertEquals("Try again", page.warning_text_click.getText().toString());
             assertEquals(UseString.RESPONSE_MSG, page.warning_text.getText().toString());
             assertEquals(0, page.tabLayout.getTabCount());
+
+            DiyaMyOrderView detail = Robolectric.buildActivity(DiyaMyOrderView.class, new Intent().putExtra("order_id", "D100")).setup().get();
+            ShopServer.waitFor(() -> detail.layout_warning.isShown());
+            assertEquals("Retry", text(detail, R.id.warning_text_click));
         }
     }
 }

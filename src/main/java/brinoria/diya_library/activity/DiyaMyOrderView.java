@@ -259,12 +259,13 @@ public class DiyaMyOrderView extends AppCompatActivity {
         diyaApiInterface.getOrderDetails(stringStringHashMap).enqueue(new Callback<List<DiyaOrderDetails>>() {
             @Override
             public void onFailure(Call<List<DiyaOrderDetails>> call, Throwable t) {
-                // On failure the layout is left as it is, still showing progress. Only the spinner
-                // is stopped and a toast is shown.
+                // On failure the spinner is stopped, a toast is shown and the warning offers
+                // "Retry".
                 call.cancel();
                 swipeRefreshLayout.setRefreshing(false);
 
                 UseMe.toast_center(context, UseString.RESPONSE_MSG);
+                showRetryWarning();
             }
 
             @Override
@@ -276,10 +277,15 @@ public class DiyaMyOrderView extends AppCompatActivity {
                         // the empty-cart warning.
                         if (response.body().get(0).getStatus().equals("Success")) {
 
+                            arrayListDiyaOrderDetails.clear();
+                            arrayListProductDetails.clear();
+                            arrayListUserDetails.clear();
+                            arrayListPaymentDetails.clear();
+                            arrayListTrackDetails.clear();
                             arrayListDiyaOrderDetails.addAll(response.body());
-                            // These four lists were cleared at the start of firstLoad, and the
-                            // adapters below bind to these same list instances. A reload therefore
-                            // refills them instead of appending to stale rows.
+                            // These lists are cleared just above, and the adapters below bind
+                            // to these same list instances. A reload therefore refills them
+                            // instead of appending to stale rows.
                             arrayListProductDetails.addAll(response.body().get(0).getProductDetails());
                             arrayListUserDetails.addAll(response.body().get(0).getUserDetails());
                             arrayListPaymentDetails.addAll(response.body().get(0).getPaymentDetails());
@@ -364,9 +370,11 @@ public class DiyaMyOrderView extends AppCompatActivity {
                         }
                     } else {
                         UseMe.toast_center(context, UseString.RESPONSE_MSG);
+                        showRetryWarning();
                     }
                 } else {
                     UseMe.toast_center(context, UseString.RESPONSE_MSG);
+                    showRetryWarning();
                 }
                 // The swipe spinner is stopped on every response branch, including a null or empty
                 // body. onFailure stops it separately.
@@ -374,6 +382,14 @@ public class DiyaMyOrderView extends AppCompatActivity {
             }
         });
 
+    }
+
+    private void showRetryWarning() {
+        layout_progress.setVisibility(View.GONE);
+        layout_menu.setVisibility(View.GONE);
+        layout_warning.setVisibility(View.VISIBLE);
+        warning_text.setText(UseString.RESPONSE_MSG);
+        warning_text_click.setText("Retry");
     }
 
     @SuppressLint("MissingInflatedId")
@@ -451,6 +467,7 @@ public class DiyaMyOrderView extends AppCompatActivity {
         }
 
         public RecyclerViewAdapter(Context mcontext, final ArrayList<DiyaOrderDetails.ProductDetail> arrayListAdapter, RecyclerView recyclerView) {
+            recyclerView.clearOnScrollListeners();
             this.arrayListAdapter = arrayListAdapter;
             this.activity = mcontext;
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -640,6 +657,7 @@ public class DiyaMyOrderView extends AppCompatActivity {
         }
 
         public RecyclerViewAdapterTrack(Context mcontext, final ArrayList<DiyaOrderDetails.TrackDetail> arrayListAdapter, RecyclerView recyclerView) {
+            recyclerView.clearOnScrollListeners();
             this.arrayListAdapter = arrayListAdapter;
             this.activity = mcontext;
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
