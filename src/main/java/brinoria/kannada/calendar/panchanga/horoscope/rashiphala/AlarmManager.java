@@ -83,6 +83,7 @@ public class AlarmManager extends BroadcastReceiver {
                         dbHelper.execute("update notes set isclose='2' where id = '" + cs.getInt(0) + "'");
                         notificationHelper.setNotification(cs.getString(1), cs.getInt(0));
                     }
+                    cs.close();
 
 
                 } else if (alarmType.equals("Snooze")) {
@@ -102,6 +103,7 @@ public class AlarmManager extends BroadcastReceiver {
 
                 }
             }
+            dbHelper.close();
         } else {
             try {
                 // Any parse failure below, such as a time without a colon, lands in the catch and
