@@ -51,6 +51,7 @@ public class Edit_Activity extends AppCompatActivity {
                 startActivity(i);
 
             }
+            cs.close();
             // The notification is cancelled even when no note matches the id.
             NotificationManager nMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             nMgr.cancel(alarmCode);
