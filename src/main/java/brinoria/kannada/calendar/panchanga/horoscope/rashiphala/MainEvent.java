@@ -325,7 +325,9 @@ public class MainEvent extends AppCompatActivity {
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
             } else {
+                // Web_Activity's counter has no other writer; it keeps the value it always got here.
                 preferences.putInt2(this, "Rasipalan_show_fresh", preferences.getInt2(this, "category_others_global") + 1);
+                preferences.putInt2(this, "category_others_global", preferences.getInt2(this, "category_others_global") + 1);
 
 
             }
@@ -479,5 +481,11 @@ public class MainEvent extends AppCompatActivity {
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }
