@@ -119,6 +119,7 @@ public class Main_Baby_Names extends AppCompatActivity {
             cdate.moveToPosition(i);
             strSelectedServerDate[i + 1] = cdate.getString(cdate.getColumnIndex("star"));
         }
+        cdate.close();
         starAdapter = new ArrayAdapter(Main_Baby_Names.this, android.R.layout.simple_spinner_dropdown_item, strSelectedServerDate);
 
         Cursor cdate2 = dbHelper.query("select DISTINCT star from baby_names");
@@ -129,6 +130,7 @@ public class Main_Baby_Names extends AppCompatActivity {
             strSelectedServerDate2[i + 1] = cdate2.getString(cdate2.getColumnIndex("star"));
 
         }
+        cdate2.close();
 
         // onItemSelected reads starNames[position], so this array must line up index for index
         // with the array given to starAdapter. It must also have the prompt at index 0.
@@ -160,6 +162,10 @@ public class Main_Baby_Names extends AppCompatActivity {
                         // shown, one per view, and any further parts are ignored.
                         String kannadaLtr[] = cursor.getString(cursor.getColumnIndex("kannadaltr")).split(",");
                         String englishLtr = cursor.getString(cursor.getColumnIndex("engltr"));
+                        firstTextView.setText("");
+                        secondTextView.setText("");
+                        thirdTextView.setText("");
+                        fourthTextView.setText("");
                         for (int i = 0; i < kannadaLtr.length; i++) {
                             if (i == 0) {
                                 firstTextView.setText("" + kannadaLtr[i]);
@@ -184,6 +190,7 @@ public class Main_Baby_Names extends AppCompatActivity {
                         fourthTextView.setText("");
                         englishTextView.setText("");
                     }
+                    cursor.close();
 
                 }
             }
@@ -300,4 +307,11 @@ public class Main_Baby_Names extends AppCompatActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }
