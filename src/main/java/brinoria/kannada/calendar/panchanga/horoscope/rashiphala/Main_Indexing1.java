@@ -76,11 +76,13 @@ public class Main_Indexing1 extends AppCompatActivity {
                 String shre2 = "";
                 try {
                     // Everything after "share:" is URL-decoded, so "+" becomes a space and %XX
-                    // escapes become characters. UTF-8 is always supported, so the catch does not
-                    // run in practice. If it did, the message would stay "".
+                    // escapes become characters. UTF-8 is always supported; a malformed % escape
+                    // leaves the text after "share:" as it came.
                     shre2 = URLDecoder.decode(stt.substring(6), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    shre2 = stt.substring(6);
                 }
                 System.out.println("Main_Indexing1 " + shre2);
                 Intent i = new Intent(Main_Indexing1.this, Share_Activity.class);

@@ -60,5 +60,7 @@ public class MainIndexingTest {
         assertEquals(gartevik.Share_Activity.class.getName(), share.getComponent().getClassName());
         assertEquals("hello world!", share.getStringExtra("message"));
         assertTrue((share.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // A % that starts no escape is handed on as it came.
+        assertEquals("50% off", open("share:50% off").getStringExtra("message"));
     }
 }
