@@ -26,6 +26,10 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** Nothing is held, so there is nothing to free. */
+    public void destroy() {
+    }
+
     /** What loadAd needs: the listener to report to. */
     public static final class InterstitialLoadAdConfig {
         final InterstitialAdListener listener;

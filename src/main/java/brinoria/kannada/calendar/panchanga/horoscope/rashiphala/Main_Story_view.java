@@ -243,6 +243,9 @@ public class Main_Story_view extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 }

@@ -225,6 +225,9 @@ public class Main_Story_view_artical extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 }

@@ -335,4 +335,11 @@ public class Main_kalangal extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -319,4 +319,12 @@ public class Main_others extends AppCompatActivity {
             return titles.get(position);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -298,4 +298,12 @@ public class Main_panchagam extends AppCompatActivity {
         super.onResume();
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -287,4 +287,12 @@ public class Main_viratha extends AppCompatActivity {
             return titles.get(position);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

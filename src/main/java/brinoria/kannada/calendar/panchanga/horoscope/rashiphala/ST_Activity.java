@@ -469,7 +469,9 @@ public class ST_Activity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 

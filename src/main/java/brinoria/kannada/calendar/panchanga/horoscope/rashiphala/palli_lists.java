@@ -392,4 +392,12 @@ public class palli_lists extends AppCompatActivity {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }
