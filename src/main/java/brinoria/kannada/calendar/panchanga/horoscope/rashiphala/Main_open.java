@@ -422,7 +422,7 @@ public class Main_open extends AppCompatActivity {
     // Shared Facebook banner: one view, made once and moved into the ad layout of each screen.
 
     public static void loadAdView(Context context, String placementId) {
-        adView = new AdView(context, placementId, AdSize.RECTANGLE_HEIGHT_250);
+        adView = new AdView(context.getApplicationContext(), placementId, AdSize.RECTANGLE_HEIGHT_250);
         adView.loadAd(adView.buildLoadAdConfig().build());
     }
 
