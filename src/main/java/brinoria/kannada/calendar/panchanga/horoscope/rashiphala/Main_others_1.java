@@ -272,6 +272,15 @@ public class Main_others_1 extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Pages are read live from the outer lists. Those lists must only change right before
      * setAdapter.
