@@ -275,6 +275,10 @@ public class Main_rasipalan extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
         super.onDestroy();
     }
 
