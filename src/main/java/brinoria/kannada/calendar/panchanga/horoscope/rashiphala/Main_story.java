@@ -111,6 +111,12 @@ public class Main_story extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        adLayout = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

@@ -172,6 +172,12 @@ public class Main_story_artical extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        adLayoutContainer = null;
+        super.onDestroy();
+    }
+
     /**
      * One row layout serves both story cards and the ad slot. onBindViewHolder shows exactly one
      * of linearLayout and adLayoutMain.
