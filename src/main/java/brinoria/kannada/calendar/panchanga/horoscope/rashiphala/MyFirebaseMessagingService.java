@@ -183,6 +183,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     enter.moveToLast();
 
                     notificationId = enter.getInt(0);
+                    enter.close();
 
                     if (prefs.getBooleanDefaultTrue(this, "notiS_onoff")) {
 
@@ -223,6 +224,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     enter.moveToLast();
 
                     notificationId = enter.getInt(0);
+                    enter.close();
 
                     if (prefs.getBooleanDefaultTrue(this, "notiS_onoff")) {
 
@@ -249,6 +251,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     enter.moveToLast();
 
                     notificationId = enter.getInt(0);
+                    enter.close();
 
                     if (prefs.getBooleanDefaultTrue(this, "notiS_onoff")) {
 
@@ -271,6 +274,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     enter.moveToLast();
 
                     notificationId = enter.getInt(0);
+                    enter.close();
                     try {
                         bm = URLDecoder.decode(bm, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
@@ -362,6 +366,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (mydb != null && mydb.isOpen()) {
+                mydb.close();
+            }
         }
     }
 
