@@ -71,6 +71,7 @@ public class NotesView_Activity extends AppCompatActivity {
             int min = Integer.parseInt(time_data[1]);
             time.setText(AppUtils.formatTime(hr, min));
         }
+        rss.close();
 
         snooz.setOnClickListener(new SnoozeClickListener3(this));
 
