@@ -109,6 +109,7 @@ public class Notes_Fragment extends AppCompatActivity {
             selectedYear = till.get(Calendar.YEAR);
             selectedDay = till.get(Calendar.DAY_OF_MONTH);
         }
+        res_date.close();
 
         Calendar CC = Calendar.getInstance();
         // Calendar.set takes a 0-based month, so the 1-based selectedMonth is reduced by one, e.g.
@@ -117,7 +118,9 @@ public class Notes_Fragment extends AppCompatActivity {
         CC.set(selectedYear, selectedMonth - 1, selectedDay);
 
         // Reminders are only offered for today or a later date
-        Calendar date_val = Calendar.getInstance();
+        Calendar date_val = (Calendar) CC.clone();
+        Calendar now = Calendar.getInstance();
+        date_val.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         if (date_val.compareTo(CC) == 0) {
             check.setVisibility(View.VISIBLE);
         } else if (CC.compareTo(date_val) > 0) {
