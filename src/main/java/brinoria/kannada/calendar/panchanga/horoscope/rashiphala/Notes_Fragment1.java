@@ -120,13 +120,14 @@ public class Notes_Fragment1 extends AppCompatActivity{
                 // on, month is always 1-12.
                 month = month + 1;
             }
+            csr.close();
 
             // The reminder option is offered only when the note's date is not in the past
+            Calendar currentcal = Calendar.getInstance();
             Calendar calender = Calendar.getInstance();
             // Turns the 1-12 month back into Calendar's zero-based month. The time of day stays at
             // the current time.
             calender.set(year, month - 1, day);
-            Calendar currentcal = Calendar.getInstance();
             if (currentcal.compareTo(calender) == 0) {
                 remindCheckBox.setVisibility(View.VISIBLE);
             } else if (calender.compareTo(currentcal) > 0) {
