@@ -115,5 +115,14 @@ public class Notes_List extends AppCompatActivity {
         } else {
             listView.setVisibility(View.GONE);
         }
+        c.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (db != null) {
+            db.close();
+        }
     }
 }
