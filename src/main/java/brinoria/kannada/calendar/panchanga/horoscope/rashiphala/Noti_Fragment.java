@@ -559,6 +559,15 @@ public class Noti_Fragment extends AppCompatActivity {
                 adLayout.setVisibility(View.GONE);
             }
         }
+        cursor.close();
+    }
+
+    // Overridden onDestroy method
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+        db1.close();
     }
 
     // Inner class for the Notification Adapter
