@@ -553,5 +553,13 @@ public class Noti_Mark extends AppCompatActivity {
         cur11.close();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
 
 }
