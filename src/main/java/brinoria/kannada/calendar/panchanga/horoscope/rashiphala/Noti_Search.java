@@ -150,6 +150,14 @@ public class Noti_Search extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Adapter over the shared results list. Row position is also used as the item id.
      */
