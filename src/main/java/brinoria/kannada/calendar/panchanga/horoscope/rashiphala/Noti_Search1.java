@@ -143,6 +143,13 @@ public class Noti_Search1 extends Activity  {
 
     }
 
+    @Override
+    public void onDestroy() {
+        mainDatabase.close();
+        secondaryDatabase.close();
+        super.onDestroy();
+    }
+
     public class NotificationAdapter extends BaseAdapter {
         public Activity activity;
         public LayoutInflater inflater;
