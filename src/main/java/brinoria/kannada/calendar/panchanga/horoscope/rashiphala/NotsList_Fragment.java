@@ -90,20 +90,27 @@ public class NotsList_Fragment extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
-        // Sorts happen day innermost and year outermost. The casts make "10" sort after "9"
+        // Sorts by year, then month, then day. The casts make "10" sort after "9"
         // instead of before it.
-        Cursor cursorbook = db.rawQuery("SELECT * FROM (SELECT * FROM (SELECT * FROM " + tableName + " ORDER BY cast (day as integer)) ORDER BY cast (month as integer) ) ORDER BY cast (year as integer)", null);
+        Cursor cursorbook = db.rawQuery("SELECT * FROM " + tableName + " ORDER BY cast (year as integer), cast (month as integer), cast (day as integer)", null);
         // Ads load only when at least one reminder exists.
         if (cursorbook.getCount() != 0) {
             if (AppUtils.canShowAds(NotsList_Fragment.this)) {
                 Main_open.loadAds(adsLayout);
             }
         }
+        cursorbook.close();
 
-        Cursor cursor = db.rawQuery("SELECT * FROM (SELECT * FROM (SELECT * FROM " + tableName + " ORDER BY cast (day as integer)) ORDER BY cast (month as integer) ) ORDER BY cast (year as integer)", null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + tableName + " ORDER BY cast (year as integer), cast (month as integer), cast (day as integer)", null);
 
         if (cursor.getCount() == 0) {
 
@@ -113,6 +120,7 @@ public class NotsList_Fragment extends AppCompatActivity {
             adsLayout.setVisibility(View.GONE);
         } else {
             listView.setVisibility(View.VISIBLE);
+            adsLayout.setVisibility(View.VISIBLE);
 
             emptyView.setVisibility(View.GONE);
 
@@ -147,5 +155,6 @@ public class NotsList_Fragment extends AppCompatActivity {
             NotesAdapter adapter = new NotesAdapter(NotsList_Fragment.this, descriptions, displayDates, times, reminderFlags,closedFlags);
             listView.setAdapter(adapter);
         }
+        cursor.close();
     }
 }
