@@ -1,5 +1,6 @@
 package brinoria.kannada.calendar.panchanga.horoscope.rashiphala;
 
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -130,9 +131,23 @@ public class Set_Fragment extends AppCompatActivity {
                 // The sound label is handed over so the Ok handler can update it.
                 alt_bld.setPositiveButton("Ok", new SetFragmentDialogClickListener(this, sundd));
                 alt_bld.setNegativeButton("Cancel", DismissDialogListener2.instance);
+                alt_bld.setOnDismissListener(releaser(sound_1, sound_2, sound_3, sound_4, sound_5, sound_6, sound_7));
                 alt_bld.create().show();
 
             }
+
+        private DialogInterface.OnDismissListener releaser(final MediaPlayer... players) {
+            return new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    for (MediaPlayer p : players) {
+                        if (p != null) {
+                            p.release();
+                        }
+                    }
+                }
+            };
+        }
 
     }
 
