@@ -41,17 +41,19 @@ public class ShareIndex extends AppCompatActivity {
             // or a full URL.
             String dataStr = data.toString().replaceAll("kannada_pdf://kannada_pdf_share/", "");
 
-            // At least six characters must remain here, otherwise substring throws.
-            String dataPdf = TextUtil.createBuilderOf("").append(dataStr.substring(0, 6)).toString();
+            // Up to the first six characters are taken; a shorter remainder never matches "share:".
+            String dataPdf = TextUtil.createBuilderOf("").append(dataStr.substring(0, Math.min(6, dataStr.length()))).toString();
             System.out.println("Main_Indexing1 " + dataPdf);
             if (dataPdf.equals("share:")) {
                 String pdf = "";
                 try {
                     // The text after "share:" is URL-decoded. For example, "a%20b" becomes "a b".
-                    // UTF-8 is always supported, so pdf keeps its "" fallback only in theory.
+                    // A malformed % escape leaves the text as it came.
                     pdf = URLDecoder.decode(dataStr.substring(6), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    pdf = dataStr.substring(6);
                 }
                 System.out.println("Main_Indexing1 " + pdf);
 
