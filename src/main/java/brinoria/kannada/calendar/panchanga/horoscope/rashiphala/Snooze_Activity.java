@@ -90,5 +90,13 @@ public class Snooze_Activity extends AppCompatActivity {
         saveButton.setOnClickListener(new SnoozeClickListener2(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
 
 }
