@@ -373,4 +373,15 @@ public class Temp_date_2 extends AppCompatActivity {
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 }
