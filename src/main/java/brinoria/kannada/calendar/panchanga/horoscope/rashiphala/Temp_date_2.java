@@ -308,6 +308,7 @@ public class Temp_date_2 extends AppCompatActivity {
             pagerAdapter.titles.add(title);
 
         }
+        cursor.close();
 
         viewPager.setCurrentItem(pos);
 

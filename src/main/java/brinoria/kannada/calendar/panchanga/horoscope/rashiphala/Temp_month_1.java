@@ -193,6 +193,7 @@ public class Temp_month_1 extends AppCompatActivity {
             String title = curz.getString(curz.getColumnIndex("month")) + "," + curz.getString(curz.getColumnIndex("year"));
             pagerAdapter.addFragment(new MonthFragment(), title);
         }
+        curz.close();
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(currentPosition);
         // Saves the start page so onResume can return to it.
@@ -264,6 +265,14 @@ public class Temp_month_1 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        database.close();
+        super.onDestroy();
     }
     @Override
     public void onResume() {
