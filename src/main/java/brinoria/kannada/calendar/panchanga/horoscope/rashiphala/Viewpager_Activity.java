@@ -141,6 +141,7 @@ public class Viewpager_Activity extends AppCompatActivity {
                 adapter.addFragments(new RiddleFragment(), riddles, answer, cursor1.getString(cursor1.getColumnIndex("id")));
             }
         }
+        cursor1.close();
 
         viewPager.setAdapter(adapter);
         // ViewPager clamps the item into 0..count-1, so a saved position beyond the current row
@@ -274,6 +275,12 @@ public class Viewpager_Activity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
         super.onDestroy();
     }
 

@@ -194,6 +194,7 @@ public class Viewpager_Activity_Vasthu extends AppCompatActivity implements Vast
                     lastIndex = i;
                 }
             }
+            cursor.close();
         } else {
             int j = 0;
             savedPosition = prefs.getInt2(Viewpager_Activity_Vasthu.this, "bulk_id_proverb");
@@ -221,6 +222,7 @@ public class Viewpager_Activity_Vasthu extends AppCompatActivity implements Vast
                     lastIndex = i;
                 }
             }
+            cursor.close();
         }
 
         VasthuPageChangeListener listener = new VasthuPageChangeListener(Viewpager_Activity_Vasthu.this, Viewpager_Activity_Vasthu.viewPager, pagerAdapter);
@@ -333,6 +335,9 @@ public class Viewpager_Activity_Vasthu extends AppCompatActivity implements Vast
 
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
