@@ -104,9 +104,9 @@ public class Web_Activity extends AppCompatActivity {
         WebViewClient webViewClient = new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 try {
-                    // Pairs with the dialog created in onPageStarted. The catch covers the case
-                    // where none was created.
-                    AppUtils.progressDialog.dismiss();
+                    // Pairs with the dialog created in onPageStarted. The null check covers the
+                    // case where none was created.
+                    if (AppUtils.progressDialog != null) AppUtils.progressDialog.dismiss();
 
 
                     // Ads are skipped entirely while "add_remove" is true.
@@ -150,6 +150,9 @@ public class Web_Activity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
