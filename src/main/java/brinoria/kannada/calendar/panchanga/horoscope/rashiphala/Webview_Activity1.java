@@ -259,6 +259,9 @@ public class Webview_Activity1 extends AppCompatActivity {
     }
     @Override
     public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
     @Override
