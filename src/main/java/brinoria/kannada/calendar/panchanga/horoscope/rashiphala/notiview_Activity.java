@@ -151,6 +151,17 @@ public class notiview_Activity extends AppCompatActivity {
         new NotiViewClickListener(this).onClick(webView);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
     /** Leaves the reader: back to Main_open when the screen was opened from the home screen. */
     public void leave() {
         if (prefs.getInt(this, "Main_Daily_Click") == 0) {
