@@ -82,6 +82,9 @@ public class old_noti extends AppCompatActivity {
                 ImageView image = convertView.findViewById(R.id.image);
                 if (item.imageUrl != null && item.imageUrl.length() > 5) {
                     Glide.with(getContext()).load(item.imageUrl).into(image);
+                } else {
+                    Glide.with(getContext()).clear(image);
+                    image.setImageDrawable(null);
                 }
                 return convertView;
             }
