@@ -149,6 +149,8 @@ public class CompoundInterest extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("dir==" + e);
+            pd.dismiss();
+            Toast.makeText(CompoundInterest.this, "Sorry please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -492,7 +494,7 @@ public class CompoundInterest extends AppCompatActivity {
                             // After every compoundRate-th term a new year header is added and the
                             // in-year term counter restarts at 1. The header is skipped after the
                             // final term so the table does not end on an empty year.
-                            if (i!= time && i % compoundRate == 0){
+                            if (i + 1 <= time && i % compoundRate == 0){
                                 htmlData += "<tr><td colspan=3 bgcolor=#F0AF00  style=color:#FFFFFF;><b>Year "+yearNo+" ("+compoundRate+" Terms)</td></tr>";
                                 yearNo++;
                                 year = 1;
