@@ -200,10 +200,16 @@ public class WebDetailsSingle extends AppCompatActivity {
             }
             runOnUiThread(() -> {
                 if (!path[0].equals("")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(androidx.core.content.FileProvider.getUriForFile(this, getPackageName(), new File(path[0])), "application/pdf");
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(intent);
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(androidx.core.content.FileProvider.getUriForFile(this, getPackageName(), new File(path[0])), "application/pdf");
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        startActivity(intent);
+                    } catch (IllegalArgumentException | android.content.ActivityNotFoundException e) {
+                        System.out.println("Unable to open PDF : " + e);
+                    }
+                } else {
+                    Toast.makeText(this, getResources().getString(R.string.try_again_pdf), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             });
