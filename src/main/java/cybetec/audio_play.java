@@ -88,7 +88,8 @@ public class audio_play extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the loop when the activity is destroyed without the close button being used.
+        // Stops the loop and releases the player when the activity is destroyed.
         this.player.stop();
+        this.player.release();
     }
 }
