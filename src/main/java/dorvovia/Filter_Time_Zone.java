@@ -242,6 +242,12 @@ public class Filter_Time_Zone extends AppCompatActivity {
                 }, 10);
     }
 
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     /**
      * Displays adptMsg, which is the activity's msg list rather than a copy.
      */
