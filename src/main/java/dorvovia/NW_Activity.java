@@ -104,9 +104,15 @@ public class NW_Activity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (t1.getText().toString().length() != 0) {
-                    // The field must hold an int-range number. parseInt throws
-                    // NumberFormatException for anything else, for example 2147483648.
-                    int input = Integer.parseInt(t1.getText().toString());
+                    // parseInt throws NumberFormatException for a number outside the int range,
+                    // for example 2147483648; the result is then cleared.
+                    int input;
+                    try {
+                        input = Integer.parseInt(t1.getText().toString());
+                    } catch (NumberFormatException e) {
+                        t2.setText("");
+                        return;
+                    }
                     // The length check keeps substring in range. For example, "one hundred and"
                     // (15 characters) becomes "one hundred" (11).
                     String words = NumberToWords.convert(input);

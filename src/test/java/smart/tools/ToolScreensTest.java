@@ -88,6 +88,9 @@ public class ToolScreensTest {
         assertEquals("twelve lakh three hundred", ((TextView) nw.findViewById(R.id.result)).getText().toString());
         ((EditText) nw.findViewById(R.id.num_edit)).setText("125");
         assertEquals("one hundred and twenty five", ((TextView) nw.findViewById(R.id.result)).getText().toString());
+        ((EditText) nw.findViewById(R.id.num_edit)).setText("2147483648");
+        assertEquals("", ((TextView) nw.findViewById(R.id.result)).getText().toString());
+        ((EditText) nw.findViewById(R.id.num_edit)).setText("125");
         nw.findViewById(R.id.img_copy).performClick();
         ClipboardManager clip = (ClipboardManager) nw.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("one hundred and twenty five"));
