@@ -49,7 +49,7 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
     public Handler handler;
 
     /**
-     * Reposts itself every 150 ms until onAnimationEnd removes it.
+     * Reposts itself every 150 ms until onAnimationEnd or onDestroy removes it.
      */
     public Runnable flipRunnable;
 
@@ -154,6 +154,22 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(flipRunnable);
+        }
+        if (flip != null) {
+            flip.release();
+            flip = null;
+        }
+        if (drop != null) {
+            drop.release();
+            drop = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The flip callbacks are removed before the outcome image is set. Otherwise a pending flip
      * could overwrite the result within 150 ms.
@@ -162,6 +178,9 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
     public void onAnimationEnd(Animation animation) {
 
 
+        if (drop != null) {
+            drop.release();
+        }
         drop = MediaPlayer.create(this, R.raw.coindrop);
 
         // Stop the flipping and show the outcome
