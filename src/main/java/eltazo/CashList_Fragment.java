@@ -145,6 +145,7 @@ public class CashList_Fragment extends AppCompatActivity {
             adapter = new CashAdapter(this);
             listView.setAdapter(adapter);
         }
+        newcur.close();
     }
 
 
