@@ -375,6 +375,7 @@ public class Main_cash1 extends AppCompatActivity {
             noteupdate();
             coinupdate();
         }
+        cursor.close();
 
 
         if (!caltlontot.getText().toString().equals(" ") && (!caltlontot.getText().toString().equals(0))) {
@@ -1220,6 +1221,14 @@ public class Main_cash1 extends AppCompatActivity {
             editFlag=0;
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (db_add_act_exp != null) {
+            db_add_act_exp.close();
+        }
+        super.onDestroy();
     }
 
 }
