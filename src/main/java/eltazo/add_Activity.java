@@ -104,6 +104,7 @@ public class add_Activity extends AppCompatActivity {
             fv_cur.moveToFirst();
             titleView.setText(fv_cur.getString(fv_cur.getColumnIndex("title")));
         }
+        fv_cur.close();
 
         header_lay.setBackgroundColor(AppUtils.getThemeColor(add_Activity.this));
         cancelBut.setTextColor(AppUtils.getThemeColor(add_Activity.this));
@@ -238,5 +239,13 @@ public class add_Activity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
     }
 }
