@@ -30,6 +30,9 @@ public class TouchImageView extends AppCompatImageView {
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = Math.max(1f / scale, Math.min(detector.getScaleFactor(), MAX_SCALE / scale));
                 scale *= factor;
+                if (getScaleType() != ScaleType.MATRIX) {
+                    imageMatrix.set(getImageMatrix());
+                }
                 imageMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 if (scale <= 1f) {
                     imageMatrix.reset();
@@ -53,6 +56,10 @@ public class TouchImageView extends AppCompatImageView {
             }
             lastX = event.getX();
             lastY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
         }
         if (scale > 1f && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
