@@ -23,7 +23,7 @@ public class TabPagerAdapter extends FragmentStateAdapter {
                     return Vehile_CarFragment.newInstance();
                 case 1:
                     return Vehile_BikeFragment.newInstance();
-                // Positions 2 and 3, counted by getItemCount, also get a car fragment here.
+                // Any other position also gets a car fragment here.
                 default:
                     return Vehile_CarFragment.newInstance();
             }
@@ -32,7 +32,7 @@ public class TabPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        // Four pages, but only positions 0 and 1 differ.
-        return 4;
+        // Two pages: car and bike.
+        return 2;
     }
 }

@@ -78,6 +78,7 @@ public class MoreToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Car", air.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Bike", air.tabLayout.getTabAt(1).getText().toString());
+        assertEquals(2, air.tabLayout.getTabCount());
         Vehile_CarFragment car = (Vehile_CarFragment) air.getSupportFragmentManager().getFragments().get(0);
         car.psiEdit.setText("32");
         assertEquals("2.21 bar\n220.6 kPa", car.resultText.getText().toString());
