@@ -1,13 +1,17 @@
 package quadevik.payment;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.Objects;
+
+import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 
 /**
  * Opens the PDF at paths[0] in an external viewer, then dismisses the progress dialog. paths[0] is
@@ -25,7 +29,8 @@ public final class PdfOpenTask implements Runnable {
         ProgressDialog progressDialog = this.dialog;
         Objects.requireNonNull(quadeVikTaskHolder);
         System.out.println("onPostExecute");
-        // An empty path skips the viewer, but the dialog is still dismissed.
+        // An empty path (the download failed) skips the viewer and tells the user; the dialog is
+        // dismissed either way.
         if (!strArr[0].equals("")) {
             QuadeVikFragment quadeVikFragment = quadeVikTaskHolder.fragment;
             quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
@@ -35,16 +40,22 @@ public final class PdfOpenTask implements Runnable {
             m.append(quadeVikFragment2.context.getPackageName());
             // The authority is the package name. getUriForFile throws IllegalArgumentException if
             // no provider with this authority covers the file.
-            Uri uriForFile = FileProvider.getUriForFile(quadeVikFragment2.context, m.toString(), new File(strArr[0]));
-            StringBuilder m2 = new StringBuilder();
-            m2.append("FileProvider : ");
-            m2.append(uriForFile);
-            System.out.println(m2.toString());
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setDataAndType(uriForFile, "application/pdf");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
-            intent.setFlags(1);
-            quadeVikTaskHolder.fragment.context.startActivity(intent);
+            try {
+                Uri uriForFile = FileProvider.getUriForFile(quadeVikFragment2.context, m.toString(), new File(strArr[0]));
+                StringBuilder m2 = new StringBuilder();
+                m2.append("FileProvider : ");
+                m2.append(uriForFile);
+                System.out.println(m2.toString());
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(uriForFile, "application/pdf");
+                // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
+                intent.setFlags(1);
+                quadeVikTaskHolder.fragment.context.startActivity(intent);
+            } catch (IllegalArgumentException | ActivityNotFoundException e) {
+                System.out.println("Unable to open PDF : " + e);
+            }
+        } else {
+            Toast.makeText(quadeVikTaskHolder.fragment.context, quadeVikTaskHolder.fragment.context.getString(R.string.try_again_pdf), Toast.LENGTH_SHORT).show();
         }
         progressDialog.dismiss();
     }

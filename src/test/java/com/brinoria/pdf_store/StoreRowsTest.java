@@ -67,6 +67,12 @@ public class StoreRowsTest {
             StoreServer.waitFor(() -> (viewer[0] = shadowOf(store).getNextStartedActivity()) != null);
             assertEquals("application/pdf", viewer[0].getType());
             assertTrue(new File(store.getFilesDir(), "pdf_store/sample_pdf/jataka_s.pdf").isFile());
+
+            // With no PDF viewer on the phone the sample still closes its progress dialog.
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            row.findViewById(R.id.pdf_sample1).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            StoreServer.waitFor(() -> !progress.isShowing());
         }
     }
 
