@@ -36,7 +36,7 @@ public class LoadMoreCallback implements Callback<ArrayList<HashMap<String, Obje
 
     @Override
     public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
-        // A null body leaves the loading row in place.
+        // A null body drops the loading row and clears isLoading.
         if (response.body() != null) {
             if (fragment.books != null && fragment.books.size() > 0) {
                 if (fragment.books.get(fragment.books.size() - 1) == null) {
@@ -52,6 +52,12 @@ public class LoadMoreCallback implements Callback<ArrayList<HashMap<String, Obje
                 }
             }
 
+        } else {
+            if (fragment.books != null && fragment.books.size() > 0 && fragment.books.get(fragment.books.size() - 1) == null) {
+                fragment.books.remove(fragment.books.size() - 1);
+                PdfBooksFragment.adapter.notifyItemRemoved(fragment.books.size());
+            }
+            PdfBooksFragment.adapter.isLoading = false;
         }
 
     }

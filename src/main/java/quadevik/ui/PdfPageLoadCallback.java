@@ -40,6 +40,12 @@ public class PdfPageLoadCallback implements Callback<ArrayList<HashMap<String, O
                     fragment.Adapter.notifyDataSetChanged();
                 }
             }
+        } else {
+            if (fragment.item != null && fragment.item.size() > 0 && fragment.item.get(fragment.item.size() - 1) == null) {
+                fragment.item.remove(fragment.item.size() - 1);
+                fragment.Adapter.notifyItemRemoved(fragment.item.size());
+            }
+            fragment.Adapter.isLoading = false;
         }
     }
 
