@@ -1,5 +1,7 @@
 package quadevik.ui;
 
+import android.widget.Toast;
+
 import com.brinoria.pdf_store.WebDetails.OrderTask;
 
 import org.json.JSONArray;
@@ -42,6 +44,7 @@ public final class OrderResponseRunnable implements Runnable {
 			} catch (
 					JSONException ex) {
 				ex.printStackTrace();
+				Toast.makeText(task.webDetails, "Could not create the order. Please try again.", Toast.LENGTH_LONG).show();
 			}
 
 		}

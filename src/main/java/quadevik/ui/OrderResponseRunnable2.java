@@ -1,5 +1,7 @@
 package quadevik.ui;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,6 +36,7 @@ public final class OrderResponseRunnable2 implements Runnable {
             h.activity.payWithUpiApp(message);
         } catch (JSONException ex) {
             ex.printStackTrace();
+            Toast.makeText(h.activity, "Could not create the order. Please try again.", Toast.LENGTH_LONG).show();
         }
 
         // Runs whether or not parsing succeeded, so the progress dialog is closed either way.

@@ -1,5 +1,7 @@
 package quadevik.ui;
 
+import android.widget.Toast;
+
 import com.brinoria.pdf_store.WebDetailsSingle;
 
 import java.util.Objects;
@@ -46,6 +48,7 @@ public final class OrderResultTask implements Runnable {
                 subject.webDetails.startPayment(pro_id);
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(subject.webDetails, "Could not create the order. Please try again.", Toast.LENGTH_LONG).show();
             }
         }
 

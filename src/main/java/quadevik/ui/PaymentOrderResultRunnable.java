@@ -2,6 +2,7 @@ package quadevik.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.brinoria.pdf_store.MainProductView;
 
@@ -36,14 +37,15 @@ public final /* synthetic */ class PaymentOrderResultRunnable implements Runnabl
         String productTitle = this.productTitle;
         System.out.println("onPostExecute");
         try {
-            // A malformed response or an empty array throws JSONException. That is only printed,
-            // and no payment starts.
+            // A malformed response or an empty array throws JSONException. That is printed and
+            // reported to the user, and no payment starts.
             JSONObject jsonObject = new JSONArray(responses[0]).getJSONObject(0);
             prefManager.putString(context, "order_id", jsonObject.getString("ORDER_ID"));
             prefManager.putString(context, "last_id", jsonObject.getString("last_id"));
             MainProductView.startUpiPayment(context, "" + jsonObject.getString("ORDER_ID"), productTitle);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Could not create the order. Please try again.", Toast.LENGTH_LONG).show();
         }
         // Runs whether or not parsing succeeded. It dismisses the shared dialog from
         // CommonUtils.showProgressDialog, and any failure, including none having been built, is
