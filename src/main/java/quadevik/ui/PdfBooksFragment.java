@@ -151,6 +151,7 @@ public class PdfBooksFragment extends Fragment {
         pdfApi.request(map).enqueue(new Callback<ArrayList<HashMap<String, Object>>>() {
             @Override
             public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+                swipeRefresh.setRefreshing(false);
                 if (pd != null && pd.isShowing()) {
                     pd.dismiss();
                 }
@@ -214,6 +215,7 @@ public class PdfBooksFragment extends Fragment {
                 } else {
                     // A null body leaves the old spinner contents in place and only shows the
                     // empty state.
+                    swipeRefresh.setRefreshing(false);
                     recyclerView.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                     if (pd != null && pd.isShowing()) {
