@@ -70,6 +70,7 @@ public class Item_add extends AppCompatActivity {
                 categories[j] = ca.getString(0);
             }
         }
+        ca.close();
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categories);
         adapter1.setDropDownViewResource(R.layout.spinitem);
         engSpinner.setAdapter(adapter1);
@@ -105,6 +106,7 @@ public class Item_add extends AppCompatActivity {
                     dbHelper.cursor = ca;
                     ca.moveToLast();
                     TitledItem tools = new TitledItem(ca.getString(ca.getColumnIndex("id")), ca.getString(ca.getColumnIndex("item_eng")), ca.getString(ca.getColumnIndex("cat_eng")));
+                    ca.close();
                     // Added to the shared static list so the item picker in List_Activity shows it
                     // without querying again.
                     List_Activity.searchItems.add(tools);
