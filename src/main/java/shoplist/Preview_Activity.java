@@ -82,6 +82,7 @@ public class Preview_Activity extends AppCompatActivity {
             html = html + "</table>";
 
         }
+        cr1.close();
         String style_html = "<!DOCTYPE html> <html><head> " +
                 "<style>" +
                 "* {  " +
@@ -128,7 +129,9 @@ public class Preview_Activity extends AppCompatActivity {
 
         // The tables are created here too, so the select in loadList works even before any list
         // has been saved. This schema has to match the one shop_list_add writes to.
-        database = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        if (database == null || !database.isOpen()) {
+            database = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        }
         database.execSQL("CREATE TABLE IF NOT EXISTS shop_list (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,date VARCHAR,time VARCHAR);");
         database.execSQL("CREATE TABLE IF NOT EXISTS shop_itmes (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,uid integer ,cat_eng VARCHAR,item_eng VARCHAR,quantity VARCHAR, quantity_type VARCHAR);");
         webView = (WebView) findViewById(R.id.web);
