@@ -165,6 +165,7 @@ public class shop_list_add extends AppCompatActivity {
                         "/" + year);
                 timeText.setText(AppUtils.formatTime(hour, minute));
             }
+            cr1.close();
         } else {
             dateText.setText(AppUtils.formatDigits("" + day) + "/" + AppUtils.formatDigits("" + month) +
                     "/" + year);
@@ -231,6 +232,7 @@ public class shop_list_add extends AppCompatActivity {
                         Cursor cr = database.rawQuery("select id from shop_list", null);
                         cr.moveToLast();
                         int uid = cr.getInt(0);
+                        cr.close();
                         insertItems(uid + "");
                         AppUtils.showToast(shop_list_add.this, "Information has been added");
                     }
@@ -301,5 +303,11 @@ public class shop_list_add extends AppCompatActivity {
                 }, year, month - 1, day).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 }
