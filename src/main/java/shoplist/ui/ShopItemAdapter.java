@@ -1,6 +1,7 @@
 package shoplist.ui;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,9 @@ public class ShopItemAdapter extends RecyclerView.Adapter {
 		dataObjectHolder.title.setText(items.get(position).description);
 
 
+		if (dataObjectHolder.quantityWatcher != null) {
+			dataObjectHolder.quantityText.removeTextChangedListener(dataObjectHolder.quantityWatcher);
+		}
 		dataObjectHolder.quantityText.setText(items.get(position).category);
 
 		// Throws NumberFormatException unless extra holds an integer. The index must also fit
@@ -64,8 +68,9 @@ public class ShopItemAdapter extends RecyclerView.Adapter {
 		dataObjectHolder.quantityText.setImeOptions( EditorInfo.IME_ACTION_DONE);
 		dataObjectHolder.quantitySpinner.setOnItemSelectedListener(new QuantitySelectedListener(this, position, dataObjectHolder));
 
-		// A new watcher is added on every bind. Earlier watchers on the same field stay attached.
-		dataObjectHolder.quantityText.addTextChangedListener(new QuantityTextWatcher(this, position));
+		// A new watcher is added on every bind. The earlier watcher on the same field is removed first.
+		dataObjectHolder.quantityWatcher = new QuantityTextWatcher(this, position);
+		dataObjectHolder.quantityText.addTextChangedListener(dataObjectHolder.quantityWatcher);
 
 	}
 
@@ -101,6 +106,7 @@ public class ShopItemAdapter extends RecyclerView.Adapter {
 
 		public AppCompatEditText quantityText;
 		public AppCompatSpinner quantitySpinner;
+		TextWatcher quantityWatcher;
 
 		public ShopItemViewHolder(View itemView) {
 			super(itemView);
