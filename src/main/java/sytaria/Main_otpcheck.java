@@ -27,6 +27,7 @@ public class Main_otpcheck extends AppCompatActivity {
      * Starts at 90 to match the 90000 ms timer with 1000 ms ticks.
      */
     public int seconds = 90;
+    public CountDownTimer timer;
 
     public PrefsHelper helper = new PrefsHelper();
     @Override
@@ -58,7 +59,7 @@ public class Main_otpcheck extends AppCompatActivity {
         edit_number.setText(""+ helper.getString(Main_otpcheck.this, "sytaria_reg_phone" + helper.getString(Main_otpcheck.this, "sytaria_type")));
 
         // counts down the seconds until the OTP may be resent
-        CountDownTimer timer = new CountDownTimer(90000, 1000) {
+        timer = new CountDownTimer(90000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -79,6 +80,14 @@ public class Main_otpcheck extends AppCompatActivity {
 
         // Button Clicking process
         btn_submit.setOnClickListener(new OtpSubmitClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -39,6 +39,7 @@ public final class ResendClickListener implements View.OnClickListener {
             new CheckUserThread(a, phone, type, result, new ResultHandler3(a, Looper.getMainLooper(), result)).start();
         }
         a.seconds = 90;
-        new OtpCountdownTimer(a, 90000, 1000).start();
+        a.timer = new OtpCountdownTimer(a, 90000, 1000);
+        a.timer.start();
     }
 }

@@ -289,6 +289,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         if (loadingDialog != null) {
             loadingDialog = null;
         }
