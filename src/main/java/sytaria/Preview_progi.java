@@ -309,6 +309,14 @@ public class Preview_progi extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (this.database != null) {
+            this.database.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
