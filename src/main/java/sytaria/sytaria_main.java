@@ -174,7 +174,7 @@ import app.listeners.PrefsHelper;
                 ProfileFragment fragInfo = new ProfileFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.container, fragInfo);
+                fragmentTransaction.replace(R.id.container, fragInfo);
                 fragmentTransaction.commit();
 
 
@@ -189,11 +189,12 @@ import app.listeners.PrefsHelper;
             } else {
 
 
-                // Unlike position 0, nothing is removed from the fragment manager first.
+                // Unlike position 0, there is no separate remove step; replace drops any
+                // fragment already in the container.
                 LocationPickerFragment fragInfo = new LocationPickerFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.container, fragInfo);
+                fragmentTransaction.replace(R.id.container, fragInfo);
                 fragmentTransaction.commit();
                 if (menu != null) {
                     MenuItem barmenu_srch = menu.findItem(brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R.id.action_filter);
@@ -352,6 +353,14 @@ import app.listeners.PrefsHelper;
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mydatabase != null) {
+            mydatabase.close();
+        }
+        super.onDestroy();
     }
 
     @Override
