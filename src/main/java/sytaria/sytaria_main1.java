@@ -88,7 +88,7 @@ public class sytaria_main1 extends AppCompatActivity {
     }
 
     /**
-     * Adds a new FavoritesFragment to the container. It does not remove a fragment added earlier.
+     * Replaces any fragment in the container with a new FavoritesFragment.
      */
     public void showFragment() {
         // Runs before the try, so the views are cleared even if the transaction throws.
@@ -98,7 +98,7 @@ public class sytaria_main1 extends AppCompatActivity {
                 FavoritesFragment fragmentManager = new FavoritesFragment();
                 FragmentManager fragInfo = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragInfo.beginTransaction();
-                fragmentTransaction.add(R.id.container, fragmentManager);
+                fragmentTransaction.replace(R.id.container, fragmentManager);
                 fragmentTransaction.commit();
 
         } catch (Exception e) {
@@ -106,7 +106,13 @@ public class sytaria_main1 extends AppCompatActivity {
         }
     }
 
- 
+    @Override
+    protected void onDestroy() {
+        if (mydatabase != null) {
+            mydatabase.close();
+        }
+        super.onDestroy();
+    }
 
      @Override
     public boolean onOptionsItemSelected(MenuItem item) {
