@@ -172,12 +172,9 @@ public class age_diff extends AppCompatActivity {
         calculate = new DateCalculator();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
-        // Calls made through ((TextUtil) null) compile as static calls. They work only while
-        // createBuilderOf, editTextCharLength, parseIntFromEditText and setTextConcat stay static;
-        // an instance method reached this way throws NullPointerException.
-        toolbar.setTitle(((TextUtil) null).createBuilderOf("").append(fessStrings.getString(this, "fess_title")).toString());
+        toolbar.setTitle(TextUtil.createBuilderOf("").append(fessStrings.getString(this, "fess_title")).toString());
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(((TextUtil) null).createBuilderOf("").append(fessStrings.getString(age_diff.this, "fess_title")).toString());
+        getSupportActionBar().setTitle(TextUtil.createBuilderOf("").append(fessStrings.getString(age_diff.this, "fess_title")).toString());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setBackgroundColor(AppUtils.getToolbarColor(this));
@@ -202,7 +199,7 @@ public class age_diff extends AppCompatActivity {
 
                 // Moves focus to the month field once two characters are typed. The year fields
                 // have no such watcher.
-                if (((TextUtil) null).editTextCharLength(fromDate) == 2) {
+                if (TextUtil.editTextCharLength(fromDate) == 2) {
                     fromMonth.requestFocus();
                 }
             }
@@ -220,7 +217,7 @@ public class age_diff extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (((TextUtil) null).editTextCharLength(fromMonth) == 2) {
+                if (TextUtil.editTextCharLength(fromMonth) == 2) {
                     fromYear.requestFocus();
                 }
             }
@@ -240,7 +237,7 @@ public class age_diff extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (((TextUtil) null).editTextCharLength(toDate) == 2) {
+                if (TextUtil.editTextCharLength(toDate) == 2) {
                     toMonth.requestFocus();
                 }
             }
@@ -258,7 +255,7 @@ public class age_diff extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (((TextUtil) null).editTextCharLength(toMonth) == 2) {
+                if (TextUtil.editTextCharLength(toMonth) == 2) {
                     toYear.requestFocus();
                 }
             }
@@ -390,15 +387,15 @@ public class age_diff extends AppCompatActivity {
                 if (fessStrings.getString(age_diff.this, "fess_title").equals("Age Calculator")) {
                     // All three fields must hold text before any parsing, otherwise a toast is
                     // shown.
-                    if (((TextUtil) null).editTextCharLength(fromYear) > 0 && ((TextUtil) null).editTextCharLength(fromMonth) > 0 && ((TextUtil) null).editTextCharLength(fromDate) > 0) {
-                        frmYear = ((TextUtil) null).parseIntFromEditText(fromYear);
-                        frmMonth = ((TextUtil) null).parseIntFromEditText( fromMonth);
-                        frmDay = ((TextUtil) null).parseIntFromEditText( fromDate);
+                    if (TextUtil.editTextCharLength(fromYear) > 0 && TextUtil.editTextCharLength(fromMonth) > 0 && TextUtil.editTextCharLength(fromDate) > 0) {
+                        frmYear = TextUtil.parseIntFromEditText(fromYear);
+                        frmMonth = TextUtil.parseIntFromEditText( fromMonth);
+                        frmDay = TextUtil.parseIntFromEditText( fromDate);
                         // Day, month and year went through int parsing, so any leading zero the
                         // user typed is gone. The string passes the 10-character check in
                         // isValidDate only if formatDigits yields two digits for day and month and
                         // the year has four digits, as in "05/03/2020".
-                        String dateString = ((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(frmDay).toString())).append("/").
+                        String dateString = TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(frmDay).toString())).append("/").
                                 append(AppUtils.formatDigits(frmMonth + "")).append("/").append(frmYear).toString();
                         if (isValidDate(dateString)) {
                             shareImg.setVisibility(View.VISIBLE);
@@ -427,7 +424,7 @@ public class age_diff extends AppCompatActivity {
                             String dayOfWeek = NAMES[cur_day1 - 1];
                             cur_Day.setText("(" + dayOfWeek + ")");
 
-                            birth_date.setText(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(frmDay).toString()) + "-"
+                            birth_date.setText(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(frmDay).toString()) + "-"
                                     + AppUtils.formatDigits(frmMonth + "") + "-" + frmYear);
                             String birthDay = NAMES[cal.get(Calendar.DAY_OF_WEEK) - 1];
                             birth_day.setText("(" + birthDay + ")");
@@ -465,11 +462,11 @@ public class age_diff extends AppCompatActivity {
                             long hoursTotal = minutesTotal / 60;
                             long daysTotal1 = hoursTotal / 24;
                             long weeksTotal = daysTotal1 / 7;
-                            res_year1.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(yearsTotal)).toString());
-                            res_month1.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(monthsTotal)).toString());
-                            res_day1.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(daysTotal)).toString());
+                            res_year1.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(yearsTotal)).toString());
+                            res_month1.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(monthsTotal)).toString());
+                            res_day1.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(daysTotal)).toString());
 
-                            year_res.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(yearsTotal)).toString());
+                            year_res.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(yearsTotal)).toString());
                             month_res.setText("" +  year_month);
                             week_res.setText("" +  weeksTotal);
                             day_res.setText("" +  daysTotal1);
@@ -574,8 +571,8 @@ public class age_diff extends AppCompatActivity {
 
 
                             }
-                            day_nxt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(agedays).toString())).toString());
-                            month_nxt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(agemonths).toString())).toString());
+                            day_nxt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(agedays).toString())).toString());
+                            month_nxt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(agemonths).toString())).toString());
 
 
                             // Each calendar starts from today and takes the birth day and month.
@@ -624,7 +621,7 @@ public class age_diff extends AppCompatActivity {
 
                                         leap_cal.set(Calendar.YEAR, year__ + j);
 
-                                        upcmg1_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                        upcmg1_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                                 append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j)).toString());
                                         // Weekday of the matched leap-year birthday.
                                         String dayOfWeek2 = NAMES[leap_cal.get(Calendar.DAY_OF_WEEK) - 1];
@@ -633,22 +630,22 @@ public class age_diff extends AppCompatActivity {
                                         aCalendar1.set(Calendar.YEAR, year__ + j + 4);
 
 
-                                        upcmg2_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                        upcmg2_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                                 append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j + 4)).toString());
-                                        ((TextUtil) null).setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
+                                        TextUtil.setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
 
                                         aCalendar2.set(Calendar.YEAR, year__ + j + 8);
                                         aCalendar3.set(Calendar.YEAR, year__ + j + 12);
                                         aCalendar5.set(Calendar.YEAR, year__ + j + 16);
-                                        upcmg3_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                        upcmg3_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                                 append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j + 8)).toString());
-                                        ((TextUtil) null).setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
-                                        upcmg4_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                        TextUtil.setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
+                                        upcmg4_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                                 append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j + 12)).toString());
-                                        ((TextUtil) null).setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
-                                        upcmg5_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                        TextUtil.setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
+                                        upcmg5_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                                 append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year__ + j + 16)).toString());
-                                        ((TextUtil) null).setTextConcat("", NAMES[aCalendar5.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
+                                        TextUtil.setTextConcat("", NAMES[aCalendar5.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
                                         break;
 
                                     }
@@ -676,9 +673,9 @@ public class age_diff extends AppCompatActivity {
                                 aCalendar2.set(Calendar.MONTH, frmMonth - 1);
                                 aCalendar2.set(Calendar.YEAR, aCalendar3.get(Calendar.YEAR) + 4);
                                 String birthDay1 = NAMES[cal.get(Calendar.DAY_OF_WEEK) - 1];
-                                upcmg1_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg1_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((cur_year)).toString());
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg1);
+                                TextUtil.setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg1);
 
                                 int year2 = aCalendar4.get(Calendar.YEAR);
 
@@ -687,19 +684,19 @@ public class age_diff extends AppCompatActivity {
                                 int year4 = aCalendar1.get(Calendar.YEAR);
 
                                 int year5 = aCalendar2.get(Calendar.YEAR);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar4.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar5.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
+                                TextUtil.setTextConcat("", NAMES[aCalendar4.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
+                                TextUtil.setTextConcat("", NAMES[aCalendar5.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
+                                TextUtil.setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
+                                TextUtil.setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
 
                                 birth_day.setText("(" + birthDay1 + ")");
-                                upcmg2_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg2_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year2)).toString());
-                                upcmg3_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg3_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year3)).toString());
-                                upcmg4_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg4_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year4)).toString());
-                                upcmg5_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg5_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year5)).toString());
 
                             } else if (cur_month == frmMonth && cur_day < frmDay) {
@@ -723,9 +720,9 @@ public class age_diff extends AppCompatActivity {
                                 aCalendar2.set(Calendar.MONTH, frmMonth - 1);
                                 aCalendar2.set(Calendar.YEAR, aCalendar3.get(Calendar.YEAR) + 4);
                                 String birthDay1 = NAMES[cal.get(Calendar.DAY_OF_WEEK) - 1];
-                                upcmg1_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg1_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((cur_year)).toString());
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg1);
+                                TextUtil.setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg1);
 
                                 int year2 = aCalendar4.get(Calendar.YEAR);
 
@@ -734,19 +731,19 @@ public class age_diff extends AppCompatActivity {
                                 int year4 = aCalendar1.get(Calendar.YEAR);
 
                                 int year5 = aCalendar2.get(Calendar.YEAR);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar4.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar5.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
+                                TextUtil.setTextConcat("", NAMES[aCalendar4.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
+                                TextUtil.setTextConcat("", NAMES[aCalendar5.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
+                                TextUtil.setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
+                                TextUtil.setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
 
                                 birth_day.setText("(" + birthDay1 + ")");
-                                upcmg2_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg2_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year2)).toString());
-                                upcmg3_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg3_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year3)).toString());
-                                upcmg4_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg4_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year4)).toString());
-                                upcmg5_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg5_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year5)).toString());
 
                             } else {
@@ -785,22 +782,22 @@ public class age_diff extends AppCompatActivity {
                                 int year4 = aCalendar3.get(Calendar.YEAR);
 
                                 int year5 = aCalendar4.get(Calendar.YEAR);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar.get(Calendar.DAY_OF_WEEK) - 1], upcmg1);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
-                                ((TextUtil) null).setTextConcat("", NAMES[aCalendar4.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
+                                TextUtil.setTextConcat("", NAMES[aCalendar.get(Calendar.DAY_OF_WEEK) - 1], upcmg1);
+                                TextUtil.setTextConcat("", NAMES[aCalendar1.get(Calendar.DAY_OF_WEEK) - 1], upcmg2);
+                                TextUtil.setTextConcat("", NAMES[aCalendar2.get(Calendar.DAY_OF_WEEK) - 1], upcmg3);
+                                TextUtil.setTextConcat("", NAMES[aCalendar3.get(Calendar.DAY_OF_WEEK) - 1], upcmg4);
+                                TextUtil.setTextConcat("", NAMES[aCalendar4.get(Calendar.DAY_OF_WEEK) - 1], upcmg5);
 
                                 birth_day.setText("(" + birthDay1 + ")");
-                                upcmg1_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg1_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year1)).toString());
-                                upcmg2_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg2_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year2)).toString());
-                                upcmg3_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg3_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year3)).toString());
-                                upcmg4_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg4_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year4)).toString());
-                                upcmg5_txt.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
+                                upcmg5_txt.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits("" +  frmDay)).append("-").
                                         append(AppUtils.formatDigits("" +  frmMonth)).append("-").append((year5)).toString());
                             }
 
@@ -814,22 +811,22 @@ public class age_diff extends AppCompatActivity {
 
 
                     // All six fields must hold text before any parsing.
-                    if (((TextUtil) null).editTextCharLength(fromYear) > 0 && ((TextUtil) null).editTextCharLength(fromMonth) > 0 && ((TextUtil) null).editTextCharLength(fromDate) > 0
-                            && ((TextUtil) null).editTextCharLength(toYear) > 0 && ((TextUtil) null).editTextCharLength(toMonth) > 0 && ((TextUtil) null).editTextCharLength(toDate) > 0) {
-                        frmYear = ((TextUtil) null).parseIntFromEditText( fromYear);
-                        frmMonth = ((TextUtil) null).parseIntFromEditText( fromMonth);
-                        frmDay = ((TextUtil) null).parseIntFromEditText( fromDate);
-                        toYearValue = ((TextUtil) null).parseIntFromEditText( toYear);
-                        toMonthValue = ((TextUtil) null).parseIntFromEditText( toMonth);
-                        toDay = ((TextUtil) null).parseIntFromEditText( toDate);
+                    if (TextUtil.editTextCharLength(fromYear) > 0 && TextUtil.editTextCharLength(fromMonth) > 0 && TextUtil.editTextCharLength(fromDate) > 0
+                            && TextUtil.editTextCharLength(toYear) > 0 && TextUtil.editTextCharLength(toMonth) > 0 && TextUtil.editTextCharLength(toDate) > 0) {
+                        frmYear = TextUtil.parseIntFromEditText( fromYear);
+                        frmMonth = TextUtil.parseIntFromEditText( fromMonth);
+                        frmDay = TextUtil.parseIntFromEditText( fromDate);
+                        toYearValue = TextUtil.parseIntFromEditText( toYear);
+                        toMonthValue = TextUtil.parseIntFromEditText( toMonth);
+                        toDay = TextUtil.parseIntFromEditText( toDate);
 
-                        String dateString = ((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(frmDay).toString())).append("/").
+                        String dateString = TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(frmDay).toString())).append("/").
                                 append(AppUtils.formatDigits(frmMonth + "")).append("/").append(frmYear).toString();
 
 
                         boolean res = isValidDate(dateString);
 
-                        String dateString1 = ((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(toDay).toString())).append("/").
+                        String dateString1 = TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(toDay).toString())).append("/").
                                 append(AppUtils.formatDigits(toMonthValue + "")).append("/").append(toYearValue).toString();
 
                         boolean res1 = isValidDate(dateString1);
@@ -877,32 +874,32 @@ public class age_diff extends AppCompatActivity {
                             // Only an identical day, month and year switches the result to the
                             // same-day message.
                             if (frmYear < toYearValue) {
-                                res_year.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanyears).toString())).toString());
-                                res_month.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanmonths).toString())).toString());
-                                res_day.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spandays).toString())).toString());
+                                res_year.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanyears).toString())).toString());
+                                res_month.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanmonths).toString())).toString());
+                                res_day.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spandays).toString())).toString());
                             } else if (toYearValue < frmYear) {
-                                res_year.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanyears).toString())).toString());
-                                res_month.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanmonths).toString())).toString());
-                                res_day.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spandays).toString())).toString());
+                                res_year.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanyears).toString())).toString());
+                                res_month.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanmonths).toString())).toString());
+                                res_day.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spandays).toString())).toString());
                             } else if (frmYear == toYearValue) {
                                 if (frmMonth < toMonthValue) {
-                                    res_year.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanyears).toString())).toString());
-                                    res_month.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanmonths).toString())).toString());
-                                    res_day.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spandays).toString())).toString());
+                                    res_year.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanyears).toString())).toString());
+                                    res_month.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanmonths).toString())).toString());
+                                    res_day.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spandays).toString())).toString());
                                 } else if (frmMonth > toMonthValue) {
-                                    res_year.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanyears).toString())).toString());
-                                    res_month.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanmonths).toString())).toString());
-                                    res_day.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spandays).toString())).toString());
+                                    res_year.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanyears).toString())).toString());
+                                    res_month.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanmonths).toString())).toString());
+                                    res_day.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spandays).toString())).toString());
                                 } else {
                                     if (frmMonth == toMonthValue) {
                                         if (frmDay < toDay) {
-                                            res_year.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanyears).toString())).toString());
-                                            res_month.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanmonths).toString())).toString());
-                                            res_day.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spandays).toString())).toString());
+                                            res_year.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanyears).toString())).toString());
+                                            res_month.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanmonths).toString())).toString());
+                                            res_day.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spandays).toString())).toString());
                                         } else if (frmDay > toDay) {
-                                            res_year.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanyears).toString())).toString());
-                                            res_month.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spanmonths).toString())).toString());
-                                            res_day.setText(((TextUtil) null).createBuilderOf("").append(AppUtils.formatDigits(((TextUtil) null).createBuilderOf("").append(spandays).toString())).toString());
+                                            res_year.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanyears).toString())).toString());
+                                            res_month.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spanmonths).toString())).toString());
+                                            res_day.setText(TextUtil.createBuilderOf("").append(AppUtils.formatDigits(TextUtil.createBuilderOf("").append(spandays).toString())).toString());
                                         } else if (frmMonth == toMonthValue && frmYear == toYearValue && frmDay == toDay) {
                                             // reslt was made visible above and is hidden again
                                             // here, so only the message shows.
