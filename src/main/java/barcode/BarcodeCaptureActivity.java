@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 
 import app.barcode.BarcodeGraphic;
@@ -55,7 +56,7 @@ public class BarcodeCaptureActivity extends AppCompatActivity implements Barcode
     public void onBarcodeDetected(Barcode barcode) {
         Intent data = new Intent();
         data.putExtra("Barcode", barcode);
-        setResult(0, data);
+        setResult(CommonStatusCodes.SUCCESS, data);
         finish();
     }
 }

@@ -3,6 +3,7 @@ package cybetec;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -33,7 +34,7 @@ public class audio_play extends AppCompatActivity {
         // must be requested before setContentView.
         requestWindowFeature(1);
         supportRequestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.audio_play);
         // Touching outside does not close the screen, so playback ends only via the close button
         // or destruction.

@@ -78,7 +78,7 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
         send_card.setCardBackgroundColor(AppUtils.getThemeColor(this));
         heading.setBackgroundColor(AppUtils.getThemeColor(this));
         // 0 is View.VISIBLE.
-        cancel_card.setVisibility(0);
+        cancel_card.setVisibility(View.VISIBLE);
         heading.setText("Essentials");
         cancelButton.setText("No");
         okButton.setText("Yes");

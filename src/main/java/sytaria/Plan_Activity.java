@@ -1,5 +1,7 @@
 package sytaria;
 
+import android.view.Gravity;
+import android.view.View;
 import app.profile.PlanLongClickListener;
 
 import android.graphics.Bitmap;
@@ -38,12 +40,12 @@ public class Plan_Activity extends AppCompatActivity {
         final WebView webView = (WebView) findViewById(R.id.web_lay);
         textView.setBackgroundColor(AppUtils.getThemeColor(this));
         textView.setText("Plans");
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // 8 is View.GONE and 0 is View.VISIBLE. The shared dialog layout keeps its list and title
         // hidden, so only the WebView shows.
-        listView.setVisibility(8);
-        textView.setVisibility(8);
-        webView.setVisibility(0);
+        listView.setVisibility(View.GONE);
+        textView.setVisibility(View.GONE);
+        webView.setVisibility(View.VISIBLE);
         webView.setOnLongClickListener(PlanLongClickListener.instance);
         webView.getSettings().setJavaScriptEnabled(true);
         // Scale 1, overview mode and wide viewport together open the page zoomed out to fit the

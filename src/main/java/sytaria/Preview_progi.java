@@ -351,9 +351,9 @@ public class Preview_progi extends AppCompatActivity {
             ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new PreviewDismissListener(dialog));
             // Only reportbtn1, reportbtn2 and reportbtn5 stay visible, and the text field starts
             // hidden.
-            radioButton.setVisibility(8);
-            radioButton2.setVisibility(8);
-            editText.setVisibility(8);
+            radioButton.setVisibility(View.GONE);
+            radioButton2.setVisibility(View.GONE);
+            editText.setVisibility(View.GONE);
             // -1 is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque black).
             linearLayout.setBackgroundColor(-1);
             relativeLayout.setBackgroundColor(-1);

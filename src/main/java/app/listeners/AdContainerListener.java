@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.Ad;
@@ -25,7 +26,7 @@ public class AdContainerListener implements AdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // 0 is View.VISIBLE. An error leaves the container's visibility unchanged.
-        this.adContainer.setVisibility(0);
+        this.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class BlueColorClickListener implements View.OnClickListener {
         color_Activity color_activity = this.activity;
         // Every check is cleared first so only imgNavy shows. 0 is View.VISIBLE.
         color_activity.hideAllChecks();
-        color_activity.imgNavy.setVisibility(0);
+        color_activity.imgNavy.setVisibility(View.VISIBLE);
         color_activity.selectedColor = "#295FAA";
     }
 }

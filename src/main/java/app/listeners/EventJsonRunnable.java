@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.app.ProgressDialog;
 import android.util.Log;
 
@@ -44,7 +45,7 @@ public final class EventJsonRunnable implements Runnable {
                     // eve_select. For example, a date string D with eve_select 2 gives the key
                     // "D_2".
                     if (jSONObject.optString("Data").equals("NoData")) {
-                        eventLoadTask.activity.emptyLayout.setVisibility(0);
+                        eventLoadTask.activity.emptyLayout.setVisibility(View.VISIBLE);
                         PrefsHelper prefsHelper2 = eventLoadTask.activity.preferences;
                         String eventDate = eventLoadTask.activity.getEventDate();
                         MainEvent mainEvent = eventLoadTask.activity;
@@ -88,7 +89,7 @@ public final class EventJsonRunnable implements Runnable {
                 Log.i("EVENT", "response : " + e);
                 // A parse failure or a missing key gets the same empty layout and cleared pref as
                 // NoData.
-                eventLoadTask.activity.emptyLayout.setVisibility(0);
+                eventLoadTask.activity.emptyLayout.setVisibility(View.VISIBLE);
                 PrefsHelper prefsHelper22 = eventLoadTask.activity.preferences;
                 String eventDate2 = eventLoadTask.activity.getEventDate();
                 MainEvent mainEvent2 = eventLoadTask.activity;
@@ -101,7 +102,7 @@ public final class EventJsonRunnable implements Runnable {
                 System.out.println(e2.getMessage());
             }
         } else {
-            eventLoadTask.activity.emptyLayout.setVisibility(0);
+            eventLoadTask.activity.emptyLayout.setVisibility(View.VISIBLE);
             try {
                 progressDialog2.dismiss();
             } catch (Exception e3) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
@@ -23,9 +24,9 @@ public class MainOpenImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource source, boolean z) {
         Main_open.analytics.logEvent("get_loadd", TextUtil.bundleOfString("get_loadd", "okk"));
-        holder.image.setVisibility(0);
-        holder.label.setVisibility(0);
-        holder.progress.setVisibility(8);
+        holder.image.setVisibility(View.VISIBLE);
+        holder.label.setVisibility(View.VISIBLE);
+        holder.progress.setVisibility(View.GONE);
         return false;
     }
 

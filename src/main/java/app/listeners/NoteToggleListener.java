@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.Notes_Fragment1;
@@ -21,10 +22,10 @@ public final class NoteToggleListener implements CompoundButton.OnCheckedChangeL
             // The flag is stored as the string "1" or "0", not as a boolean.
             fragment.remindFlag = "1";
             // The row is visible (0) only while checked and gone (8) otherwise.
-            fragment.dateTimeLayout.setVisibility(0);
+            fragment.dateTimeLayout.setVisibility(View.VISIBLE);
             return;
         }
         fragment.remindFlag = "0";
-        fragment.dateTimeLayout.setVisibility(8);
+        fragment.dateTimeLayout.setVisibility(View.GONE);
     }
 }

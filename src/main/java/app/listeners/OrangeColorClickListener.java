@@ -16,7 +16,7 @@ public final class OrangeColorClickListener implements View.OnClickListener {
         color_Activity color_activity = this.activity;
         // Every check is cleared first so only the orange one shows. 0 is View.VISIBLE.
         color_activity.hideAllChecks();
-        color_activity.imgOrange.setVisibility(0);
+        color_activity.imgOrange.setVisibility(View.VISIBLE);
         color_activity.selectedColor = "#F37021";
     }
 }

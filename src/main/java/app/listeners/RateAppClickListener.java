@@ -28,7 +28,7 @@ public final class RateAppClickListener implements View.OnClickListener {
             String package_name = activity.getPackageName();
             // If no app handles the market scheme, startActivity throws; the catch lets the dialog
             // still close.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + package_name)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
         } catch (Exception e) {
             System.out.println();
         }

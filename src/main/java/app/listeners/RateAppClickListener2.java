@@ -27,7 +27,7 @@ public final class RateAppClickListener2 implements View.OnClickListener {
         Dialog dialog = this.dialog;
         try {
             String packageName = main_open.getPackageName();
-            main_open.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            main_open.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (Exception e) {
             System.out.println();
         }

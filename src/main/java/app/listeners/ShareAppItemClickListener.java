@@ -36,9 +36,9 @@ public final class ShareAppItemClickListener implements AdapterView.OnItemClickL
         if (resolveInfo.activityInfo.packageName.equals("com.whatsapp")) {
             System.out.println("***********strtitle : " + sT_Activity.titleText);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/*");
-            intent.putExtra("android.intent.extra.SUBJECT", "ಮಾದರಿ ಪಂಚಾಂಗ (" + sT_Activity.titleText + ")");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "ಮಾದರಿ ಪಂಚಾಂಗ (" + sT_Activity.titleText + ")");
             // Both branches build the same body: a fixed header, then shareText, then a fixed
             // footer. Edit them together.
             StringBuilder sb = new StringBuilder();
@@ -47,20 +47,20 @@ public final class ShareAppItemClickListener implements AdapterView.OnItemClickL
             sb.append(" \nಮಾದರಿ ಪಂಚಾಂಗ ಅನ್ನು ನೀವು ಆಂಡ್ರಾಯಿಡ್ ಫೋನ್ ಮುಖಾಂತರ ಉಚಿತವಾಗಿ ಡೌನ್\u200dಲೋಡ್ ಮಾಡಿಕೊಳ್ಳಲು ಕೆಳಗಿನ ಲಿಂಕ್ ಕ್ಲಿಕ್ ಮಾಡಿ  https://app.example/download");
             // This replaces the SEND action set above. The message travels only in the URI data,
             // not in EXTRA_TEXT.
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(sb.toString())));
             intent.setPackage("com.whatsapp");
             sT_Activity.startActivity(intent);
         } else {
             System.out.println("***********strtitle : " + sT_Activity.titleText);
             Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.SEND");
-            intent2.putExtra("android.intent.extra.SUBJECT", "ಮಾದರಿ ಪಂಚಾಂಗ (" + sT_Activity.titleText + ")");
+            intent2.setAction(Intent.ACTION_SEND);
+            intent2.putExtra(Intent.EXTRA_SUBJECT, "ಮಾದರಿ ಪಂಚಾಂಗ (" + sT_Activity.titleText + ")");
             StringBuilder sb2 = new StringBuilder();
             sb2.append("ಮಾದರಿ ಪಂಚಾಂಗ ಅವರಿಂದ ಹಕ್ಕುಗಳನ್ನು ಕಾಯ್ದಿರಿಸಲಾಗಿದೆ. ಪ್ರೊಸೆಸರ್ ಡೌನ್\u200dಲೋಡ್ ಮಾಡಿ\n https://app.example/download\n\n");
             sb2.append(str);
             sb2.append(" \nಮಾದರಿ ಪಂಚಾಂಗ ಅನ್ನು ನೀವು ಆಂಡ್ರಾಯಿಡ್ ಫೋನ್ ಮುಖಾಂತರ ಉಚಿತವಾಗಿ ಡೌನ್\u200dಲೋಡ್ ಮಾಡಿಕೊಳ್ಳಲು ಕೆಳಗಿನ ಲಿಂಕ್ ಕ್ಲಿಕ್ ಮಾಡಿ  https://app.example/download");
-            intent2.putExtra("android.intent.extra.TEXT", sb2.toString());
+            intent2.putExtra(Intent.EXTRA_TEXT, sb2.toString());
             // Targeting the resolved component skips the system chooser, since the pick was
             // already made in this dialog.
             intent2.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));

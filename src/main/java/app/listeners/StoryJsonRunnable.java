@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.util.Log;
 
 import java.util.Objects;
@@ -40,7 +41,7 @@ public final class StoryJsonRunnable implements Runnable {
                     // A single object whose Data is "NoData" means there are no stories, and no
                     // item is added.
                     if (jSONObject.optString("Data").equals("NoData")) {
-                        storyHolder.activity.emptyLayout.setVisibility(0);
+                        storyHolder.activity.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(0);
                         CategoryItem categoryItem = new CategoryItem();
@@ -97,7 +98,7 @@ public final class StoryJsonRunnable implements Runnable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.i("EVENT", "response : " + e);
-                storyHolder.activity.emptyLayout.setVisibility(0);
+                storyHolder.activity.emptyLayout.setVisibility(View.VISIBLE);
             }
             try {
                 // Any exception from dismissing the progress dialog is printed and ignored.
@@ -106,7 +107,7 @@ public final class StoryJsonRunnable implements Runnable {
                 e2.printStackTrace();
             }
         } else {
-            storyHolder.activity.emptyLayout.setVisibility(0);
+            storyHolder.activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DialPhoneListener implements View.OnClickListener {
         ProfileFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
         dialog.dismiss();
-        Intent callIntent = new Intent("android.intent.action.DIAL");
+        Intent callIntent = new Intent(Intent.ACTION_DIAL);
         StringBuilder uri = new StringBuilder();
         uri.append("tel:");
         uri.append("0123456789");

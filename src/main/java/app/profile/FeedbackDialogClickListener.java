@@ -72,13 +72,13 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             cardView2.setCardBackgroundColor(AppUtils.getThemeColor(profileFragment.getActivity()));
             // Raw values: 0 is View.VISIBLE and 8 is View.GONE. Only rdbut1 and rdbut2 stay
             // visible, and close_but is hidden.
-            cardView2.setVisibility(0);
+            cardView2.setVisibility(View.VISIBLE);
             button2.setText("\u0ca8\u0cbf\u0cb0\u0ccd\u0c97\u0cae\u0cbf\u0cb8\u0cbf");
-            button3.setVisibility(8);
-            radioButton3.setVisibility(8);
-            radioButton4.setVisibility(8);
-            radioButton5.setVisibility(8);
-            radioButton6.setVisibility(8);
+            button3.setVisibility(View.GONE);
+            radioButton3.setVisibility(View.GONE);
+            radioButton4.setVisibility(View.GONE);
+            radioButton5.setVisibility(View.GONE);
+            radioButton6.setVisibility(View.GONE);
             textView.setText("Do not distrub");
             radioButton.setText("To hide phone number");
             radioButton2.setText("To hide all information");

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Objects;
@@ -117,7 +118,7 @@ public final class ProfileUpdater implements Runnable {
         // 0 and 8 are View.VISIBLE and View.GONE. An empty list shows the empty layout, with image
         // and text chosen by network availability.
         if (loadHandler.fragment.items.size() == 0) {
-            loadHandler.fragment.emptyLayout.setVisibility(0);
+            loadHandler.fragment.emptyLayout.setVisibility(View.VISIBLE);
             if (AppUtils.isNetworkAvailable(loadHandler.fragment.getActivity())) {
                 loadHandler.fragment.emptyImage.setImageResource(R.drawable.search_empty_state);
                 loadHandler.fragment.emptyText.setText("\u0c86\u0caf\u0ccd\u0ca6 \u0cb8\u0ccd\u0ca5\u0cb3\u0ca6\u0cb2\u0ccd\u0cb2\u0cbf \u0caf\u0cbe\u0cb5\u0cc1\u0ca6\u0cc7 \u0cb5\u0cbf\u0cb5\u0cb0\u0c97\u0cb3\u0cbf\u0cb2\u0ccd\u0cb2");
@@ -125,10 +126,10 @@ public final class ProfileUpdater implements Runnable {
                 loadHandler.fragment.emptyImage.setImageResource(R.drawable.no_data_icon);
                 loadHandler.fragment.emptyText.setText("\u0c87\u0c82\u0c9f\u0cb0\u0ca8\u0cc6\u0c9f\u0ccd \u0c95\u0ca8\u0cc6\u0c95\u0ccd\u0cb7\u0ca8\u0ccd \u0caa\u0cb0\u0cbf\u0cb6\u0cc0\u0cb2\u0cbf\u0cb8\u0cbf...");
             }
-            loadHandler.fragment.listView.setVisibility(8);
+            loadHandler.fragment.listView.setVisibility(View.GONE);
         } else {
-            loadHandler.fragment.emptyLayout.setVisibility(8);
-            loadHandler.fragment.listView.setVisibility(0);
+            loadHandler.fragment.emptyLayout.setVisibility(View.GONE);
+            loadHandler.fragment.listView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import sytaria.sytaria_main;
@@ -40,7 +41,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         fragment.lastCount = 0;
 
         fragment.swipeRefresh.setRefreshing(true);
-        fragment.emptyText.setVisibility(8);
+        fragment.emptyText.setVisibility(View.GONE);
         fragment.totalCount = 0;
 
         fragment.loadData();

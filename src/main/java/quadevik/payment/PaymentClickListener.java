@@ -55,7 +55,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     quadeVikFragment.payDialog.dismiss();
                     return;
                 }
-                Toast.makeText(quadeVikFragment.context, "Sorry, You have no internet access", 0).show();
+                Toast.makeText(quadeVikFragment.context, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
             } else {
                 PrefsHelper prefManager = quadeVikFragment.prefs;
                 Context context = quadeVikFragment.context;
@@ -78,10 +78,10 @@ public final class PaymentClickListener implements View.OnClickListener {
                     MainProductView.submitPaymentRecord(context4, dialog, "" + viewArr[0].getTag().toString());
                     return;
                 }
-                Toast.makeText(quadeVikFragment.context, "Sorry, You have no internet access", 0).show();
+                Toast.makeText(quadeVikFragment.context, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(quadeVikFragment.context, "Please select Any One Payment Method", 0).show();
+            Toast.makeText(quadeVikFragment.context, "Please select Any One Payment Method", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -102,10 +102,10 @@ public final class PdfActionClickListener implements View.OnClickListener {
             // 8 is View.GONE. The Google Pay and PhonePe rows are hidden when those apps are not
             // installed.
             if (!CommonUtils.isPackageInstalled("com.google.android.apps.nbu.paisa.user", quadeVikFragment.context)) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             if (!CommonUtils.isPackageInstalled("com.phonepe.app", quadeVikFragment.context)) {
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
             // All five option listeners take the same arguments in the same order; only the row's
             // selection image differs.

@@ -46,10 +46,10 @@ public final class PdfOpenTask implements Runnable {
                 m2.append("FileProvider : ");
                 m2.append(uriForFile);
                 System.out.println(m2.toString());
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uriForFile, "application/pdf");
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
-                intent.setFlags(1);
+                // Lets the viewer read the content URI.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 quadeVikTaskHolder.fragment.context.startActivity(intent);
             } catch (IllegalArgumentException | ActivityNotFoundException e) {
                 System.out.println("Unable to open PDF : " + e);

@@ -98,10 +98,10 @@ public final class PdfViewClickListener implements View.OnClickListener {
             // 8 is View.GONE. The Google Pay and PhonePe rows are hidden when those apps are not
             // installed.
             if (!CommonUtils.isPackageInstalled("com.google.android.apps.nbu.paisa.user", quadeVikFragment.context)) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             if (!CommonUtils.isPackageInstalled("com.phonepe.app", quadeVikFragment.context)) {
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
             linearLayout.setOnClickListener(new PaymentOptionSelectorThree(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView2, imageViewArr, textView2));
             linearLayout2.setOnClickListener(new PaymentOptionSelectorFour(quadeVikFragment, viewArr2, viewArr, imageViewArr2, imageView3, imageViewArr, textView2));

@@ -82,7 +82,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
             }
             if (!hasGooglePay) {
                 // 8 is View.GONE. The other, net-banking and card rows are always shown.
-                gPayLayout.setVisibility(8);
+                gPayLayout.setVisibility(View.GONE);
             }
             boolean hasPhonePe = true;
             try {
@@ -91,7 +91,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 hasPhonePe = false;
             }
             if (!hasPhonePe) {
-                phonePeLayout.setVisibility(8);
+                phonePeLayout.setVisibility(View.GONE);
             }
             gPayLayout.setOnClickListener(new PaymentChoiceClickListener(webDetails, selectedView, previousView, selectedCheck, gPayCheck, previousCheck, payButton));
             phonePeLayout.setOnClickListener(new PaymentOptionClickListener2(webDetails, selectedView, previousView, selectedCheck, phonePeCheck, previousCheck, payButton));

@@ -19,9 +19,9 @@ public final class LanguageNetworkListener implements View.OnClickListener {
             activity.loadLanguages();
         } else {
             CommonUtils.showToast(activity, activity.getResources().getString(R.string.no_network_text_pdf));
-            activity.loadingLayout.setVisibility(8);
+            activity.loadingLayout.setVisibility(View.GONE);
             activity.infoText.setText(activity.getResources().getString(R.string.no_network_text_pdf));
-            activity.noInternetLayout.setVisibility(0);
+            activity.noInternetLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -37,11 +37,10 @@ public final class PdfOpenTask implements Runnable {
                 // The FileProvider authority is the package name itself, so a provider with exactly
                 // that authority must be declared.
                 Uri uri = FileProvider.getUriForFile(downloadTask.activity, downloadTask.activity.getPackageName() + "", new File(path[0]));
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "application/pdf");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content
-                // URI.
-                intent.setFlags(1);
+                // Lets the viewer read the content URI.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 downloadTask.activity.startActivity(intent);
             } catch (IllegalArgumentException | ActivityNotFoundException e) {
                 System.out.println("Unable to open PDF : " + e);

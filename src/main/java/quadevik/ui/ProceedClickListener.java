@@ -47,16 +47,16 @@ public final class ProceedClickListener implements View.OnClickListener {
                     detailsSingle.paymentDialog.dismiss();
                     return;
                 }
-                Toast.makeText(detailsSingle, "Sorry, You have no internet access", 0).show();
+                Toast.makeText(detailsSingle, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
             } else if (CommonUtils.isNetworkAvailable(detailsSingle)) {
                 // Each selectable option view must carry a tag, since getTag() is turned into the
                 // method name.
                 detailsSingle.payWithMethod("" + viewArr[0].getTag().toString());
             } else {
-                Toast.makeText(detailsSingle, "Sorry, You have no internet access", 0).show();
+                Toast.makeText(detailsSingle, "Sorry, You have no internet access", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(detailsSingle, "Please select Any One Payment Method", 0).show();
+            Toast.makeText(detailsSingle, "Please select Any One Payment Method", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package quadevik.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.brinoria.pdf_store.MainProductView;
@@ -30,6 +31,6 @@ public final class PurchaseFailureTask implements Runnable {
             e.printStackTrace();
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(handler.productView, "Your transaction is failure... Please try again", 0).show();
+        Toast.makeText(handler.productView, "Your transaction is failure... Please try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package quadevik.ui;
 
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
@@ -20,19 +21,19 @@ public final class QuadeVikRefreshListener implements SwipeRefreshLayout.OnRefre
         boolean connected = CommonUtils.isNetworkAvailable(fragment.getActivity());
         if (connected) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            fragment.recyclerView.setVisibility(0);
-            fragment.emptyLayout.setVisibility(8);
-            fragment.categorySpinner.setVisibility(0);
-            fragment.langImage.setVisibility(0);
-            fragment.categoryText.setVisibility(0);
-            fragment.langText.setVisibility(0);
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+            fragment.emptyLayout.setVisibility(View.GONE);
+            fragment.categorySpinner.setVisibility(View.VISIBLE);
+            fragment.langImage.setVisibility(View.VISIBLE);
+            fragment.categoryText.setVisibility(View.VISIBLE);
+            fragment.langText.setVisibility(View.VISIBLE);
             fragment.swipeRefresh.setRefreshing(true);
             // With categories already loaded, the current category's list is reloaded from
             // scratch. With none, categories are fetched instead.
             if (!fragment.categoryNames.isEmpty()) {
                 fragment.categorySpinner.setSelection(fragment.selectedCategory);
-                fragment.emptyLayout.setVisibility(8);
-                fragment.recyclerView.setVisibility(0);
+                fragment.emptyLayout.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
                 QuadeVikFragment adapter = PdfBooksFragment.adapter;
                 // The adapter's paging state is reset before books is cleared, so loading starts
                 // again from an empty list.
@@ -48,12 +49,12 @@ public final class QuadeVikRefreshListener implements SwipeRefreshLayout.OnRefre
             // Offline, the refresh spinner is stopped and the list and filters are hidden behind
             // the no-network view.
             fragment.swipeRefresh.setRefreshing(false);
-            fragment.recyclerView.setVisibility(8);
-            fragment.emptyLayout.setVisibility(0);
-            fragment.categorySpinner.setVisibility(8);
-            fragment.langImage.setVisibility(8);
-            fragment.categoryText.setVisibility(8);
-            fragment.langText.setVisibility(8);
+            fragment.recyclerView.setVisibility(View.GONE);
+            fragment.emptyLayout.setVisibility(View.VISIBLE);
+            fragment.categorySpinner.setVisibility(View.GONE);
+            fragment.langImage.setVisibility(View.GONE);
+            fragment.categoryText.setVisibility(View.GONE);
+            fragment.langText.setVisibility(View.GONE);
             fragment.emptyImage.setImageResource(R.drawable.quadevik_no_internet_pdf);
             fragment.emptyText.setText(fragment.getActivity().getResources().getString(R.string.no_network_text_pdf));
         }

@@ -26,7 +26,7 @@ public final class TransactionFailureTask implements Runnable {
             e.printStackTrace();
         }
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(transactionTask.activity, "Your transaction is failure... Please try again", 0).show();
+        Toast.makeText(transactionTask.activity, "Your transaction is failure... Please try again", Toast.LENGTH_SHORT).show();
     }
 
     public TransactionFailureTask(WebDetails.TransactionTask task) {

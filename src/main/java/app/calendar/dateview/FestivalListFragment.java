@@ -97,7 +97,7 @@ public class FestivalListFragment extends Fragment {
             query.close();
         }
         // 8 is View.GONE. The empty-text view stays hidden even if no month matched.
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
         return inflate;
     }

@@ -68,18 +68,17 @@ public final class ShareScreenshotTask implements Runnable {
 
                 System.out.println("path from sd card==" + fileUri);
                 Intent modalIntent = new Intent();
-                modalIntent.setAction("android.intent.action.SEND");
+                modalIntent.setAction(Intent.ACTION_SEND);
                 modalIntent.putExtra(
-                        "android.intent.extra.SUBJECT", "ಉದಾಹರಣೆ ಕ್ಯಾಲೆಂಡರ್"
+                        Intent.EXTRA_SUBJECT, "ಉದಾಹರಣೆ ಕ್ಯಾಲೆಂಡರ್"
                 );
-                modalIntent.putExtra("android.intent.extra.TEXT", "ಪ್ರತಿದಿನ ತಿಥಿ, ವಾರ, ನಕ್ಷತ್ರ, ಪಂಚಾಂಗ, ರಾಶಿಫಲ, ಹಬ್ಬದ ದಿನ, ರಜೆ ದಿನ, ಶುಭಮುಹೂರ್ತ, " +
+                modalIntent.putExtra(Intent.EXTRA_TEXT, "ಪ್ರತಿದಿನ ತಿಥಿ, ವಾರ, ನಕ್ಷತ್ರ, ಪಂಚಾಂಗ, ರಾಶಿಫಲ, ಹಬ್ಬದ ದಿನ, ರಜೆ ದಿನ, ಶುಭಮುಹೂರ್ತ, " +
                         "ಪುರಾಣ, ಇತಿಹಾಸ, ಮುಖ್ಯವಾದ ದಿನಾಂಕಗಳು, ನೋಟೀಫಿಕೇಷನ್ ಮತ್ತು ಇನ್ನೂ ಎಷ್ಟೋ ವಿಚಾರಕ್ಕೆ ಉಚಿತವಾಗಿ ಉದಾಹರಣೆ ಕನ್ನಡ ಕ್ಯಾಲೆಂಡರ್ ಡೌನ್ ಲೋಡ್ ಮಾಡಿಕೊಳ್ಳಲು ಕೆಳಗಿನ ಲಿಂಕ್ ಕ್ಲಿಕ್ ಮಾಡಿ!"
                         + "\n\n" + "https://calendar-app.example/download");
                 modalIntent.setType("image/*");
-                modalIntent.putExtra("android.intent.extra.STREAM", fileUri);
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                modalIntent.addFlags(1);
+                modalIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                // Lets the receiving app read the content URI.
+                modalIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 this.fragment.startActivity(Intent.createChooser(modalIntent,
                         "Share"));
             }

@@ -50,7 +50,7 @@ public final class UpiPayRunnable implements Runnable {
                 .diyaSharedPreference.getString(activity, "upi_transaction_ref_id") +
                 "").appendQueryParameter("tn", "Sample Marts/" + UseMe
                 .getContentFromMetaData(activity, "app_upi_ref_name") + "/UPI Payment").appendQueryParameter("am", amount + "").appendQueryParameter("cu", "INR").build();
-        Intent upiPayIntent = new Intent("android.intent.action.VIEW");
+        Intent upiPayIntent = new Intent(Intent.ACTION_VIEW);
         upiPayIntent.setData(uri);
         System.out.println("====upi_package : " + upiPackage);
         // "others" (after trimming) leaves the intent open to every UPI handler. Any other value

@@ -425,9 +425,9 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == BARCODE_READER_REQUEST_CODE) {
-			// Only resultCode 0 with non-null data shows the result dialog; every other outcome is
-			// dropped without notice.
-			if (resultCode == 0 && data != null) {
+			// Only CommonStatusCodes.SUCCESS with non-null data shows the result dialog; every other
+			// outcome is dropped without notice.
+			if (resultCode == com.google.android.gms.common.api.CommonStatusCodes.SUCCESS && data != null) {
 				com.google.android.gms.vision.barcode.Barcode barcode = data.getParcelableExtra("Barcode");
 				Log.d("QR Code", "Barcode read: " + barcode.displayValue);
 				String lab = barcode.displayValue;
