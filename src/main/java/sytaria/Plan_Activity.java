@@ -68,18 +68,18 @@ public class Plan_Activity extends AppCompatActivity {
         webView.loadUrl("https://calendar-app.example/kannadacalendar/kannada_service/api/viewplan.php?type=" + getSharedPreferences("pref_kannada", 0).getString("sytaria_type", ""));
         webView.setWebViewClient(new WebViewClient() {
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Returning true cancels every link followed inside the page. The first loadUrl
                 // does not pass through here.
                 return true;
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onReceivedError(WebView webView, int i, String description, String failingUrl) {
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageFinished(WebView webView, String url) {
                 try {
                     AppUtils.progressDialog.dismiss();
@@ -88,7 +88,7 @@ public class Plan_Activity extends AppCompatActivity {
                 super.onPageFinished(webView, url);
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 try {
                     // Errors from building or showing this are ignored, so the page load still

@@ -182,7 +182,7 @@ public class Preview_progi extends AppCompatActivity {
         }
         this.sytaria.setWebViewClient(new WebViewClient() {
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 try {
                     // Every link in the details page goes to AppUtils.c. True is returned even
@@ -195,11 +195,11 @@ public class Preview_progi extends AppCompatActivity {
                 }
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onReceivedError(WebView webView, int i, String description, String failingUrl) {
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageFinished(WebView webView, String url) {
                 try {
                     AppUtils.progressDialog.dismiss();
@@ -208,7 +208,7 @@ public class Preview_progi extends AppCompatActivity {
                 super.onPageFinished(webView, url);
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 super.onPageStarted(webView, url, bitmap);
             }

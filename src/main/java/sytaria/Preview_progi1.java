@@ -54,7 +54,7 @@ public class Preview_progi1 extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
 
             // Own pages stay in this view; any other link is handed to AppUtils.c.
-            @Override // android.webkit.WebViewClient
+            @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Own pages are loaded into this same view, and true stops the default handling
                 // from loading them a second time.
@@ -71,11 +71,11 @@ public class Preview_progi1 extends AppCompatActivity {
                 }
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onReceivedError(WebView webView, int i, String description, String failingUrl) {
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageFinished(WebView webView, String url) {
                 try {
                     AppUtils.progressDialog.dismiss();
@@ -84,7 +84,7 @@ public class Preview_progi1 extends AppCompatActivity {
                 super.onPageFinished(webView, url);
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 try {
                     // This screen passes true where the other screens pass false.

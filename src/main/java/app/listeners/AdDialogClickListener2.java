@@ -16,7 +16,7 @@ public final class AdDialogClickListener2 implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Temp_date_2 activity = this.activity;
         Dialog dialog = this.dialog;

@@ -15,7 +15,7 @@ public class BabyNamesAdLoadCallback extends AdManagerInterstitialAdLoadCallback
         this.activity = activity;
     }
 
-    @Override // AdManagerInterstitialAdLoadCallback
+    @Override
     public void onAdLoaded(AdManagerInterstitialAd rewardedAd) {
         this.activity.rewardedAd = rewardedAd;
         this.activity.rewardedAd.setFullScreenContentCallback(new BabyNamesAdCallback(this));

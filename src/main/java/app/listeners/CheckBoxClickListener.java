@@ -21,7 +21,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         this.position = i;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         NotiAdapter notiAdapter = this.listener;
         int i = this.position;

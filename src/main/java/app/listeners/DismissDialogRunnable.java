@@ -16,7 +16,7 @@ public final class DismissDialogRunnable implements Runnable {
         this.dialog = dialog2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Activity activity2 = this.activity;
         Dialog dialog2 = this.dialog;

@@ -29,7 +29,7 @@ public final class EventJsonRunnable implements Runnable {
         this.progressDialog = progressDialog;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MainEvent.EventLoadTask eventLoadTask = this.eventLoadTask;
         String[] strArr = this.response;

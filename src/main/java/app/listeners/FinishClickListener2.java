@@ -11,7 +11,7 @@ public final class FinishClickListener2 implements View.OnClickListener {
         this.activity = color_activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Closes color_Activity without setting a result.
         this.activity.finish();

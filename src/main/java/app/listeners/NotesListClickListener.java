@@ -15,7 +15,7 @@ public final class NotesListClickListener implements View.OnClickListener {
         this.activity = notes_List;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Notes_List notes_List = this.activity;
         // notes_date is written back from its own stored value and notes_id is set to "0", both

@@ -7,7 +7,7 @@ public final class NotifyAdapterRunnable implements Runnable {
         this.owner = notifyHost;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Redraws every row of owner.activity.adapter from its current data.
         this.owner.activity.adapter.notifyDataSetChanged();

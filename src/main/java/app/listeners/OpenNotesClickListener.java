@@ -16,7 +16,7 @@ public final class OpenNotesClickListener implements View.OnClickListener {
         this.activity = main_open;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Activity activity2 = this.activity;
         // Throws NullPointerException at click time if the listener was built with a null

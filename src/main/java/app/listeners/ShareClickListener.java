@@ -16,7 +16,7 @@ public final class ShareClickListener implements View.OnClickListener {
         this.activity = st_Activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ST_Activity st_Activity = this.activity;
         // With a null message nothing is copied and no toast appears.

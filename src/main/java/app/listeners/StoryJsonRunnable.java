@@ -26,7 +26,7 @@ public final class StoryJsonRunnable implements Runnable {
         this.response = strArr;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Main_story_artical.StoryLoadTask storyHolder = this.storyHolder;
         String[] strArr = this.response;

@@ -17,7 +17,7 @@ public final class ChangeNumberClickListener2 implements View.OnClickListener {
         this.fragment = profileFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ProfileFragment profileFragment = this.fragment;
         if (!AppUtils.isOnline(profileFragment.getActivity())) {

@@ -14,7 +14,7 @@ public final class CloseClickListener implements View.OnClickListener {
         this.screen = screen;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.screen.finish();
     }

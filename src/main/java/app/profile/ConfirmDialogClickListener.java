@@ -21,7 +21,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Main_Reg2 main_Reg2 = this.activity;
         Dialog dialog = this.dialog;

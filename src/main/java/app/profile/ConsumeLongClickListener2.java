@@ -10,7 +10,7 @@ import sytaria.Paytm_activity1;
 public final class ConsumeLongClickListener2 implements View.OnLongClickListener {
     public static final ConsumeLongClickListener2 instance = new ConsumeLongClickListener2();
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
         int value = Paytm_activity1.DEFAULT_VALUE;
         return true;

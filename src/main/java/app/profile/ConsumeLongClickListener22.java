@@ -10,7 +10,7 @@ import sytaria.Plan_Activity;
 public final class ConsumeLongClickListener22 implements View.OnLongClickListener {
     public static final ConsumeLongClickListener22 instance = new ConsumeLongClickListener22();
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
         int value = Plan_Activity.DEFAULT_VALUE;
         return true;

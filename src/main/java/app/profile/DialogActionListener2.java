@@ -21,7 +21,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
     public final Dialog dialog;
     public final int profileId;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ProfileFragment favoritesFragment = this.fragment;
         int mode = this.mode;

@@ -23,7 +23,7 @@ public final class DistrictParseRunnable implements Runnable {
         this.response = response;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Main_Reg2.DistrictHandler handler = this.holder;
         Objects.requireNonNull(handler);

@@ -17,7 +17,7 @@ public final class DownloadCalendarClickListener implements View.OnClickListener
         this.fragment = profileFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ProfileFragment profileFragment = this.fragment;
         // When offline, it only shows a toast and starts no download.

@@ -17,7 +17,7 @@ public final class EditClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.reg.nameField.requestFocus();
         this.dialog.dismiss();

@@ -17,7 +17,7 @@ public final class ExpAboveFiveCheckListener implements CompoundButton.OnChecked
         this.filter = filter_progi;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Filter_progi filter_progi = this.filter;
         Objects.requireNonNull(filter_progi);

@@ -28,7 +28,7 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
         this.fragment = profileFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ProfileFragment profileFragment = this.fragment;
         Objects.requireNonNull(profileFragment);

@@ -16,7 +16,7 @@ public final class FilterSearchClickListener implements View.OnClickListener {
         this.filter = filter_progi;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Filter_progi filter_progi = this.filter;
         // Set before any check, so it changes even when the tap ends at a toast.

@@ -16,7 +16,7 @@ public final class NoYesRadioListener implements CompoundButton.OnCheckedChangeL
         this.yesRadio = radioButton2;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RadioButton radioButton = this.noRadio;
         RadioButton radioButton2 = this.yesRadio;

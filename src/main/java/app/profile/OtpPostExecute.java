@@ -18,7 +18,7 @@ public final class OtpPostExecute implements Runnable {
         this.response = response;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ResultHandler task = this.owner;
         Objects.requireNonNull(task);

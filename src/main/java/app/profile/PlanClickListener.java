@@ -19,7 +19,7 @@ public final class PlanClickListener implements View.OnClickListener {
         this.reg = num_reg;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (AppUtils.isNetworkAvailable(this.reg)) {
             num_reg num_reg = this.reg;

@@ -10,7 +10,7 @@ import sytaria.Plan_Activity;
 public final class PlanLongClickListener implements View.OnLongClickListener {
     public static final PlanLongClickListener instance = new PlanLongClickListener();
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
         int value = Plan_Activity.DEFAULT_VALUE;
         return true;

@@ -16,7 +16,7 @@ public final class PostExecuteRunnable implements Runnable {
         this.holder = handler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Preview_progi.ResponseHandler handler = this.holder;
         Objects.requireNonNull(handler);

@@ -20,7 +20,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FavoritesFragment.ItemsAdapter itemsAdapter = this.holder;
         int position = this.position;

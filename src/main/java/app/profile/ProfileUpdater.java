@@ -27,7 +27,7 @@ public final class ProfileUpdater implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         FavoritesFragment.LoadHandler loadHandler = this.holder;
         String[] result = this.result;

@@ -21,7 +21,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         service_dia_fun.ServiceAdapter adapter = this.adapter;
         int position = this.position;

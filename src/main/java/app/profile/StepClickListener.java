@@ -14,7 +14,7 @@ public final class StepClickListener implements View.OnClickListener {
         this.activity = main_Reg2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.showStep(2);
     }

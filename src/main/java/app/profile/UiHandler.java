@@ -19,7 +19,7 @@ public class UiHandler extends Handler {
         this.s = result;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         this.activity.runOnUiThread(new OtpResponseRunnable2(this, this.s));
     }

@@ -16,7 +16,7 @@ public final class YesNoRadioListener implements CompoundButton.OnCheckedChangeL
         this.noRadio = radioButton2;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RadioButton radioButton = this.yesRadio;
         RadioButton radioButton2 = this.noRadio;

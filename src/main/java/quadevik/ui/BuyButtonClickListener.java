@@ -22,7 +22,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 public final class BuyButtonClickListener implements View.OnClickListener {
     public final WebDetails activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WebDetails webDetails = this.activity;
         if (!CommonUtils.isNetworkAvailable(webDetails)) {

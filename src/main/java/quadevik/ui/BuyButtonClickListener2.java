@@ -20,10 +20,10 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
  * Buy button on the single-product screen. Depending on network, button label and saved status, it
  * opens the full PDF, hands the purchase to MainActivity, or shows the payment options dialog.
  */
-public final /* synthetic */ class BuyButtonClickListener2 implements View.OnClickListener {
-    public final /* synthetic */ WebDetailsSingle details;
+public final class BuyButtonClickListener2 implements View.OnClickListener {
+    public final WebDetailsSingle details;
 
-    public /* synthetic */ BuyButtonClickListener2(WebDetailsSingle detailsSingle) {
+    public BuyButtonClickListener2(WebDetailsSingle detailsSingle) {
         this.details = detailsSingle;
     }
 

@@ -21,7 +21,7 @@ public final class BuyClickListener implements View.OnClickListener {
         this.webDetails = webDetails2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WebDetails details = this.webDetails;
         if (CommonUtils.isNetworkAvailable(details)) {

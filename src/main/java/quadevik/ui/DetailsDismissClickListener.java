@@ -7,10 +7,10 @@ import com.brinoria.pdf_store.WebDetailsSingle;
 /**
  * Closes the details screen's payment dialog, so that dialog must already exist.
  */
-public final /* synthetic */ class DetailsDismissClickListener implements View.OnClickListener {
-    public final /* synthetic */ WebDetailsSingle details;
+public final class DetailsDismissClickListener implements View.OnClickListener {
+    public final WebDetailsSingle details;
 
-    public /* synthetic */ DetailsDismissClickListener(WebDetailsSingle detailsSingle) {
+    public DetailsDismissClickListener(WebDetailsSingle detailsSingle) {
         this.details = detailsSingle;
     }
 

@@ -11,7 +11,7 @@ import com.brinoria.pdf_store.WebDetails;
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final WebDetails activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.paymentDialog.dismiss();
     }

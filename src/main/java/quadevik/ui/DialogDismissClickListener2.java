@@ -9,10 +9,10 @@ import com.brinoria.pdf_store.MainProductView;
 /**
  * Closes only the dialog it was built with.
  */
-public final /* synthetic */ class DialogDismissClickListener2 implements View.OnClickListener {
-    public final /* synthetic */ Dialog dialog;
+public final class DialogDismissClickListener2 implements View.OnClickListener {
+    public final Dialog dialog;
 
-    public /* synthetic */ DialogDismissClickListener2(Dialog dialog) {
+    public DialogDismissClickListener2(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -11,7 +11,7 @@ public final class DismissDialogListener2 implements View.OnClickListener {
         this.webDetails = webDetails;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.webDetails.paymentDialog.dismiss();
     }

@@ -13,7 +13,7 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 public final class GroupFirstTabClickListener implements View.OnClickListener {
     public final GroupActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         GroupActivity groupActivity = this.activity;
         if (!CommonUtils.isNetworkAvailable(groupActivity)) {

@@ -9,10 +9,10 @@ import com.brinoria.pdf_store.MainActivity;
  * Touching the view hides the mobile number error. Returning false lets the view still handle the
  * touch normally.
  */
-public final /* synthetic */ class HideSearchTouchListener implements View.OnTouchListener {
-    public final /* synthetic */ MainActivity activity;
+public final class HideSearchTouchListener implements View.OnTouchListener {
+    public final MainActivity activity;
 
-    public /* synthetic */ HideSearchTouchListener(MainActivity mainActivity) {
+    public HideSearchTouchListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

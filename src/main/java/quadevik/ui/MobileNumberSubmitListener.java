@@ -19,10 +19,10 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 /**
  * Reads the typed mobile number and asks the user to confirm it before the OTP is sent.
  */
-public final /* synthetic */ class MobileNumberSubmitListener implements View.OnClickListener {
-    public final /* synthetic */ MainActivity activity;
+public final class MobileNumberSubmitListener implements View.OnClickListener {
+    public final MainActivity activity;
 
-    public /* synthetic */ MobileNumberSubmitListener(MainActivity mainActivity) {
+    public MobileNumberSubmitListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

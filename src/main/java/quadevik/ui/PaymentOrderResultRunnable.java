@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * Handles the order-creation response. The response must be a JSON array whose first object has
  * ORDER_ID and last_id. Both are saved, then UPI payment starts for that order.
  */
-public final /* synthetic */ class PaymentOrderResultRunnable implements Runnable {
-    public final /* synthetic */ String[] responses;
-    public final /* synthetic */ PrefsHelper prefs;
-    public final /* synthetic */ Context context;
-    public final /* synthetic */ Dialog progressDialog;
-    public final /* synthetic */ String productTitle;
+public final class PaymentOrderResultRunnable implements Runnable {
+    public final String[] responses;
+    public final PrefsHelper prefs;
+    public final Context context;
+    public final Dialog progressDialog;
+    public final String productTitle;
 
-    public /* synthetic */ PaymentOrderResultRunnable(String[] responses, PrefsHelper prefManager, Context context, Dialog dialog, String productTitle) {
+    public PaymentOrderResultRunnable(String[] responses, PrefsHelper prefManager, Context context, Dialog dialog, String productTitle) {
         this.responses = responses;
         this.prefs = prefManager;
         this.context = context;

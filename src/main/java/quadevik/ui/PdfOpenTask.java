@@ -23,7 +23,7 @@ public final class PdfOpenTask implements Runnable {
     public final String[] filePath;
     public final ProgressDialog progressDialog;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         WebDetails.PdfDownloadTask downloadTask = this.task;
         String[] path = this.filePath;

@@ -10,7 +10,7 @@ import com.brinoria.pdf_store.MainProductView;
 public final class ProductViewClickListener implements View.OnClickListener {
     public static final ProductViewClickListener INSTANCE = new ProductViewClickListener();
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Selects tab DEFAULT_TYPE (0) on MainProductView's static tabLayout.
         MainProductView.tabLayout.getTabAt(PdfListFragment.DEFAULT_TYPE).select();

@@ -14,7 +14,7 @@ public final class SamplePdfClickListener2 implements View.OnClickListener {
         this.webDetails = webDetails;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         WebDetails webDetails2 = this.webDetails;
         if (CommonUtils.isNetworkAvailable(webDetails2)) {

@@ -11,10 +11,10 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 /**
  * Opens the sample PDF for the single-product screen when online.
  */
-public final /* synthetic */ class SamplePdfClickListener3 implements View.OnClickListener {
-    public final /* synthetic */ WebDetailsSingle details;
+public final class SamplePdfClickListener3 implements View.OnClickListener {
+    public final WebDetailsSingle details;
 
-    public /* synthetic */ SamplePdfClickListener3(WebDetailsSingle detailsSingle) {
+    public SamplePdfClickListener3(WebDetailsSingle detailsSingle) {
         this.details = detailsSingle;
     }
 

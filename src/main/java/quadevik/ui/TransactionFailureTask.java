@@ -13,7 +13,7 @@ import java.util.Objects;
 public final class TransactionFailureTask implements Runnable {
     public final WebDetails.TransactionTask task;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         WebDetails.TransactionTask transactionTask = this.task;
         Objects.requireNonNull(transactionTask);
