@@ -8,21 +8,18 @@ public final class AddViewsRunnable implements Runnable {
     public final View panel2;
     public final View panel3;
 
-    public AddViewsRunnable(DateDetailFragment fragment, View view, View view2, View view3) {
+    public AddViewsRunnable(DateDetailFragment fragment, View panel1, View panel2, View panel3) {
         this.fragment = fragment;
-        this.panel1 = view;
-        this.panel2 = view2;
-        this.panel3 = view3;
+        this.panel1 = panel1;
+        this.panel2 = panel2;
+        this.panel3 = panel3;
     }
     @Override
     public final void run() {
         DateDetailFragment fragment = this.fragment;
-        View view = this.panel1;
-        View view2 = this.panel2;
-        View view3 = this.panel3;
-        fragment.nearamLayout.addView(view);
-        fragment.kalamLayout.addView(view2);
-        fragment.rasiLayout.addView(view3);
+        fragment.nearamLayout.addView(panel1);
+        fragment.kalamLayout.addView(panel2);
+        fragment.rasiLayout.addView(panel3);
         fragment.loadDate(fragment.arguments.getString("title"));
     }
 

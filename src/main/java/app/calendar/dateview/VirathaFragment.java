@@ -37,14 +37,14 @@ public class VirathaFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        String str = "";
+        String ashtamiDays = "";
         View inflate = layoutInflater.inflate(R.layout.other_viratha_lay1, viewGroup, false);
         this.prefs = new PrefsHelper();
         this.database = new CalendarDatabaseHelper(getActivity());
         // getArguments() must hold "title". Its value is compared as text against main_table's
         // month column.
-        String string = getArguments().getString("title");
-        String string2 = this.prefs.getString2(getActivity(), "fess_year");
+        String month = getArguments().getString("title");
+        String year = this.prefs.getString2(getActivity(), "fess_year");
         TextView textView = (TextView) inflate.findViewById(R.id.head_txt);
         TextView textView2 = (TextView) inflate.findViewById(R.id.txt1);
         TextView textView3 = (TextView) inflate.findViewById(R.id.txt2);
@@ -60,28 +60,28 @@ public class VirathaFragment extends Fragment {
         findViewById.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
         findViewById2.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
         findViewById3.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
-        Cursor query = this.database.query("SELECT * FROM main_table  WHERE month= '" + string + "' AND year= '" + string2 + "'");
+        Cursor query = this.database.query("SELECT * FROM main_table  WHERE month= '" + month + "' AND year= '" + year + "'");
         if (query.getCount() != 0) {
             int i = 0;
-            String str2 = "";
+            String navamiDays = "";
             while (i < query.getCount()) {
                 query.moveToPosition(i);
-                String string3 = query.getString(query.getColumnIndex("viratha_days"));
+                String virathaDays = query.getString(query.getColumnIndex("viratha_days"));
                 // A row whose text holds both markers appears in both lists.
-                if (string3.contains("\u0c85\u0cb7\u0ccd\u0c9f\u0cae\u0cbf")) {
-                    if (str.equals("")) {
-                        str = TextUtil.appendTwoCursorColumns(query, "day", new StringBuilder(), " ", "weekday");
+                if (virathaDays.contains("\u0c85\u0cb7\u0ccd\u0c9f\u0cae\u0cbf")) {
+                    if (ashtamiDays.equals("")) {
+                        ashtamiDays = TextUtil.appendTwoCursorColumns(query, "day", new StringBuilder(), " ", "weekday");
                     } else {
                         // Later days are appended after ", ", for example "3 Mon, 17 Tue". Order
                         // follows the cursor, since the query has no ORDER BY.
-                        str = TextUtil.appendTwoCursorColumns(query, "day", TextUtil.buildPair(str, ", "), " ", "weekday");
+                        ashtamiDays = TextUtil.appendTwoCursorColumns(query, "day", TextUtil.buildPair(ashtamiDays, ", "), " ", "weekday");
                     }
                 }
-                if (string3.contains("\u0ca8\u0cb5\u0cae\u0cbf")) {
-                    if (str2.equals("")) {
-                        str2 = TextUtil.appendTwoCursorColumns(query, "day", new StringBuilder(), " ", "weekday");
+                if (virathaDays.contains("\u0ca8\u0cb5\u0cae\u0cbf")) {
+                    if (navamiDays.equals("")) {
+                        navamiDays = TextUtil.appendTwoCursorColumns(query, "day", new StringBuilder(), " ", "weekday");
                     } else {
-                        str2 = TextUtil.appendTwoCursorColumns(query, "day", TextUtil.buildPair(str2, ", "), " ", "weekday");
+                        navamiDays = TextUtil.appendTwoCursorColumns(query, "day", TextUtil.buildPair(navamiDays, ", "), " ", "weekday");
                     }
                 }
                 i++;
@@ -89,8 +89,8 @@ public class VirathaFragment extends Fragment {
             // lay4 is hidden and the texts are set only when the month has rows. Otherwise the
             // views keep their layout defaults.
             linearLayout.setVisibility(View.GONE);
-            textView2.setText(str);
-            textView3.setText(str2);
+            textView2.setText(ashtamiDays);
+            textView3.setText(navamiDays);
         }
         query.close();
         return inflate;
