@@ -56,32 +56,32 @@ public class Main_palan_telugu extends AppCompatActivity {
 
             // Preferences are written before startActivity, so the new instance already sees the
             // title when its onCreate runs.
-            Intent intent6 = new Intent(Main_palan_telugu.this, Main_palan_telugu.class);
-            startActivity(intent6);
+            Intent intent = new Intent(Main_palan_telugu.this, Main_palan_telugu.class);
+            startActivity(intent);
 
         }else if (TextUtil.viewTagEquals(v,"14")) {
 
             prefs.putString2(Main_palan_telugu.this, "fess_title", "ವಾರದ ರಾಶಿ ಭವಿಷ್ಯ");
 
 
-            Intent intent6 = new Intent(Main_palan_telugu.this, Main_palan_telugu.class);
-            startActivity(intent6);
+            Intent intent = new Intent(Main_palan_telugu.this, Main_palan_telugu.class);
+            startActivity(intent);
 
         }else if (TextUtil.viewTagEquals(v,"15")) {
 
             prefs.putString2(Main_palan_telugu.this, "fess_title", "ತಿಂಗಳ ರಾಶಿ ಭವಿಷ್ಯ");
 
 
-            Intent intent6 = new Intent(Main_palan_telugu.this, Main_palan_telugu.class);
-            startActivity(intent6);
+            Intent intent = new Intent(Main_palan_telugu.this, Main_palan_telugu.class);
+            startActivity(intent);
 
         }else if (TextUtil.viewTagEquals(v,"16")) {
 
             prefs.putString2(Main_palan_telugu.this, "fess_title", "ವಾರ್ಷಿಕ ರಾಶಿ ಭವಿಷ್ಯ");
 
 
-            Intent intent6 = new Intent(Main_palan_telugu.this, Main_palan_telugu.class);
-            startActivity(intent6);
+            Intent intent = new Intent(Main_palan_telugu.this, Main_palan_telugu.class);
+            startActivity(intent);
 
         }else if (TextUtil.viewTagEquals(v,"101")) {
 
@@ -94,8 +94,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "mesam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಮೇಷ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -104,8 +104,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "risabam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ವೃಷಭ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -114,8 +114,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "mithunam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಮಿಥುನ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -124,8 +124,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "kadakam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಕರ್ಕಾಟಕ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -134,8 +134,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "simmam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಸಿಂಹ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -144,8 +144,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "kanni");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಕನ್ಯಾ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -154,8 +154,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "thulam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ತುಲಾ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -164,8 +164,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "viruchakam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ವೃಶ್ಚಿಕ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -173,8 +173,8 @@ public class Main_palan_telugu extends AppCompatActivity {
             if (AppUtils.isNetworkAvailable(Main_palan_telugu.this)) {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "dhanusu");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಧನಸ್ಸು");
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -183,8 +183,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "makaram");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಮಕರ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -193,8 +193,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "kumbam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಕುಂಭ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
@@ -203,8 +203,8 @@ public class Main_palan_telugu extends AppCompatActivity {
                 prefs.putString2(Main_palan_telugu.this, "rasii", "meenam");
                 prefs.putString2(Main_palan_telugu.this, "rasii2", "ಮೀನ");
 
-                Intent intent6 = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
-                startActivity(intent6);
+                Intent intent = new Intent(Main_palan_telugu.this, Main_rasipalan.class);
+                startActivity(intent);
             } else {
                 AppUtils.showMessage(Main_palan_telugu.this, "ಇಂಟರನೆಟ್ ಕನೆಕ್ಷನ್ ಪರಿಶೀಲಿಸಿ");
             }
