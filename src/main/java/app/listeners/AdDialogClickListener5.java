@@ -11,16 +11,14 @@ public final class AdDialogClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        notiview_Activity activity2 = this.activity;
-        Dialog dialog2 = this.dialog;
-        if (activity2.interstitialAd != null && activity2.interstitialAd.isAdLoaded()) {
-            activity2.interstitialAd.show();
+        if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
+            activity.interstitialAd.show();
         }
-        dialog2.dismiss();
+        dialog.dismiss();
     }
 
-    public AdDialogClickListener5(notiview_Activity activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    public AdDialogClickListener5(notiview_Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 }

@@ -14,18 +14,16 @@ public final class DateSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Main_open this$0 = activity;
-        Dialog val$dialog = dialog;
-        Objects.requireNonNull(this$0);
+        Objects.requireNonNull(activity);
         // Opens the system date settings screen. Request code 0 is what comes back to
         // onActivityResult.
-        this$0.startActivityForResult(new Intent("android.settings.DATE_SETTINGS"), 0);
+        activity.startActivityForResult(new Intent("android.settings.DATE_SETTINGS"), 0);
         // The dialog closes right after launching, not when the user returns.
-        val$dialog.dismiss();
+        dialog.dismiss();
     }
 
-    public DateSettingsClickListener(Main_open main_open, Dialog dialog2) {
+    public DateSettingsClickListener(Main_open main_open, Dialog dialog) {
         activity = main_open;
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 }

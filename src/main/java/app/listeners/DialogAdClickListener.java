@@ -11,22 +11,20 @@ public final class DialogAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Main_kalangal activity2 = this.activity;
-        Dialog dialog2 = this.dialog;
-        dialog2.dismiss();
-        if (activity2.interstitialAd != null) {
-            if (activity2.interstitialAd.isAdLoaded()) {
-                activity2.interstitialAd.show();
-            } else if (activity2.admobInterstitial != null) {
-                activity2.admobInterstitial.show(activity2);
+        dialog.dismiss();
+        if (activity.interstitialAd != null) {
+            if (activity.interstitialAd.isAdLoaded()) {
+                activity.interstitialAd.show();
+            } else if (activity.admobInterstitial != null) {
+                activity.admobInterstitial.show(activity);
             } else {
-                activity2.finish();
+                activity.finish();
             }
         }
     }
 
-    public DialogAdClickListener(Main_kalangal activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    public DialogAdClickListener(Main_kalangal activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 }

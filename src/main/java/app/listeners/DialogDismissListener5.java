@@ -13,9 +13,8 @@ public final class DialogDismissListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Dialog val$dialog = dialog;
         Main_Story_view_artical.ArticalPagerAdapter articalPagerAdapter = Main_Story_view_artical.currentAdapter;
-        val$dialog.dismiss();
+        dialog.dismiss();
     }
 
     public DialogDismissListener5(Dialog dialog) {

@@ -11,15 +11,13 @@ public final class NotesTimeSetListener implements TimePickerDialog.OnTimeSetLis
     public final Notes_Fragment fragment;
 
     @Override
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        Notes_Fragment this$0 = fragment;
-        this$0.hour = i;
-        this$0.minute = i2;
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        fragment.hour = hourOfDay;
+        fragment.minute = minute;
         PrintStream printStream = System.out;
-        printStream.println("time_txt TIME : " + i + ":" + i2);
-        Notes_Fragment this$02 = fragment;
+        printStream.println("time_txt TIME : " + hourOfDay + ":" + minute);
         // The label is rebuilt from the fields just stored, so it matches what the fragment keeps.
-        this$02.timeText.setText(AppUtils.formatTime(this$02.hour, this$02.minute));
+        fragment.timeText.setText(AppUtils.formatTime(fragment.hour, fragment.minute));
     }
 
     public NotesTimeSetListener(Notes_Fragment notes_Fragment) {

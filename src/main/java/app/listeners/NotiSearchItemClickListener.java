@@ -16,23 +16,21 @@ public final class NotiSearchItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Noti_Search.SearchAdapter this$0 = holder;
-        int i = position;
-        Models.NotificationItem listItem = this$0.items.get(i);
+        Models.NotificationItem listItem = holder.items.get(position);
         // isclose is set to '1' before the screen opens. The id is spliced into the SQL text
         // inside quotes.
-        this$0.search.db.execSQL(TextUtil.createBuilderOf("update noti_cal set isclose='1' where id='").append(listItem.id).append("'").toString());
-        Intent intent = new Intent(this$0.search, ST_Activity.class);
+        holder.search.db.execSQL(TextUtil.createBuilderOf("update noti_cal set isclose='1' where id='").append(listItem.id).append("'").toString());
+        Intent intent = new Intent(holder.search, ST_Activity.class);
         intent.putExtra("message", listItem.message);
         intent.putExtra("title", listItem.title);
         intent.putExtra("idd", listItem.id);
         // Extras carry message, title and id. "Noti_add" is always 0 from this path.
         intent.putExtra("Noti_add", 0);
-        this$0.search.startActivity(intent);
+        holder.search.startActivity(intent);
     }
 
-    public NotiSearchItemClickListener(Noti_Search.SearchAdapter searchAdapter, int i) {
+    public NotiSearchItemClickListener(Noti_Search.SearchAdapter searchAdapter, int position) {
         holder = searchAdapter;
-        position = i;
+        this.position = position;
     }
 }

@@ -19,14 +19,12 @@ public final class NotiSearchLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        Noti_Search.SearchAdapter this$0 = adapter;
-        int i = position;
-        Models.NotificationItem item = adapter.items.get(i);
-        final Noti_Search this$02 = this$0.search;
+        Models.NotificationItem item = adapter.items.get(position);
+        final Noti_Search search = adapter.search;
         String notification_id = TextUtil.createBuilderOf("").append(item.id).toString();
         // Full-screen translucent theme with no title bar, so the dialog's look comes only from
         // nodate_dia.
-        Dialog dia = new Dialog(this$02, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        Dialog dia = new Dialog(search, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dia.setContentView(R.layout.nodate_dia);
         Button btnok = (Button) TextUtil.setDialogLayoutAndFind(dia, -1, -1, R.id.btnSet);
         // The ids cross the names: R.id.btnSet becomes the confirm button and R.id.btnok the
@@ -38,17 +36,17 @@ public final class NotiSearchLongClickListener implements View.OnLongClickListen
         btnclose.setText("ಅಲ್ಲ");
         head_txt.setVisibility(android.view.View.GONE);
         editText1.setText("ಆಯ್ಕೆಮಾಡಿದ ಪುಟವನ್ನು ತೊಲಗಿಸುವುದು?");
-        btnok.setBackgroundColor(AppUtils.getThemeColor(this$02));
-        btnclose.setBackgroundColor(AppUtils.getThemeColor(this$02));
-        btnok.setOnClickListener(new NotiDeleteClickListener2(this$02, 0, notification_id, dia));
+        btnok.setBackgroundColor(AppUtils.getThemeColor(search));
+        btnclose.setBackgroundColor(AppUtils.getThemeColor(search));
+        btnok.setOnClickListener(new NotiDeleteClickListener2(search, 0, notification_id, dia));
         btnclose.setOnClickListener(new SearchDialogCloseListener(dia));
         dia.show();
         // Returning true consumes the long press, so the row's click does not also run on release.
         return true;
     }
 
-    public NotiSearchLongClickListener(Noti_Search.SearchAdapter searchAdapter, int i) {
+    public NotiSearchLongClickListener(Noti_Search.SearchAdapter searchAdapter, int position) {
         adapter = searchAdapter;
-        position = i;
+        this.position = position;
     }
 }

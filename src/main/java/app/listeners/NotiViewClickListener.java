@@ -16,32 +16,29 @@ public final class NotiViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        notiview_Activity this$0 = activity;
         // When getInt gives 0 for "Main_Daily_Click", the activity only finishes. Otherwise it goes on
         // to Main_open.
-        if (this$0.prefs.getInt(this$0, "Main_Daily_Click") == 0) {
-            notiview_Activity this$02 = activity;
+        if (activity.prefs.getInt(activity, "Main_Daily_Click") == 0) {
             // In both branches an admobInterstitial takes precedence. The interstitial is shown only
             // once it has loaded.
-            if (this$02.admobInterstitial != null) {
-                this$02.admobInterstitial.show(this$02);
-            } else if (this$02.interstitialAd == null || !this$02.interstitialAd.isAdLoaded()) {
-                this$02.finish();
+            if (activity.admobInterstitial != null) {
+                activity.admobInterstitial.show(activity);
+            } else if (activity.interstitialAd == null || !activity.interstitialAd.isAdLoaded()) {
+                activity.finish();
             } else {
-                this$02.showInterstitial();
+                activity.showInterstitial();
             }
         } else {
-            notiview_Activity this$03 = activity;
-            if (this$03.admobInterstitial != null) {
-                this$03.admobInterstitial.show(this$03);
-            } else if (this$03.interstitialAd == null || !this$03.interstitialAd.isAdLoaded()) {
+            if (activity.admobInterstitial != null) {
+                activity.admobInterstitial.show(activity);
+            } else if (activity.interstitialAd == null || !activity.interstitialAd.isAdLoaded()) {
                 // "open_dia2" with 1 goes to putInt only in this branch, before Main_open starts.
-                this$03.prefs.putInt(this$03.getApplicationContext(), "open_dia2", 1);
-                Intent intent = new Intent(this$03, Main_open.class);
-                this$03.finish();
-                this$03.startActivity(intent);
+                activity.prefs.putInt(activity.getApplicationContext(), "open_dia2", 1);
+                Intent intent = new Intent(activity, Main_open.class);
+                activity.finish();
+                activity.startActivity(intent);
             } else {
-                this$03.showInterstitial();
+                activity.showInterstitial();
             }
         }
     }

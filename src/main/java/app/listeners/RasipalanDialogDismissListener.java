@@ -13,12 +13,11 @@ public final class RasipalanDialogDismissListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        final Dialog val$dialog = dialog;
         int selectedIndex = Main_rasipalan.DEFAULT_VALUE;
-        val$dialog.dismiss();
+        dialog.dismiss();
     }
 
-    public RasipalanDialogDismissListener(Dialog dialog2) {
-        dialog = dialog2;
+    public RasipalanDialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 }

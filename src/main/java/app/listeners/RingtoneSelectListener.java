@@ -22,43 +22,35 @@ public final class RingtoneSelectListener implements RadioGroup.OnCheckedChangeL
     public final MediaPlayer player7;
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        Set_Fragment.SoundSelector this$0 = owner;
-        MediaPlayer mp = player1;
-        MediaPlayer mp2 = player2;
-        MediaPlayer mp3 = player3;
-        MediaPlayer mp4 = player4;
-        MediaPlayer mp5 = player5;
-        MediaPlayer mp6 = player6;
-        MediaPlayer mp7 = player7;
-        // i is the checked view id, so this relies on the buttons having ids 0 to 7. A cleared
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // checkedId is the checked view id, so this relies on the buttons having ids 0 to 7. A cleared
         // check passes -1, which is stored and plays nothing.
-        this$0.selected = i;
+        owner.selected = checkedId;
         // 0 plays the system's default notification sound, the rest play the bundled sounds
-        if (i == 0) {
+        if (checkedId == 0) {
             try {
                 // 2 is RingtoneManager.TYPE_NOTIFICATION. Any failure is printed and ignored, so
                 // the selection still stands.
                 Uri notification = RingtoneManager.getDefaultUri(2);
-                RingtoneManager.getRingtone(this$0.fragment.getApplicationContext(), notification).play();
+                RingtoneManager.getRingtone(owner.fragment.getApplicationContext(), notification).play();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (i == 1) {
+        } else if (checkedId == 1) {
             // Earlier previews are not stopped, so sounds can overlap.
-            mp.start();
-        } else if (i == 2) {
-            mp2.start();
-        } else if (i == 3) {
-            mp3.start();
-        } else if (i == 4) {
-            mp4.start();
-        } else if (i == 5) {
-            mp5.start();
-        } else if (i == 6) {
-            mp6.start();
-        } else if (i == 7) {
-            mp7.start();
+            player1.start();
+        } else if (checkedId == 2) {
+            player2.start();
+        } else if (checkedId == 3) {
+            player3.start();
+        } else if (checkedId == 4) {
+            player4.start();
+        } else if (checkedId == 5) {
+            player5.start();
+        } else if (checkedId == 6) {
+            player6.start();
+        } else if (checkedId == 7) {
+            player7.start();
         }
     }
 

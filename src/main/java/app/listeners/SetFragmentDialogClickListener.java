@@ -15,17 +15,15 @@ public final class SetFragmentDialogClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Set_Fragment.SoundSelector this$0 = owner;
-        TextView val$txt = textView;
-        Set_Fragment this$02 = this$0.fragment;
-        this$02.appHelper.putInt2(this$02, "sund_chk1", this$0.selected);
+        Set_Fragment fragment = owner.fragment;
+        fragment.appHelper.putInt2(fragment, "sund_chk1", owner.selected);
         // selected must index into soundNames, or this throws ArrayIndexOutOfBoundsException.
-        val$txt.setText(this$0.fragment.sound[this$0.selected]);
+        textView.setText(owner.fragment.sound[owner.selected]);
         dialogInterface.dismiss();
     }
 
-    public SetFragmentDialogClickListener(Set_Fragment.SoundSelector soundSelector, TextView textView2) {
+    public SetFragmentDialogClickListener(Set_Fragment.SoundSelector soundSelector, TextView textView) {
         owner = soundSelector;
-        textView = textView2;
+        this.textView = textView;
     }
 }

@@ -21,21 +21,21 @@ public final class StoryJsonRunnable implements Runnable {
     public final Main_story_artical.StoryLoadTask storyHolder;
     public final String[] response;
 
-    public StoryJsonRunnable(Main_story_artical.StoryLoadTask storyHolder, String[] strArr) {
+    public StoryJsonRunnable(Main_story_artical.StoryLoadTask storyHolder, String[] response) {
         this.storyHolder = storyHolder;
-        this.response = strArr;
+        this.response = response;
     }
 
     @Override
     public final void run() {
         Main_story_artical.StoryLoadTask storyHolder = this.storyHolder;
-        String[] strArr = this.response;
+        String[] response = this.response;
         Objects.requireNonNull(storyHolder);
         System.out.println("onPostExecute");
         // A null response only shows the empty layout. The progress dialog is left alone.
-        if (strArr[0] != null) {
+        if (response[0] != null) {
             try {
-                JSONArray jSONArray = new JSONArray(strArr[0]);
+                JSONArray jSONArray = new JSONArray(response[0]);
                 if (jSONArray.length() == 1) {
                     JSONObject jSONObject = jSONArray.getJSONObject(0);
                     // A single object whose Data is "NoData" means there are no stories, and no
@@ -43,12 +43,12 @@ public final class StoryJsonRunnable implements Runnable {
                     if (jSONObject.optString("Data").equals("NoData")) {
                         storyHolder.activity.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(0);
+                        JSONObject story = jSONArray.getJSONObject(0);
                         CategoryItem categoryItem = new CategoryItem();
-                        categoryItem.category = jSONObject2.getString("cat");
-                        categoryItem.count = jSONObject2.getString("count");
-                        categoryItem.id = jSONObject2.getInt("id");
-                        categoryItem.image = jSONObject2.getString("image");
+                        categoryItem.category = story.getString("cat");
+                        categoryItem.count = story.getString("count");
+                        categoryItem.id = story.getInt("id");
+                        categoryItem.image = story.getString("image");
                         storyHolder.activity.items.add(categoryItem);
                     }
                 } else {
@@ -56,13 +56,13 @@ public final class StoryJsonRunnable implements Runnable {
                     // ones stay in items and the catch skips notifyDataSetChanged.
                     for (int i = 0; i < jSONArray.length(); i++) {
                         System.out.println(jSONArray.length() + "---" + i);
-                        JSONObject jSONObject3 = jSONArray.getJSONObject(i);
-                        CategoryItem categoryItem2 = new CategoryItem();
-                        categoryItem2.category = jSONObject3.getString("cat");
-                        categoryItem2.count = jSONObject3.getString("count");
-                        categoryItem2.id = jSONObject3.getInt("id");
-                        categoryItem2.image = jSONObject3.getString("image");
-                        storyHolder.activity.items.add(categoryItem2);
+                        JSONObject story = jSONArray.getJSONObject(i);
+                        CategoryItem categoryItem = new CategoryItem();
+                        categoryItem.category = story.getString("cat");
+                        categoryItem.count = story.getString("count");
+                        categoryItem.id = story.getInt("id");
+                        categoryItem.image = story.getString("image");
+                        storyHolder.activity.items.add(categoryItem);
                     }
                 }
                 // pageNumber and totalCount are fields on the activity, so the ad spacing carries

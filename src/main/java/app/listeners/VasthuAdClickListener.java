@@ -13,21 +13,19 @@ public final class VasthuAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Viewpager_Activity_Vasthu this$0 = activity;
-        Dialog d = dialog;
         // A loaded interstitial wins. Otherwise nativeAd's c is called if it exists. With neither,
         // only the dialog closes.
-        if (this$0.interstitialAd != null && this$0.interstitialAd.isAdLoaded()) {
-            this$0.interstitialAd.show();
-        } else if (this$0.nativeAd != null) {
-            this$0.nativeAd.show(this$0);
+        if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
+            activity.interstitialAd.show();
+        } else if (activity.nativeAd != null) {
+            activity.nativeAd.show(activity);
         }
         // The dialog is dismissed in every case, after any ad call.
-        d.dismiss();
+        dialog.dismiss();
     }
 
-    public VasthuAdClickListener(Viewpager_Activity_Vasthu viewpager_Activity_Vasthu, Dialog dialog2) {
+    public VasthuAdClickListener(Viewpager_Activity_Vasthu viewpager_Activity_Vasthu, Dialog dialog) {
         activity = viewpager_Activity_Vasthu;
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 }
