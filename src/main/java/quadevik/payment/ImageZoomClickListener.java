@@ -3,6 +3,7 @@ package quadevik.payment;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 
 import com.brinoria.pdf_store.imageslider.TouchImageView;
 
@@ -24,17 +25,17 @@ public final class ImageZoomClickListener implements View.OnClickListener {
         QuadeVikFragment quadeVikFragment = this.fragment;
         int i = this.position;
         Context context = quadeVikFragment.context;
-        StringBuilder m = TextUtil.createBuilderOf("");
-        String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "image_url", m));
+        StringBuilder imageUrlBuilder = TextUtil.createBuilderOf("");
+        String imageUrl = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "image_url", imageUrlBuilder);
         Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.image_view_dialog_pdf);
         // The id comes from brinoria.diya_library's R, so the layout must contain a view with that
         // id.
         TouchImageView touchImageView = (TouchImageView) dialog.findViewById(brinoria.diya_library.R.id.image);
-        Glide.with(context).load(valueOf).placeholder(R.drawable.brinoria_logo_pdf).error(R.drawable.brinoria_logo_pdf).dontAnimate().into(touchImageView);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.brinoria_logo_pdf).error(R.drawable.brinoria_logo_pdf).dontAnimate().into(touchImageView);
         dialog.show();
     }
 

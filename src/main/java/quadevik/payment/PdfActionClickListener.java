@@ -35,15 +35,15 @@ public final class PdfActionClickListener implements View.OnClickListener {
             Context context = quadeVikFragment.context;
             CommonUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
         } else if (TextUtil.textEquals(quadeVikViewHolder.actionText, "View PDF")) {
-            StringBuilder m = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
-            String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename", m));
+            StringBuilder pdfUrlBuilder = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
+            String pdfUrl = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename", pdfUrlBuilder);
             // The local name is the segment after the first '/': "pdfs/a.pdf" gives "a.pdf". A
             // filename without '/' throws ArrayIndexOutOfBoundsException.
-            quadeVikFragment.downloadPdf(valueOf, quadeVikFragment.items.get(i).get("filename").toString().split("/")[1], "download_pdf", quadeVikFragment.items.get(i).get("filename_size").toString());
+            quadeVikFragment.downloadPdf(pdfUrl, quadeVikFragment.items.get(i).get("filename").toString().split("/")[1], "download_pdf", quadeVikFragment.items.get(i).get("filename_size").toString());
         } else if (TextUtil.textEquals(quadeVikViewHolder.actionText, "View PDF1")) {
-            StringBuilder m2 = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
-            String valueOf2 = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename", m2));
-            quadeVikFragment.downloadPdf(valueOf2, quadeVikFragment.items.get(i).get("filename").toString().split("/")[1], "download_pdf", quadeVikFragment.items.get(i).get("filename_size").toString());
+            StringBuilder pdfUrlBuilder = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
+            String pdfUrl = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename", pdfUrlBuilder);
+            quadeVikFragment.downloadPdf(pdfUrl, quadeVikFragment.items.get(i).get("filename").toString().split("/")[1], "download_pdf", quadeVikFragment.items.get(i).get("filename_size").toString());
         } else if (quadeVikFragment.prefs.getString(quadeVikFragment.context, "status").equals("")) {
             quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
             // All purchase prefs, including PDR_STORE_BUY "yes", are written before startActivity,

@@ -23,49 +23,49 @@ public final class PdfDetailsClickListener implements View.OnClickListener {
         int i = this.position;
         // Sets view_pdf to "yes" before leaving, like the other item handlers.
         quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
-        String str = "";
+        String paymentQuery = "";
         try {
             // Example: id "12" gives "action=payment&productid=12". This string is appended
             // directly to the postdetails text with no separator.
-            str = "" + "action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + quadeVikFragment.items.get(i).get("id"), "UTF-8");
+            paymentQuery = "" + "action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + quadeVikFragment.items.get(i).get("id"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String valueOf;
+        String sample1Url;
         // An empty sample name becomes "" rather than a bare base URL, and the same holds for
         // spdf_filename1 below.
         if (!TextUtil.mapValueEquals(quadeVikFragment.items.get(i), "spdf_filename", "")) {
-            StringBuilder m = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
-            valueOf = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "spdf_filename", m);
+            StringBuilder sample1UrlBuilder = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
+            sample1Url = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "spdf_filename", sample1UrlBuilder);
         } else {
-            valueOf = "";
+            sample1Url = "";
         }
-        String str2;
+        String sample2Url;
         if (!TextUtil.mapValueEquals(quadeVikFragment.items.get(i), "spdf_filename1", "")) {
-            StringBuilder m2 = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
-            str2 = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "spdf_filename1", m2);
+            StringBuilder sample2UrlBuilder = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
+            sample2Url = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "spdf_filename1", sample2UrlBuilder);
         } else {
-            str2 = "";
+            sample2Url = "";
         }
         Intent intent = new Intent(quadeVikFragment.context, WebDetails.class);
-        StringBuilder m3 = TextUtil.createBuilderOf("");
-        intent.putExtra("postdetails", TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "description", m3, intent, "details").append("").append(str).toString());
-        intent.putExtra("sample1", "" + valueOf);
-        intent.putExtra("sample2", "" + str2);
-        StringBuilder m4 = new StringBuilder().append("");
+        StringBuilder descriptionBuilder = TextUtil.createBuilderOf("");
+        intent.putExtra("postdetails", TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "description", descriptionBuilder, intent, "details").append("").append(paymentQuery).toString());
+        intent.putExtra("sample1", "" + sample1Url);
+        intent.putExtra("sample2", "" + sample2Url);
+        StringBuilder extraBuilder = new StringBuilder().append("");
         // Each putMapValueExtra call receives the builder returned by the previous one. Reordering
         // these lines changes what each builder holds.
-        StringBuilder m5 = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "title", m4, intent, "title").append("");
-        StringBuilder m6 = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "id", m5, intent, "product_id").append("");
-        StringBuilder m7 = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "filename", m6, intent, "filename").append("");
-        StringBuilder m8 = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "filename1", m7, intent, "filename1").append("");
-        StringBuilder m9 = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "filename_size", m8, intent, "filename_size").append("");
-        StringBuilder m10 = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "spdf_filename_size", m9, intent, "spdf_filename_size").append("");
-        StringBuilder m11 = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "filename1_size", m10, intent, "filename1_size").append("");
-        StringBuilder m12 = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "spdf_filename1_size", m11, intent, "spdf_filename1_size").append("");
+        extraBuilder = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "title", extraBuilder, intent, "title").append("");
+        extraBuilder = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "id", extraBuilder, intent, "product_id").append("");
+        extraBuilder = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "filename", extraBuilder, intent, "filename").append("");
+        extraBuilder = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "filename1", extraBuilder, intent, "filename1").append("");
+        extraBuilder = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "filename_size", extraBuilder, intent, "filename_size").append("");
+        extraBuilder = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "spdf_filename_size", extraBuilder, intent, "spdf_filename_size").append("");
+        extraBuilder = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "filename1_size", extraBuilder, intent, "filename1_size").append("");
+        extraBuilder = TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "spdf_filename1_size", extraBuilder, intent, "spdf_filename1_size").append("");
         // The discount_amount extra is built from the last builder in the chain with
         // discount_amount appended.
-        intent.putExtra("discount_amount", TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "amount", m12, intent, "amount").append("").append(quadeVikFragment.items.get(i).get("discount_amount")).toString());
+        intent.putExtra("discount_amount", TextUtil.appendMapValueToExtra(quadeVikFragment.items.get(i), "amount", extraBuilder, intent, "amount").append("").append(quadeVikFragment.items.get(i).get("discount_amount")).toString());
         quadeVikFragment.context.startActivity(intent);
     }
 

@@ -25,27 +25,19 @@ public final class PdfOpenTask implements Runnable {
     @Override
     public final void run() {
         QuadeVikFragment.QuadeVikTaskHolder quadeVikTaskHolder = this.holder;
-        String[] strArr = this.paths;
-        ProgressDialog progressDialog = this.dialog;
         Objects.requireNonNull(quadeVikTaskHolder);
         System.out.println("onPostExecute");
         // An empty path (the download failed) skips the viewer and tells the user; the dialog is
         // dismissed either way.
-        if (!strArr[0].equals("")) {
+        if (!this.paths[0].equals("")) {
             QuadeVikFragment quadeVikFragment = quadeVikTaskHolder.fragment;
             quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
-            StringBuilder m = new StringBuilder();
-            m.append("");
-            QuadeVikFragment quadeVikFragment2 = quadeVikTaskHolder.fragment;
-            m.append(quadeVikFragment2.context.getPackageName());
+            String authority = "" + quadeVikFragment.context.getPackageName();
             // The authority is the package name. getUriForFile throws IllegalArgumentException if
             // no provider with this authority covers the file.
             try {
-                Uri uriForFile = FileProvider.getUriForFile(quadeVikFragment2.context, m.toString(), new File(strArr[0]));
-                StringBuilder m2 = new StringBuilder();
-                m2.append("FileProvider : ");
-                m2.append(uriForFile);
-                System.out.println(m2.toString());
+                Uri uriForFile = FileProvider.getUriForFile(quadeVikFragment.context, authority, new File(this.paths[0]));
+                System.out.println("FileProvider : " + uriForFile);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uriForFile, "application/pdf");
                 // Lets the viewer read the content URI.
@@ -57,12 +49,12 @@ public final class PdfOpenTask implements Runnable {
         } else {
             Toast.makeText(quadeVikTaskHolder.fragment.context, quadeVikTaskHolder.fragment.context.getString(R.string.try_again_pdf), Toast.LENGTH_SHORT).show();
         }
-        progressDialog.dismiss();
+        this.dialog.dismiss();
     }
 
-    public PdfOpenTask(QuadeVikFragment.QuadeVikTaskHolder quadeVikTaskHolder, String[] strArr, ProgressDialog progressDialog) {
-        this.holder = quadeVikTaskHolder;
-        this.paths = strArr;
-        this.dialog = progressDialog;
+    public PdfOpenTask(QuadeVikFragment.QuadeVikTaskHolder holder, String[] paths, ProgressDialog dialog) {
+        this.holder = holder;
+        this.paths = paths;
+        this.dialog = dialog;
     }
 }

@@ -35,11 +35,11 @@ public final class PdfViewClickListener implements View.OnClickListener {
             Context context = quadeVikFragment.context;
             CommonUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
         } else if (TextUtil.textEquals(quadeVikViewHolder.actionText2, "View PDF2")) {
-            StringBuilder m = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
-            String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename1", m));
+            StringBuilder pdfUrlBuilder = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
+            String pdfUrl = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "filename1", pdfUrlBuilder);
             // The name is the part after the first '/' of filename1. A filename1 without '/'
             // throws.
-            quadeVikFragment.downloadPdf(valueOf, quadeVikFragment.items.get(i).get("filename1").toString().split("/")[1], "download_pdf1", quadeVikFragment.items.get(i).get("filename1_size").toString());
+            quadeVikFragment.downloadPdf(pdfUrl, quadeVikFragment.items.get(i).get("filename1").toString().split("/")[1], "download_pdf1", quadeVikFragment.items.get(i).get("filename1_size").toString());
         } else if (quadeVikFragment.prefs.getString(quadeVikFragment.context, "status").equals("")) {
             quadeVikFragment.prefs.putString(quadeVikFragment.context, "view_pdf", "yes");
             // All purchase prefs are written before startActivity, so the started screen can read

@@ -23,13 +23,13 @@ public final class SamplePdfClickListener implements View.OnClickListener {
             Context context = quadeVikFragment.context;
             CommonUtils.showToast(context, context.getResources().getString(R.string.no_network_pdf));
         } else if (!TextUtil.mapValueEquals(quadeVikFragment.items.get(i), "spdf_filename1", "")) {
-            StringBuilder m = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
-            String valueOf = String.valueOf(TextUtil.appendMapValue(quadeVikFragment.items.get(i), "spdf_filename1", m));
+            StringBuilder sampleUrlBuilder = TextUtil.createBuilderOf("https://www.pdfshop.example/pdf_store/admin/");
+            String sampleUrl = TextUtil.appendMapValue(quadeVikFragment.items.get(i), "spdf_filename1", sampleUrlBuilder);
             // The local name is the segment after the first '/': "pdfs/a.pdf" gives "a.pdf". A
             // value with no '/' throws ArrayIndexOutOfBoundsException.
-            String str = quadeVikFragment.items.get(i).get("spdf_filename1").toString().split("/")[1];
-            String obj = quadeVikFragment.items.get(i).get("spdf_filename1_size").toString();
-            quadeVikFragment.downloadPdf(valueOf, str, "sample_pdf1", obj);
+            String fileName = quadeVikFragment.items.get(i).get("spdf_filename1").toString().split("/")[1];
+            String fileSize = quadeVikFragment.items.get(i).get("spdf_filename1_size").toString();
+            quadeVikFragment.downloadPdf(sampleUrl, fileName, "sample_pdf1", fileSize);
         }
     }
 
