@@ -11,15 +11,15 @@ import brinoria.kannada.calendar.panchanga.horoscope.rashiphala.R;
 public final class LanguageContinueListener implements View.OnClickListener {
     public final Language_Activity languageActivity;
 
-    public LanguageContinueListener(Language_Activity Language_Activity) {
-        languageActivity = Language_Activity;
+    public LanguageContinueListener(Language_Activity languageActivity) {
+        this.languageActivity = languageActivity;
     }
 
     public final void onClick(View view) {
         Language_Activity activity = this.languageActivity;
         if (CommonUtils.isNetworkAvailable(activity)) {
-            String str = activity.fromSource;
-            if (str == null || str.equals("")) {
+            String fromSource = activity.fromSource;
+            if (fromSource == null || fromSource.equals("")) {
                 activity.prefs.putString(activity, "view_pdf", "");
                 activity.startActivity(new Intent(activity, MainProductView.class));
                 activity.finish();

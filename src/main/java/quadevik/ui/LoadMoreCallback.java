@@ -19,9 +19,7 @@ public class LoadMoreCallback implements Callback<ArrayList<HashMap<String, Obje
 
     @Override
     public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append("error===");
-        System.out.println(sb3.append(t.getMessage()).toString());
+        System.out.println("error===" + t.getMessage());
         // Drop the trailing loading row
         if (fragment.books != null && fragment.books.size() > 0) {
             if (fragment.books.get(fragment.books.size() - 1) == null) {

@@ -31,10 +31,8 @@ public final class LoadMoreListener implements LoadMoreCallback2 {
                     map.put("action", "my_product_list");
                     // For example, 10 books plus the loading row give a size of 11, and "count" is
                     // sent as 10.
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append("");
                     // The trailing loading row is not counted
-                    map.put("count", sb3.append(fragment.item.size() - 1).toString());
+                    map.put("count", "" + (fragment.item.size() - 1));
                     map.put("mobile", fragment.pref.getString(fragment.getActivity(), "mobile_no"));
                     fragment.pdfApiService.request(map).enqueue(new PdfPageLoadCallback(fragment));
                 }

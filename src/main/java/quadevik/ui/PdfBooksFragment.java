@@ -82,13 +82,13 @@ public class PdfBooksFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new QuadeVikRefreshListener(this));
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Ignore selections while a refresh is running
                 if (!swipeRefresh.isRefreshing()) {
                     // Clearing first makes loadBooks send "count" as 0, so a new category always
                     // starts from its first page.
                     books.clear();
-                    loadBooks(i);
+                    loadBooks(position);
                 }
             }
 
@@ -106,24 +106,20 @@ public class PdfBooksFragment extends Fragment {
 
 
     /**
-     * i must be a valid position in categories, because categories.get(i) throws otherwise.
-     * Spinner positions match it because categoryNames is filled in the same order.
+     * position must be a valid position in categories, because categories.get(position) throws
+     * otherwise. Spinner positions match it because categoryNames is filled in the same order.
      */
-    public final void loadBooks(int i) {
+    public final void loadBooks(int position) {
 
-        StringBuilder sb = new StringBuilder();
-        sb.append("");
         // For the leading entry this gives "0", which is sent as the category for all books.
-        String cId = sb.append(categories.get(i).get("id")).toString();
+        String categoryId = "" + categories.get(position).get("id");
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "get_product_list");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("");
         // The offset is books.size() at call time. It is read before the clear below, so for
         // example 0 after a spinner change.
-        map.put("count", sb2.append(books.size()).toString());
+        map.put("count", "" + books.size());
         map.put("language", languageId);
-        map.put("category", "" + cId);
+        map.put("category", categoryId);
         books.clear();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter wraps the same books list instance, so items added to books later reach it

@@ -16,16 +16,16 @@ public final class SamplePdfClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WebDetails webDetails2 = this.webDetails;
-        if (CommonUtils.isNetworkAvailable(webDetails2)) {
-            String str = webDetails2.sampleUrl;
-            if (str != null && !str.equals("")) {
-                String[] split = webDetails2.sampleUrl.split("/");
-                webDetails2.downloadPdf(webDetails2.sampleUrl, split[split.length - 1], "sample_pdf", webDetails2.SamplePdfCode);
+        WebDetails details = this.webDetails;
+        if (CommonUtils.isNetworkAvailable(details)) {
+            String sampleUrl = details.sampleUrl;
+            if (sampleUrl != null && !sampleUrl.equals("")) {
+                String[] urlParts = details.sampleUrl.split("/");
+                details.downloadPdf(details.sampleUrl, urlParts[urlParts.length - 1], "sample_pdf", details.SamplePdfCode);
                 return;
             }
             return;
         }
-        CommonUtils.showToast(webDetails2, webDetails2.getResources().getString(R.string.no_network_pdf));
+        CommonUtils.showToast(details, details.getResources().getString(R.string.no_network_pdf));
     }
 }
