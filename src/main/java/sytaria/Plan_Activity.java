@@ -2,6 +2,7 @@ package sytaria;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import app.profile.PlanLongClickListener;
 
 import android.graphics.Bitmap;
@@ -31,8 +32,8 @@ public class Plan_Activity extends AppCompatActivity {
         super.onCreate(bundle);
         // Feature 1 is Window.FEATURE_NO_TITLE. It is requested on both the window and the support
         // delegate, and it has to come before setContentView.
-        requestWindowFeature(1);
-        supportRequestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.share_dialog1);
         setFinishOnTouchOutside(false);
         TextView textView = (TextView) findViewById(R.id.tit_txt);
@@ -63,9 +64,9 @@ public class Plan_Activity extends AppCompatActivity {
         webView.clearCache(true);
         // Cache mode 2 is LOAD_NO_CACHE. With the clearCache above, every open fetches the plan
         // page fresh.
-        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        webView.loadUrl("https://calendar-app.example/kannadacalendar/kannada_service/api/viewplan.php?type=" + getSharedPreferences("pref_kannada", 0).getString("sytaria_type", ""));
+        webView.loadUrl("https://calendar-app.example/kannadacalendar/kannada_service/api/viewplan.php?type=" + getSharedPreferences("pref_kannada", MODE_PRIVATE).getString("sytaria_type", ""));
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -76,7 +77,7 @@ public class Plan_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String description, String failingUrl) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             }
 
             @Override
@@ -107,11 +108,11 @@ public class Plan_Activity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void showToast(String str, String str2, String str3) {
+        public void showToast(String command, String arg2, String arg3) {
             // Only the first argument decides anything. "close" matches in any case, for example
             // "Close".
-            System.out.println("response : " + str + " - " + str2 + " - " + str3);
-            if (str.toLowerCase().equals("close")) {
+            System.out.println("response : " + command + " - " + arg2 + " - " + arg3);
+            if (command.toLowerCase().equals("close")) {
                 Plan_Activity.this.finish();
             }
         }

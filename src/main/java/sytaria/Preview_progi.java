@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +28,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -124,11 +126,10 @@ public class Preview_progi extends AppCompatActivity {
         // Replaces the VM policy with one that detects nothing, so checks such as file URI
         // exposure no longer apply.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        SQLiteDatabase openOrCreateDatabase = openOrCreateDatabase("myDB1", 0, null);
-        this.database = openOrCreateDatabase;
+        this.database = openOrCreateDatabase("myDB1", Context.MODE_PRIVATE, null);
         // No uniqueness on (id, types). The favourite toggle keeps at most one row by checking
         // before it inserts.
-        openOrCreateDatabase.execSQL("CREATE TABLE IF NOT EXISTS sytaria_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id VARCHAR,types VARCHAR);");
+        this.database.execSQL("CREATE TABLE IF NOT EXISTS sytaria_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id VARCHAR,types VARCHAR);");
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_lay);
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
@@ -140,9 +141,8 @@ public class Preview_progi extends AppCompatActivity {
         getSupportActionBar().setTitle("" + prefs.getString2(this, "fess_title"));
         appBarLayout.setBackgroundColor(AppUtils.getThemeColor(this));
         this.contentLayout = (LinearLayout) findViewById(R.id.main_lay);
-        WebView webView = (WebView) findViewById(R.id.web);
-        this.sytaria = webView;
-        webView.getSettings().setJavaScriptEnabled(true);
+        this.sytaria = (WebView) findViewById(R.id.web);
+        this.sytaria.getSettings().setJavaScriptEnabled(true);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         this.pager = viewPager;
         CirclePageIndicator circlePageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
@@ -151,30 +151,29 @@ public class Preview_progi extends AppCompatActivity {
         // Two photos only if item_other_photo is non-blank after trimming. The CSV joins them with
         // a comma, for example "a.jpg,b.jpg". The untrimmed value is what gets stored.
         if (prefs.getString2(this, "item_other_photo").trim().length() > 0) {
-            String[] strArr = new String[2];
-            strArr[0] = prefs.getString2(this, "item_photo");
-            strArr[1] = prefs.getString2(this, "item_other_photo");
-            this.photoUrls = strArr;
+            String[] photos = new String[2];
+            photos[0] = prefs.getString2(this, "item_photo");
+            photos[1] = prefs.getString2(this, "item_other_photo");
+            this.photoUrls = photos;
             this.photoUrlsCsv = prefs.getString2(this, "item_photo") + "," + prefs.getString2(this, "item_other_photo");
         } else {
-            String[] strArr2 = new String[1];
-            strArr2[0] = prefs.getString2(this, "item_photo");
-            this.photoUrls = strArr2;
+            String[] photos = new String[1];
+            photos[0] = prefs.getString2(this, "item_photo");
+            this.photoUrls = photos;
             this.photoUrlsCsv = prefs.getString2(this, "item_photo");
         }
-        String[] strArr3 = this.photoUrls;
-        if (strArr3.length == 0) {
-            strArr3[0] = "nooo";
+        if (this.photoUrls.length == 0) {
+            this.photoUrls[0] = "nooo";
         }
         viewPager.setAdapter(new ImagePagerAdapter(this, this.photoUrls));
         circlePageIndicator.setViewPager(viewPager);
         // 5 dp turned into pixels. At density 2.0 that is a 10 px radius.
         circlePageIndicator.setRadius(5.0f * getResources().getDisplayMetrics().density);
         // Theme colour as "#RRGGBB"; the '#' is cut off for the URL.
-        String format = String.format("#%06X", Integer.valueOf(AppUtils.getThemeColor(this) & 16777215));
+        String themeColorHex = String.format("#%06X", Integer.valueOf(AppUtils.getThemeColor(this) & 16777215));
         // The share link is the page URL below plus an "&share" flag.
-        this.shareUrl = "https://calendar-app.example/kannadacalendar/kannada_service/api/viewdetails.php?id=" + prefs.getString2(this, "item_type_id") + "&color=" + format.substring(1) + "&share";
-        this.sytaria.loadUrl("https://calendar-app.example/kannadacalendar/kannada_service/api/viewdetails.php?id=" + prefs.getString2(this, "item_type_id") + "&color=" + format.substring(1));
+        this.shareUrl = "https://calendar-app.example/kannadacalendar/kannada_service/api/viewdetails.php?id=" + prefs.getString2(this, "item_type_id") + "&color=" + themeColorHex.substring(1) + "&share";
+        this.sytaria.loadUrl("https://calendar-app.example/kannadacalendar/kannada_service/api/viewdetails.php?id=" + prefs.getString2(this, "item_type_id") + "&color=" + themeColorHex.substring(1));
         this.sytaria.setOnLongClickListener(LongClickConsumer.instance);
         try {
             AppUtils.createLoadingDialog(this, "ಲೋಡ್ ಆಗುತ್ತಿದೆ ದಯವಿಟ್ಟು ಕಾಯಿರಿ", false).show();
@@ -196,7 +195,7 @@ public class Preview_progi extends AppCompatActivity {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String description, String failingUrl) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             }
 
             @Override
@@ -225,15 +224,15 @@ public class Preview_progi extends AppCompatActivity {
         public String[] imageUrls;
         public LayoutInflater inflater;
 
-        public ImagePagerAdapter(Context context2, String[] strArr) {
-            this.context = context2;
-            imageUrls = strArr;
-            inflater = LayoutInflater.from(context2);
+        public ImagePagerAdapter(Context context, String[] imageUrls) {
+            this.context = context;
+            this.imageUrls = imageUrls;
+            inflater = LayoutInflater.from(context);
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup viewGroup, int position, Object page) {
+            viewGroup.removeView((View) page);
         }
 
         @Override
@@ -242,23 +241,23 @@ public class Preview_progi extends AppCompatActivity {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View inflate = inflater.inflate(R.layout.slidingimages_layout, viewGroup, false);
-            ImageView imageView = (ImageView) inflate.findViewById(brinoria.diya_library.R.id.image);
-            imageView.setOnClickListener(new ImageSliderClickListener(this, i));
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
+            View page = inflater.inflate(R.layout.slidingimages_layout, viewGroup, false);
+            ImageView imageView = (ImageView) page.findViewById(brinoria.diya_library.R.id.image);
+            imageView.setOnClickListener(new ImageSliderClickListener(this, position));
             if (prefs.getInt2(Preview_progi.this, "activity_value") == 1) {
-                Glide.with(context).load(imageUrls[i]).placeholder(R.drawable.sytaria_empty).error(R.drawable.sytaria_empty).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+                Glide.with(context).load(imageUrls[position]).placeholder(R.drawable.sytaria_empty).error(R.drawable.sytaria_empty).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
             } else {
-                Glide.with(context).load(imageUrls[i]).placeholder(R.drawable.sytaria_empty).error(R.drawable.sytaria_empty).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+                Glide.with(context).load(imageUrls[position]).placeholder(R.drawable.sytaria_empty).error(R.drawable.sytaria_empty).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
             }
-            viewGroup.addView(inflate, 0);
-            return inflate;
+            viewGroup.addView(page, 0);
+            return page;
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object page) {
             // A page matches only the exact view that instantiateItem returned for it.
-            return view.equals(obj);
+            return view.equals(page);
         }
 
         @Override
@@ -275,20 +274,20 @@ public class Preview_progi extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         this.optionsMenu = menu;
         getMenuInflater().inflate(R.menu.share_menu1, menu);
-        MenuItem findItem = menu.findItem(R.id.action_edit);
-        MenuItem findItem2 = menu.findItem(R.id.action_fav);
-        findItem.setVisible(true);
-        findItem2.setVisible(true);
-        findItem.setTitle("Report");
-        findItem.setIcon(R.drawable.report);
+        MenuItem reportItem = menu.findItem(R.id.action_edit);
+        MenuItem favItem = menu.findItem(R.id.action_fav);
+        reportItem.setVisible(true);
+        favItem.setVisible(true);
+        reportItem.setTitle("Report");
+        reportItem.setIcon(R.drawable.report);
         Cursor cursor = null;
         try {
             // The favourite icon shows whether a row exists for the current id/type pair.
             cursor = this.database.rawQuery("select * from sytaria_saved where  id = ? and types = ?", new String[]{"" + prefs.getString2(this, "item_type_id"), "" + prefs.getString2(this, "sytaria_type")});
             if (cursor.getCount() == 0) {
-                findItem2.setIcon(R.drawable.un_fav_iconn);
+                favItem.setIcon(R.drawable.un_fav_iconn);
             } else {
-                findItem2.setIcon(R.drawable.fav_iconn);
+                favItem.setIcon(R.drawable.fav_iconn);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,10 +298,10 @@ public class Preview_progi extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // 4 is KEYCODE_BACK. Back closes this screen directly.
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         finish();
         return true;
@@ -331,9 +330,9 @@ public class Preview_progi extends AppCompatActivity {
             final Dialog dialog = new Dialog(this);
             // 1 is FEATURE_NO_TITLE, and ColorDrawable(0) gives the dialog a transparent
             // background.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.report_dia);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final EditText editText = (EditText) dialog.findViewById(R.id.report);
             TextView textView = (TextView) dialog.findViewById(R.id.report_txt);
             LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.layoutBottom);
@@ -343,29 +342,27 @@ public class Preview_progi extends AppCompatActivity {
             editText.setHint("" + getResources().getString(R.string.feed_back));
             Button button = (Button) dialog.findViewById(R.id.send);
             RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.report_group);
-            RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.reportbtn4);
-            RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.reportbtn3);
-            RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.reportbtn2);
-            RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.reportbtn1);
-            RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.reportbtn5);
+            RadioButton reportButton4 = (RadioButton) dialog.findViewById(R.id.reportbtn4);
+            RadioButton reportButton3 = (RadioButton) dialog.findViewById(R.id.reportbtn3);
+            RadioButton reportButton2 = (RadioButton) dialog.findViewById(R.id.reportbtn2);
+            RadioButton reportButton1 = (RadioButton) dialog.findViewById(R.id.reportbtn1);
+            RadioButton reportButton5 = (RadioButton) dialog.findViewById(R.id.reportbtn5);
             ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new PreviewDismissListener(dialog));
             // Only reportbtn1, reportbtn2 and reportbtn5 stay visible, and the text field starts
             // hidden.
-            radioButton.setVisibility(View.GONE);
-            radioButton2.setVisibility(View.GONE);
+            reportButton4.setVisibility(View.GONE);
+            reportButton3.setVisibility(View.GONE);
             editText.setVisibility(View.GONE);
             // -1 is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque black).
-            linearLayout.setBackgroundColor(-1);
-            relativeLayout.setBackgroundColor(-1);
-            radioButton4.setTextColor(-16777216);
-            radioButton3.setTextColor(-16777216);
-            radioButton5.setTextColor(-16777216);
-            editText.setTextColor(-16777216);
-            // Variable numbers don't follow the ids: radioButton4 is reportbtn1 and radioButton3
-            // is reportbtn2.
-            radioButton4.setText("ಫೋನ್ ಸಂಖ್ಯೆ ತಪ್ಪಾಗಿದೆ");
-            radioButton3.setText("ಎಲ್ಲಾ ಮಾಹಿತಿಯು ತಪ್ಪಾಗಿದೆ");
-            radioButton5.setText("ಇತರರು");
+            linearLayout.setBackgroundColor(Color.WHITE);
+            relativeLayout.setBackgroundColor(Color.WHITE);
+            reportButton1.setTextColor(Color.BLACK);
+            reportButton2.setTextColor(Color.BLACK);
+            reportButton5.setTextColor(Color.BLACK);
+            editText.setTextColor(Color.BLACK);
+            reportButton1.setText("ಫೋನ್ ಸಂಖ್ಯೆ ತಪ್ಪಾಗಿದೆ");
+            reportButton2.setText("ಎಲ್ಲಾ ಮಾಹಿತಿಯು ತಪ್ಪಾಗಿದೆ");
+            reportButton5.setText("ಇತರರು");
             editText.setBackgroundResource(R.drawable.edit_bg);
             relativeLayout2.setBackgroundColor(AppUtils.getThemeColor(this));
             radioGroup.setOnCheckedChangeListener(new ReportVisibilityListener(editText));
