@@ -359,8 +359,8 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 4 is KEYCODE_BACK, so back asks for confirmation instead of closing.
-            case 4:
+            // Back asks for confirmation instead of closing.
+            case KeyEvent.KEYCODE_BACK:
                 showExitDialog();
                 return true;
 

@@ -42,8 +42,7 @@ public class Plan_Activity extends AppCompatActivity {
         textView.setBackgroundColor(AppUtils.getThemeColor(this));
         textView.setText("Plans");
         textView.setGravity(Gravity.CENTER);
-        // 8 is View.GONE and 0 is View.VISIBLE. The shared dialog layout keeps its list and title
-        // hidden, so only the WebView shows.
+        // The shared dialog layout keeps its list and title hidden, so only the WebView shows.
         listView.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);
@@ -62,8 +61,7 @@ public class Plan_Activity extends AppCompatActivity {
         webView.clearHistory();
         webView.clearFormData();
         webView.clearCache(true);
-        // Cache mode 2 is LOAD_NO_CACHE. With the clearCache above, every open fetches the plan
-        // page fresh.
+        // With the clearCache above, every open fetches the plan page fresh.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.loadUrl("https://calendar-app.example/kannadacalendar/kannada_service/api/viewplan.php?type=" + getSharedPreferences("pref_kannada", MODE_PRIVATE).getString("sytaria_type", ""));

@@ -299,7 +299,7 @@ public class Preview_progi extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. Back closes this screen directly.
+        // Back closes this screen directly.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, keyEvent);
         }
@@ -328,8 +328,7 @@ public class Preview_progi extends AppCompatActivity {
         }
         if (menuItem.getItemId() == R.id.action_edit) {
             final Dialog dialog = new Dialog(this);
-            // 1 is FEATURE_NO_TITLE, and ColorDrawable(0) gives the dialog a transparent
-            // background.
+            // ColorDrawable(Color.TRANSPARENT) gives the dialog a transparent background.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.report_dia);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -353,7 +352,6 @@ public class Preview_progi extends AppCompatActivity {
             reportButton4.setVisibility(View.GONE);
             reportButton3.setVisibility(View.GONE);
             editText.setVisibility(View.GONE);
-            // -1 is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque black).
             linearLayout.setBackgroundColor(Color.WHITE);
             relativeLayout.setBackgroundColor(Color.WHITE);
             reportButton1.setTextColor(Color.BLACK);

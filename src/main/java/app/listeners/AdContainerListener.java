@@ -25,7 +25,7 @@ public class AdContainerListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // 0 is View.VISIBLE. An error leaves the container's visibility unchanged.
+        // An error leaves the container's visibility unchanged.
         this.adContainer.setVisibility(View.VISIBLE);
     }
 

@@ -14,7 +14,7 @@ public final class BlueColorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         color_Activity color_activity = this.activity;
-        // Every check is cleared first so only imgNavy shows. 0 is View.VISIBLE.
+        // Every check is cleared first so only imgNavy shows.
         color_activity.hideAllChecks();
         color_activity.imgNavy.setVisibility(View.VISIBLE);
         color_activity.selectedColor = "#295FAA";

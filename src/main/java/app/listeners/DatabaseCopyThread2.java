@@ -36,8 +36,7 @@ public class DatabaseCopyThread2 extends Thread {
                 throw new Error("UnableToCreateDatabase");
             }
             try {
-                // 268435456 is 0x10000000, SQLiteDatabase.CREATE_IF_NECESSARY.
-                CalendarDatabaseHelper.database = SQLiteDatabase.openDatabase(CalendarDatabaseHelper.databasePath, null, 268435456);
+                CalendarDatabaseHelper.database = SQLiteDatabase.openDatabase(CalendarDatabaseHelper.databasePath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 calendarDatabaseHelper.close();
                 calendarDatabaseHelper.getReadableDatabase();
             } catch (SQLException e2) {

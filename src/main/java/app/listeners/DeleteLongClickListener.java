@@ -43,7 +43,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
         TextView editText = dialog.findViewById(R.id.editText1);
         btnSet.setText("\u0cb9\u0ccc\u0ca6\u0cc1");
         btnOk.setText("\u0c85\u0cb2\u0ccd\u0cb2");
-        // 8 is View.GONE, so the header takes no space in this dialog.
+        // The header takes no space in this dialog.
         headTxt.setVisibility(View.GONE);
         editText.setText("\u0c86\u0caf\u0ccd\u0c95\u0cc6\u0cae\u0cbe\u0ca1\u0cbf\u0ca6 \u0caa\u0cc1\u0c9f\u0cb5\u0ca8\u0ccd\u0ca8\u0cc1 \u0ca4\u0cca\u0cb2\u0c97\u0cbf\u0cb8\u0cc1\u0cb5\u0cc1\u0ca6\u0cc1?");
         btnSet.setOnClickListener(new NotiSearchDeleteListener(activity, 0, itemId, dialog));

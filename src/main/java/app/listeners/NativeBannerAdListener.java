@@ -71,10 +71,10 @@ public class NativeBannerAdListener implements NativeAdListener {
         MediaView mediaView = (MediaView)linearLayout.findViewById(R.id.native_icon_view);
         Button button = (Button)linearLayout.findViewById(R.id.native_ad_call_to_action);
         button.setText(nativeBannerAd.getAdCallToAction());
-        int i = 0;
-        // 4 is View.INVISIBLE: without a call to action the button hides but keeps its space.
+        int i = View.VISIBLE;
+        // Without a call to action the button hides but keeps its space.
         if (!nativeBannerAd.hasCallToAction())
-            i = 4;
+            i = View.INVISIBLE;
         button.setVisibility(i);
         textView.setText(nativeBannerAd.getAdvertiserName());
         socialContextView.setText(nativeBannerAd.getAdSocialContext());

@@ -14,7 +14,7 @@ public final class OrangeColorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         color_Activity color_activity = this.activity;
-        // Every check is cleared first so only the orange one shows. 0 is View.VISIBLE.
+        // Every check is cleared first so only the orange one shows.
         color_activity.hideAllChecks();
         color_activity.imgOrange.setVisibility(View.VISIBLE);
         color_activity.selectedColor = "#F37021";

@@ -70,8 +70,7 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             textView.setBackgroundColor(AppUtils.getThemeColor(profileFragment.getActivity()));
             cardView.setCardBackgroundColor(AppUtils.getThemeColor(profileFragment.getActivity()));
             cardView2.setCardBackgroundColor(AppUtils.getThemeColor(profileFragment.getActivity()));
-            // Raw values: 0 is View.VISIBLE and 8 is View.GONE. Only rdbut1 and rdbut2 stay
-            // visible, and close_but is hidden.
+            // Only rdbut1 and rdbut2 stay visible, and close_but is hidden.
             cardView2.setVisibility(View.VISIBLE);
             button2.setText("\u0ca8\u0cbf\u0cb0\u0ccd\u0c97\u0cae\u0cbf\u0cb8\u0cbf");
             button3.setVisibility(View.GONE);

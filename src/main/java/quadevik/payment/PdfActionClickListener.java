@@ -99,8 +99,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
             m8.append("PAY ₹ ");
             m8.append(quadeVikFragment.items.get(i).get("discount_amount"));
             textView2.setText(String.valueOf(m8));
-            // 8 is View.GONE. The Google Pay and PhonePe rows are hidden when those apps are not
-            // installed.
+            // The Google Pay and PhonePe rows are hidden when those apps are not installed.
             if (!CommonUtils.isPackageInstalled("com.google.android.apps.nbu.paisa.user", quadeVikFragment.context)) {
                 linearLayout.setVisibility(View.GONE);
             }

@@ -73,20 +73,19 @@ public final class BuyButtonClickListener implements View.OnClickListener {
             payButton.setText("PAY ₹ " + webDetails.discountAmount);
             // Only offer the UPI apps that are installed
             boolean hasGooglePay = true;
-            // getPackageInfo throws NameNotFoundException when the package is absent. Flag 1 is
-            // GET_ACTIVITIES.
+            // getPackageInfo throws NameNotFoundException when the package is absent.
             try {
-                webDetails.getPackageManager().getPackageInfo("com.google.android.apps.nbu.paisa.user", 1);
+                webDetails.getPackageManager().getPackageInfo("com.google.android.apps.nbu.paisa.user", PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e) {
                 hasGooglePay = false;
             }
             if (!hasGooglePay) {
-                // 8 is View.GONE. The other, net-banking and card rows are always shown.
+                // The other, net-banking and card rows are always shown.
                 gPayLayout.setVisibility(View.GONE);
             }
             boolean hasPhonePe = true;
             try {
-                webDetails.getPackageManager().getPackageInfo("com.phonepe.app", 1);
+                webDetails.getPackageManager().getPackageInfo("com.phonepe.app", PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e2) {
                 hasPhonePe = false;
             }

@@ -100,7 +100,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
 
                         try {
                             PackageManager packageManager = activity.getPackageManager();
-                            packageManager.getPackageInfo("com.google.android.apps.nbu.paisa.user", 1);
+                            packageManager.getPackageInfo("com.google.android.apps.nbu.paisa.user", PackageManager.GET_ACTIVITIES);
                             installed = true;
                         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
                         }
@@ -114,7 +114,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
 
                         try {
                             PackageManager packageManager = activity.getPackageManager();
-                            packageManager.getPackageInfo("com.phonepe.app", 1);
+                            packageManager.getPackageInfo("com.phonepe.app", PackageManager.GET_ACTIVITIES);
                         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
                             installed = false;
                         }

@@ -30,7 +30,6 @@ public final class PurchaseFailureTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(handler.productView, "Your transaction is failure... Please try again", Toast.LENGTH_SHORT).show();
     }
 }

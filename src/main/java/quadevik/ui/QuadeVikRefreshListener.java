@@ -20,7 +20,6 @@ public final class QuadeVikRefreshListener implements SwipeRefreshLayout.OnRefre
 		PdfBooksFragment fragment = this.fragment;
         boolean connected = CommonUtils.isNetworkAvailable(fragment.getActivity());
         if (connected) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             fragment.recyclerView.setVisibility(View.VISIBLE);
             fragment.emptyLayout.setVisibility(View.GONE);
             fragment.categorySpinner.setVisibility(View.VISIBLE);

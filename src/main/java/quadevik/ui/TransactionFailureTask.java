@@ -25,7 +25,6 @@ public final class TransactionFailureTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(transactionTask.activity, "Your transaction is failure... Please try again", Toast.LENGTH_SHORT).show();
     }
 

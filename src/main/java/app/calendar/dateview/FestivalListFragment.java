@@ -96,7 +96,7 @@ public class FestivalListFragment extends Fragment {
             // The cursor is closed once per month, after its rows are added.
             query.close();
         }
-        // 8 is View.GONE. The empty-text view stays hidden even if no month matched.
+        // The empty-text view stays hidden even if no month matched.
         linearLayout2.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
         return inflate;

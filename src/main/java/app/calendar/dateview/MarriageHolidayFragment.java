@@ -89,8 +89,7 @@ public class MarriageHolidayFragment extends Fragment {
             // time.
             query.close();
         }
-        // 8 is View.GONE. Both views are hidden even when no month produced rows, which leaves the
-        // list empty.
+        // Both views are hidden even when no month produced rows, which leaves the list empty.
         linearLayout2.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
         return inflate;

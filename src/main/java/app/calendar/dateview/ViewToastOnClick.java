@@ -48,8 +48,7 @@ public final class ViewToastOnClick implements View.OnClickListener {
         Toast toast = new Toast(fragment.getActivity());
         toast.setView(toastView);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        // 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 }
