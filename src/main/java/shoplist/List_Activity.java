@@ -77,7 +77,6 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
         cancel_card.setCardBackgroundColor(AppUtils.getThemeColor(this));
         send_card.setCardBackgroundColor(AppUtils.getThemeColor(this));
         heading.setBackgroundColor(AppUtils.getThemeColor(this));
-        // 0 is View.VISIBLE.
         cancel_card.setVisibility(View.VISIBLE);
         heading.setText("Essentials");
         cancelButton.setText("No");
