@@ -22,6 +22,17 @@ public class BarcodeGraphicTracker extends com.google.android.gms.vision.Tracker
         }
     }
 
+    // A new barcode: its graphic goes on the overlay and the hosting activity hears of it.
+    @Override
+    public void onNewItem(int id, com.google.android.gms.vision.barcode.Barcode item) {
+        graphic.barcode = item;
+        synchronized (overlay.mLock) {
+            overlay.graphics.add(graphic);
+        }
+        overlay.postInvalidate();
+        listener.onBarcodeDetected(item);
+    }
+
     // Removes this tracker's graphic from the overlay and redraws it.
     @Override
     public void onDone() {

@@ -101,6 +101,21 @@ public class HubTest {
         assertFalse(result.isShowing());
     }
 
+    /** A barcode the detector finds is drawn on the overlay and handed back as the result. */
+    @Test
+    public void scannerDrawsAndReturnsADetectedBarcode() {
+        BarcodeCaptureActivity scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class).setup().get();
+        Barcode found = new Barcode("12345", "12345");
+        com.google.android.gms.vision.Tracker<Barcode> tracker =
+                new app.barcode.BarcodeGraphicFactory(scanner.graphicOverlay, scanner).create(found);
+        tracker.onNewItem(1, found);
+        assertEquals(found, scanner.graphicOverlay.getGraphics().get(0).barcode);
+        assertTrue(scanner.isFinishing());
+        assertEquals("12345", ((Barcode) shadowOf(scanner).getResultIntent().getParcelableExtra("Barcode")).rawValue);
+        tracker.onDone();
+        assertTrue(scanner.graphicOverlay.getGraphics().isEmpty());
+    }
+
     @Test
     public void plainTextScanHasNoOpenButton() {
         MainActivity hub = hub();
