@@ -193,7 +193,8 @@ public class Clock_Activity extends AppCompatActivity {
     }
 
     /**
-     * Fills zoneList off the UI thread, then switches the list or the empty view on the UI thread.
+     * Reads the zones off the UI thread, then fills zoneList and switches the list or the empty
+     * view on the UI thread.
      * It must be called on a thread with a Looper, because the Handler below is bound to
      * Looper.myLooper().
      */
@@ -240,9 +241,10 @@ public class Clock_Activity extends AppCompatActivity {
                     Cursor cur3 = db.rawQuery(sql, null);
 
                     // zoneList is cleared and rebuilt only when the table has rows. With an empty
-                    // table it keeps whatever it held before.
+                    // table it keeps whatever it held before. The rows are built here and swapped
+                    // into zoneList on the UI thread, where the list reads it.
                     if (cur3.getCount() != 0) {
-                        zoneList.clear();
+                        final ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
                         for (int i = 0; i < cur3.getCount(); i++) {
                             cur3.moveToPosition(i);
 
@@ -274,9 +276,17 @@ public class Clock_Activity extends AppCompatActivity {
                             formatter2.setTimeZone(tz);
                             System.out.println("World_Clock : ooo." + formatter2.format(now));
                             map.put("zoon_gmt", "" + formatter2.format(now));
-                            zoneList.add(map);
+                            rows.add(map);
 
                         }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                zoneList.clear();
+                                zoneList.addAll(rows);
+                                adapter.notifyDataSetChanged();
+                            }
+                        });
                     }
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {

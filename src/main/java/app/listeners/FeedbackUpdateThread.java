@@ -72,7 +72,13 @@ public class FeedbackUpdateThread extends Thread {
                     item.uid = object.getInt("uid");
                     // remember the newest uid so the next request only returns later posts
                     host.uid = object.getInt("uid");
-                    host.items.add(item);
+                    // The list shows items, so they are added on the UI thread.
+                    host.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            host.items.add(item);
+                        }
+                    });
 
                 }
 

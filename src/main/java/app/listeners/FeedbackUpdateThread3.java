@@ -65,7 +65,13 @@ public class FeedbackUpdateThread3 extends Thread {
                     // userId ends as the uid of the last item, and the next request sends that
                     // value as "uid".
                     activity.uid = feedObj.getInt("uid");
-                    activity.items.add(item);
+                    // The list shows items, so they are added on the UI thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.items.add(item);
+                        }
+                    });
                 }
             } catch (JSONException e) {
                 // JSON error

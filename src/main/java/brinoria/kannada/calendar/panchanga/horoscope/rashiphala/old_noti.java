@@ -57,8 +57,8 @@ public class old_noti extends AppCompatActivity {
         refreshLayout = findViewById(R.id.swipe_refresh);
         footerView = LayoutInflater.from(this).inflate(R.layout.old_noti_footer, listView, false);
         adapter = new ArrayAdapter<FeedItem>(this, R.layout.old_noti_item, items) {
-            // The fetch thread adds to items off the main thread; the list counts them only when
-            // it is notified, on the main thread.
+            // The fetch thread has items added on the main thread; the list counts them only when
+            // it is notified.
             int shown;
 
             @Override
