@@ -147,6 +147,10 @@ public class PdfBooksFragment extends Fragment {
         pdfApi.request(map).enqueue(new Callback<ArrayList<HashMap<String, Object>>>() {
             @Override
             public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+                // The reply may come after the user has left the screen.
+                if (!isAdded()) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
                 if (pd != null && pd.isShowing()) {
                     pd.dismiss();
@@ -177,6 +181,10 @@ public class PdfBooksFragment extends Fragment {
 
             @Override
             public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
+                // The reply may come after the user has left the screen.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.body() != null) {
                     swipeRefresh.setRefreshing(false);
                     if (pd != null && pd.isShowing()) {
@@ -287,6 +295,10 @@ public class PdfBooksFragment extends Fragment {
 
         @Override
         public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+            // The reply may come after the user has left the screen.
+            if (!isAdded()) {
+                return;
+            }
             // On failure the list is hidden. With network, the filters stay visible and the
             // text names the selected category. Without network, they are hidden and the
             // no-network state is shown.
@@ -322,6 +334,10 @@ public class PdfBooksFragment extends Fragment {
 
         @Override
         public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
+            // The reply may come after the user has left the screen.
+            if (!isAdded()) {
+                return;
+            }
             if (response.body() != null) {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE);

@@ -125,6 +125,10 @@ public class PdfListFragment extends Fragment {
 
         @Override
         public void onResponse(Call<ArrayList<HashMap<String, Object>>> call, Response<ArrayList<HashMap<String, Object>>> response) {
+            // The reply may come after the user has left the screen.
+            if (!isAdded()) {
+                return;
+            }
             if (response.body() != null) {
                 rc_view.setVisibility(View.VISIBLE);
                 empty_lay.setVisibility(View.GONE);
@@ -203,6 +207,10 @@ public class PdfListFragment extends Fragment {
 
         @Override
         public void onFailure(Call<ArrayList<HashMap<String, Object>>> call, Throwable t) {
+            // The reply may come after the user has left the screen.
+            if (!isAdded()) {
+                return;
+            }
             swipe_refresh_layout.setRefreshing(false);
             rc_view.setVisibility(View.GONE);
             empty_lay.setVisibility(View.VISIBLE);

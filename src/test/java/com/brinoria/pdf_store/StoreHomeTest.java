@@ -138,6 +138,29 @@ public class StoreHomeTest {
         }
     }
 
+    /** The store left before its lists arrive: the failed replies are taken quietly. */
+    @Test
+    public void storeLeftBeforeMyPdfsArrive() throws Exception {
+        try (StoreServer server = new StoreServer()) {
+            PrefsHelper prefs = new PrefsHelper();
+            prefs.putString(RuntimeEnvironment.getApplication(), "status", "Success");
+            prefs.putString(RuntimeEnvironment.getApplication(), "mobile_no", "9876543210");
+            prefs.putInt(RuntimeEnvironment.getApplication(), "QUADEVIK_INFO_DIA", 1);
+            // A server that takes the requests and answers none until the store has been left.
+            java.net.ServerSocket silent = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+            System.setProperty("app.server", "http://127.0.0.1:" + silent.getLocalPort());
+            org.robolectric.android.controller.ActivityController<MainProductView> open = Robolectric.buildActivity(MainProductView.class).setup();
+            MainProductView.tabLayout.getTabAt(1).select();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            open.pause().stop().destroy();
+            silent.close();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
     /** Nothing bought yet: My PDFs offers the buy button, which goes back to All PDFs. */
     @Test
     public void emptyMyPdfsOffersBuying() throws Exception {
