@@ -242,6 +242,43 @@ public class DirectoryTest {
         assertEquals(Paytm_activity1.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A picked photo that cannot be read is reported; the photo removed before it does not come back. */
+    @Test
+    public void anUnreadablePickedPhotoIsReported() throws Exception {
+        Main_Reg2 form = Robolectric.buildActivity(Main_Reg2.class).setup().get();
+        form.pickerType = 1;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(form.getImageFilePath())) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        // A picked photo whose provider keeps no file path for it.
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/9");
+        shadowOf(form.getContentResolver()).setCursor(picked, new org.robolectric.fakes.BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return null;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        form.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("ದೋಷ ಕಂಡುಬಂದಿದೆ. ದಯವಿಟ್ಟು ಪುನಃ ಪ್ರಯತ್ನಿಸಿ", ShadowToast.getTextOfLatestToast());
+        assertEquals("", form.photoPath);
+        assertEquals(View.GONE, form.removePhotoView.getVisibility());
+    }
+
     @Test
     public void numberChangeIsConfirmedByOtp() throws Exception {
         prefs.putString2(app, "sytaria_reg_userid1", "1");

@@ -17,11 +17,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
+import app.listeners.AppUtils;
 import sytaria.Main_Reg2;
 
 /**
  * Background thread that shrinks the image to fit 612x816 and rotates it per EXIF. It writes a
- * quality-80 JPEG to getImageFilePath(), then always signals the handler.
+ * quality-80 JPEG to getImageFilePath(), then signals the handler; an image it cannot read is
+ * reported instead.
  */
 public class ImageCompressThread extends Thread {
     public final Main_Reg2 activity;
@@ -160,9 +162,15 @@ public class ImageCompressThread extends Thread {
                 }
             }
             System.out.println("feedback_update_thread ends");
+            handler.sendEmptyMessage(0);
         } catch (Exception e) {
+            // The picked image could not be read: the form keeps its photo and says so.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppUtils.showToast(activity, "\u0ca6\u0ccb\u0cb7 \u0c95\u0c82\u0ca1\u0cc1\u0cac\u0c82\u0ca6\u0cbf\u0ca6\u0cc6. \u0ca6\u0caf\u0cb5\u0cbf\u0c9f\u0ccd\u0c9f\u0cc1 \u0caa\u0cc1\u0ca8\u0c83 \u0caa\u0ccd\u0cb0\u0caf\u0ca4\u0ccd\u0ca8\u0cbf\u0cb8\u0cbf");
+                }
+            });
         }
-        // Sent outside the try, so the handler is notified whether or not compression succeeded.
-        handler.sendEmptyMessage(0);
     }
 }
