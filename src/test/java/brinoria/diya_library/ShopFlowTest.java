@@ -119,6 +119,29 @@ public class ShopFlowTest {
     }
 
     /** A new user opens the cart, verifies the mobile number by OTP and fills in the address. */
+    /** A product page closed before its details arrive takes the reply quietly. */
+    @Test
+    public void productClosedBeforeItsDetailsArrive() throws Exception {
+        try (ShopServer server = new ShopServer().shop()) {
+            // The reply is held until the page has been closed.
+            java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
+            brinoria.diya_library.rectrofit.DiyaRetrofitInstance.retrofit = brinoria.diya_library.rectrofit.DiyaRetrofitInstance.getInstance()
+                    .newBuilder().client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+                        try {
+                            closed.await();
+                        } catch (InterruptedException e) {
+                            throw new java.io.IOException(e);
+                        }
+                        return chain.proceed(chain.request());
+                    }).build()).build();
+            org.robolectric.android.controller.ActivityController<DiyaProductView> open =
+                    Robolectric.buildActivity(DiyaProductView.class, new Intent().putExtra("product_id", "1")).setup();
+            open.pause().stop().destroy();
+            closed.countDown();
+            ShopServer.waitFor(() -> open.get().diyaSingleProduct != null);
+        }
+    }
+
     @Test
     public void registerByOtp() throws Exception {
         try (ShopServer server = new ShopServer().shop()) {

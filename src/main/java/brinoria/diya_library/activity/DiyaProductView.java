@@ -134,6 +134,10 @@ public class DiyaProductView extends AppCompatActivity {
                 text_old_price.setVisibility(("" + diyaSingleProduct.getProAmt()).equals("" + diyaSingleProduct.getTotalAmt()) ? View.GONE : View.VISIBLE);
                 text_description.setText(Html.fromHtml("" + diyaSingleProduct.getDiscription()));
                 String image = "" + diyaSingleProduct.getImage();
+                // Glide refuses a screen that was closed before the reply came.
+                if (isDestroyed()) {
+                    return;
+                }
                 Glide.with(DiyaProductView.this).load(image.split(",")[0]).placeholder(R.drawable.diya_image_loading).into(image_product);
             }
 
